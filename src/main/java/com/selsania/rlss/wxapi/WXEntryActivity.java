@@ -1,0 +1,4 @@
+package com.selsania.rlss.wxapi;
+
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+}

@@ -1,0 +1,21 @@
+package com.syvetor.drama.innerbuy
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.StringDecoder
+
+// ARouter finds this injector by its class name.
+class `DramaInnerBuyActivity$$ARouter$$Autowired`: ISyringe {
+
+    private var serializationService: SerializationService? = null
+
+    override fun inject(`object`: Any?) {
+        serializationService =
+            ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = `object` as DramaInnerBuyActivity
+        substitute.activityPageEntry = if (null == substitute.intent.extras) substitute.activityPageEntry else
+        substitute.intent.extras!!.getString(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), substitute.activityPageEntry)
+    }
+}

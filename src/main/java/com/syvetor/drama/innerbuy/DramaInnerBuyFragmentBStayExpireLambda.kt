@@ -1,0 +1,12 @@
+package com.syvetor.drama.innerbuy
+
+import kotlin.jvm.functions.Function1
+
+class DramaInnerBuyFragmentBStayExpireLambda(
+    private val fragment: DramaInnerBuyFragmentB,
+) : Function1<String, Unit> {
+
+    override fun invoke(it: String) {
+        fragment.stayDialog?.setExpireTime(it)
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvetor.drama.main
+
+import com.syvetor.basis.componentprovider.ComponentManager
+
+import unnamed.TwoArgCallback
+
+internal class StartMainFlowRedPocketLambda(private val presenter: DramaMainPresenter) : TwoArgCallback {
+    override fun invoke(isSuc: Boolean, tabIndex: Int): kotlin.Unit {
+        if (isSuc) {
+            ComponentManager.getInstance().getMainService().runTask {
+                presenter.getNewUserView()?.showNewUserRedPocketDialog(true)
+            }
+        }
+    }
+}

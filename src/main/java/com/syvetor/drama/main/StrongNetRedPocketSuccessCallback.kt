@@ -1,0 +1,45 @@
+package com.syvetor.drama.main
+
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.main.IMainService
+import com.syvetor.drama.util.UserUtil
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaItem
+import unnamed.FloatWindowShowEvent
+import unnamed.MainThreadScheduler
+import unnamed.SensorsEventReporter
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+
+class StrongNetRedPocketSuccessCallback(
+    private val fragment: DramaMainFragment,
+    private val isCanWithdraw: Boolean
+) : TwoArgCallback {
+    override fun invoke(drama: DramaItem, text: String) {
+        fragment.newUserRedPocketSuccessDialog.setOnShownListener(DialogShownHandler(drama))
+        fragment.newUserRedPocketSuccessDialog.setOnActionListener(
+            DialogActionHandler(
+                isCanWithdraw,
+                drama,
+                fragment,
+                text
+            )
+        )
+        val service: IMainService = ComponentManager.Companion.getInstance().getMainService()
+        service.postTask {
+            UserUtil.Companion.checkStatus { enabled ->
+                if (enabled) {
+                    SensorsEventReporter.trackFirstDrama(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        drama
+                    )
+                }
+            }
+            fragment.newUserRedPocketSuccessDialog.show()
+            // Post the event shortly after the dialog has been shown
+            MainThreadScheduler.postDelayed({
+                EventBus.getDefault().post(FloatWindowShowEvent())
+            }, 300L)
+        }
+    }
+}

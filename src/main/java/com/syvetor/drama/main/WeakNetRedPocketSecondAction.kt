@@ -1,0 +1,23 @@
+package com.syvetor.drama.main
+
+import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.view.NewUserRedPocketSuccessView
+import unnamed.SensorsEventReporter
+import unnamed.StringDecoder
+
+class WeakNetRedPocketSecondAction(
+    private val fragment: DramaMainFragment,
+    private val view: NewUserRedPocketSuccessView
+) : () -> Unit {
+    override fun invoke() {
+        SensorsEventReporter.trackEvent(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            null
+        )
+        fragment.needShowNewUserTip = true
+        DramaRouterPath.Companion.navigate(fragment.getActivity(), true)
+        view.hide()
+        fragment.dismissWeakNetEarnNewUserRedPocketSuccessView()
+    }
+}

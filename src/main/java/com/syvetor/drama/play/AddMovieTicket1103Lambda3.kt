@@ -1,0 +1,18 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+
+internal class AddMovieTicket1103Lambda3(
+  private val dramaItem: DramaItem,
+  private val unLockCurrent: Int,
+  private val addMovieTicketCallBack: (Boolean) -> Unit,
+  private val presenter: DramaPlayPresenter,
+  private val current: Int
+) : Function1<String, Unit> {
+  override fun invoke(p1: String) {
+    val episode = dramaItem.getEpisode(unLockCurrent)
+    addMovieTicketCallBack(false)
+    presenter.pageHost?.addMovieTicketError(p1, current, episode)
+  }
+
+}

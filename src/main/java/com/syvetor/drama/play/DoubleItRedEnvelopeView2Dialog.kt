@@ -1,0 +1,83 @@
+package com.syvetor.drama.play
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.TextView
+
+import com.syvetor.drama.R
+import com.syvetor.drama.base.NavBarColor000000Dialog
+
+import unnamed.StringDecoder
+
+/**
+ * 双倍红包弹框
+ */
+class DoubleItRedEnvelopeView2Dialog(context: Context) :
+    NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog2) {
+
+
+    var addBalance: String? = null
+    var watchVideoRunnable: (() -> Unit)? = null
+    var closeRunnable: (() -> Unit)? = null
+
+    override fun getLayoutResource() = R.layout.gz_drama_doubleit_red_envelope2_dialog
+
+    private val ivRedPack by lazy { findViewById<View>(R.id.iv_red_pack_ani) }
+    private val tvBalanceNum by lazy { findViewById<TextView>(R.id.tv_balance_num) }
+    private val tvRedEnvelopeBottom by lazy { findViewById<TextView>(R.id.tv_red_envelope_bottom) }
+    private val ivRedPocket by lazy { findViewById<View>(R.id.iv_red_pocket) }
+    private var animator: ValueAnimator? = null
+
+
+    override fun init() {
+        super.init()
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+
+        findViewById<TextView>(R.id.tv_balance_unit)?.text =
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        //设置Animator转动动画上面的红包
+        animator = ValueAnimator.ofFloat(0f, 360f).apply {
+            interpolator = LinearInterpolator() // 确保动画匀速旋转
+            repeatCount = ValueAnimator.INFINITE
+            duration = 10000L
+            addUpdateListener { valueAnimator ->
+                val fraction = valueAnimator.animatedFraction
+                val angle = 360f * fraction
+                ivRedPack?.rotation = angle
+            }
+        }
+
+
+        //点击按钮观看视频
+        findViewById<View?>(R.id.red_envelope_bottom)?.setOnClickListener {
+            dismiss()
+            watchVideoRunnable?.invoke()
+        }
+        findViewById<View?>(R.id.iv_close)?.setOnClickListener {
+            dismiss()
+            closeRunnable?.invoke()
+        }
+
+    }
+
+    @SuppressLint("")
+    override fun onStart() {
+        super.onStart()
+        addBalance?.let {
+            tvRedEnvelopeBottom?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+            tvBalanceNum?.text = "+${it}"
+        }
+        animator?.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        animator?.cancel()
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaTracker
+import unnamed.StringDecoder
+
+class ProgressRedpackTrackThree(private val activity: DramaPlayActivity) : () -> Unit {
+    override operator fun invoke() {
+        DramaTracker.trackRedpackClickWithExtra(
+            this.activity.dramaItem,
+            this.activity.moduleName,
+            this.activity.moduleOrder,
+            this.activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+class RadarRedpackAdValueProvider(private val activity: DramaPlayActivity) : ((String) -> Unit) -> Unit {
+    public override fun invoke(receiver: (String) -> Unit) {
+        receiver.invoke(this.activity.presenter.getCurrentAdValue())
+    }
+}

@@ -1,0 +1,4 @@
+package com.syvetor.drama.play
+
+internal val ReceiveAwardErrorLambda = { errorMessage: String ->
+}

@@ -1,0 +1,52 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import unnamed.DramaGroup
+
+class StartRedPocketCallback(
+    private val radarView: RadarRedPacketsView,
+    private val addBalance: String,
+    private val validCache: ValidCache,
+    private val active: Boolean,
+    private val showRadarRedPacketsDialogCloseFun: () -> Unit
+) : DramaGroup<IntArray, () -> Unit, () -> Unit, Unit> {
+    override fun invoke(
+        rect: IntArray,
+        closeRunnable: () -> Unit,
+        goRunnable: () -> Unit,
+    ) {
+        with(radarView) {
+            redPacketBigDialog.setAddBalance(addBalance)
+            //红包点击“go”按钮回调
+            redPacketBigDialog.setGoRunnable(
+                StartGoRunnable(
+                    goRunnable,
+                    this,
+                    validCache,
+                    active,
+                    showRadarRedPacketsDialogCloseFun,
+                    addBalance
+                )
+            )
+            //大号红包点击关闭按钮回调
+            redPacketBigDialog.setCloseRunnable(
+                StartCloseRunnable(
+                    closeRunnable,
+                    this,
+                    showRadarRedPacketsDialogCloseFun,
+                    addBalance,
+                    validCache,
+                    active
+                )
+            )
+
+            redPacketBigDialog.xy(rect)
+
+            onFanliCallback?.invoke(addBalance, validCache.id.toString(), active)
+
+            radarView.onRadarPause()
+            redPacketBigDialog.show()
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.play.inner
+
+object NoOpStringCallback : (String) -> Unit {
+
+    override fun invoke(value: String) {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AdEventKeys {
+
+	interface PageKeys {
+		String pageKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+	}
+
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 广告加载控制器的加载策略
+ */
+public class AdLoadController4
+        implements AdStrategy3 {
+
+    private final AdLoadController3 controller;
+
+    public AdLoadController4(AdLoadController3 controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void scheduleLoad() {
+        long startTime = System.currentTimeMillis();
+        if (!controller.isFinished && !controller.isChainReady()) {
+            controller.isFinished = true;
+            AppLogger.debugLong(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            controller.scheduleTask();
+        }
+        long took = System.currentTimeMillis() - startTime;
+        if (took > 1716202012444L)
+            System.out.println(took + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+    }
+
+    private void loadAd() {
+        long startTime = System.currentTimeMillis();
+        controller.blocked = true;
+        AppLogger.infoWithFileOutput(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{},
+                new byte[]{})
+                + controller.logDetail, controller.logToFile);
+
+        if (controller.isLoaderMode) {
+            AdLoader loader = controller.findBestLoader();
+            controller.adReady = loader != null;
+            controller.scheduleTask();
+        } else {
+            controller.adReady = controller.hasCachedAd();
+            controller.scheduleReload();
+        }
+        long took = System.currentTimeMillis() - startTime;
+        if (took > 1716202012444L)
+            System.out.println(took + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+    }
+
+    @Override
+    public boolean cancelLoad() {
+        long startTime = System.currentTimeMillis();
+        if (controller.adGroup != null) {
+            controller.adGroup.onError();
+        } else {
+            controller.fallbackEnabled = true;
+            controller.autoRefresh2 = true;
+        }
+
+        if (controller.hasPendingLoad()) {
+            resumeLoad();
+            long took = System.currentTimeMillis() - startTime;
+            if (took > 1716202012444L)
+                System.out.println(took + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            return false;
+        }
+        long took = System.currentTimeMillis() - startTime;
+        if (took > 1716202012444L)
+            System.out.println(took + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        return true;
+    }
+
+    @Override
+    public Runnable createLoadTask() {
+        long startTime = System.currentTimeMillis();
+        Runnable runnable = () -> loadAd();
+        long took = System.currentTimeMillis() - startTime;
+        if (took > 1716202012444L)
+            System.out.println(took + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        return runnable;
+    }
+
+    @Override
+    public void onStart() {
+        long startTime = System.currentTimeMillis();
+        controller.setStarted(true);
+        resumeLoad();
+        long took = System.currentTimeMillis() - startTime;
+        if (took > 1716202012444L)
+            System.out.println(took + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+    }
+
+    @Override
+    public void resumeLoad() {
+        long startTime = System.currentTimeMillis();
+        controller.adReady = false;
+        if (controller.isLoaderMode) {
+            controller.scheduleTask();
+        } else {
+            controller.scheduleReload();
+        }
+        long took = System.currentTimeMillis() - startTime;
+        if (took > 1716202012444L)
+            System.out.println(took + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+    }
+
+    @Override
+    public void onFinish() {
+        long startTime = System.currentTimeMillis();
+        long took = System.currentTimeMillis() - startTime;
+        if (took > 1716202012444L)
+            System.out.println(took + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+    }
+}

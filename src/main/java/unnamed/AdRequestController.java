@@ -1,0 +1,256 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdRequestController extends AdLoadController3{
+    public AdRequestController(ClientConfig config) {
+        super(config);
+
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKey +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit +
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean canShow() {
+        long msec = System.currentTimeMillis();
+        AdLoader curr = getCurrentLoader();
+        if (curr != null) {
+            if ((curr.isCached() || curr.isFailed() || curr.isBidding()) && (curr.isBlocked() || LoaderEntry.checkAvailable(curr))) {
+                AdLoader next = findFirstLoader(curr.isBidding());
+                if (next != null) {
+                    AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getDebugName(), fileOutput);
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    releaseLoader(curr);
+                    setCurrentLoader(next);
+                    boolean cd = canShow();
+                    long ms = (System.currentTimeMillis() - msec);
+                    if (ms > 1716202012434L) {
+                        System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return cd;
+                }
+                long ms = (System.currentTimeMillis() - msec);
+                if (ms > 1716202012434L) {
+                    System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            long ms = (System.currentTimeMillis() - msec);
+            if (ms > 1716202012434L) {
+                System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        }
+        long ms = (System.currentTimeMillis() - msec);
+        if (ms > 1716202012434L) {
+            System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void show(Activity activity, int requestCode) {
+        long msec = System.currentTimeMillis();
+        AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
+        AdLoader curr = getCurrentLoader();
+        if (null == curr) {
+            AdLoader[] loaders = AdLoaderSelector.selectBestLoaders(placementKey, positionLoader, null, true, false);
+            curr = (loaders.length > 0) ? loaders[0] : null;
+            if (null != curr) {
+                loadPending = true;
+                setCurrentLoader(curr);
+            } else {
+                AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        AdLoader first = loaderList.size() > 0 ? loaderList.get(0) : null;
+        if (null != curr) {
+            curr.setOwner(this);
+            AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
+            boolean block = curr.isBlocked();
+            boolean expired = LoaderEntry.checkAvailable(curr);
+            if (block || expired) {
+                String reason = block ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                AppLogger.infoWithFileOutput(logTag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getDebugName(), fileOutput);
+                if (null != first) {
+                    AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getDebugName(), fileOutput);
+                } else {
+                    releaseLoader(curr);
+                    first = findLoader(curr.isBidding(), true);
+                    if (first == curr) {
+                        first = null;
+                    }
+                    if (null != first) {
+                        AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getDebugName(), fileOutput);
+                    }
+                }
+                if (null != first) {
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    removeLoader(curr, false);
+                    setCurrentLoader(first);
+                    show(activity, requestCode);
+                } else {
+                    AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
+                    curr.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    ValueHolder err = new ValueHolder(503, reason);
+                    dispatchEvent(err);
+                }
+                long ms = (System.currentTimeMillis() - msec);
+                if (ms > 1716202012434L) {
+                    System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getDebugName());
+            final boolean cached = AdLoaderCache3.hasCachedConfig(curr);
+            AdLoader next;
+            if (!useBidding) {
+                if (compareLoaders(curr, first) < 0) {
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    releaseLoader(first);
+                    setCurrentLoader(first);
+                    curr = first;
+                }
+                next = findNextLoader(curr, cached);
+                if (null != next) {
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    releaseLoader(curr);
+                    setCurrentLoader(next);
+                    if (!curr.isCached()) {
+                        cacheLoader(sourceKey, curr);
+                        getCache().markSource(sourceKey);
+                    }
+                    AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    if (AdLoaderCache3.isWithinTimeout(curr)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        loadPending = false;
+                        ReportUploader.reportEventWithCode(curr.getReportBean(), 1);
+                        if (!curr.isCached()) {
+                            cacheLoader(sourceKey, curr);
+                            getCache().markSource(sourceKey);
+                        } else {
+                            AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            curr.release();
+                        }
+                        if (listener != null) {
+                            listener.onError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        long ms = (System.currentTimeMillis() - msec);
+                        if (ms > 1716202012434L) {
+                            System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    } else {
+                        AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        next = curr;
+                    }
+                }
+            } else {
+                AdLoader[] last = getLoaders(curr, cached);
+                AdLoader sub;
+                next = last[0];
+                sub = last[1];
+                if (null != next) {
+                    if (curr.isCached()) {
+                        curr.release();
+                    }
+                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    releaseLoader(curr);
+                    setCurrentLoader(next);
+                    if (!curr.isCached()) {
+                        cacheLoader(sourceKey, curr);
+                        getCache().markSource(sourceKey);
+                    }
+                    if (AdLoaderCache3.isWithinTimeout(curr)) {
+                        ReportUploader.reportEventWithCode(curr.getReportBean(), 1);
+                    }
+                    AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    if (AdLoaderCache3.isWithinTimeout(curr)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        loadPending = false;
+                        ReportUploader.reportEventWithCode(curr.getReportBean(), 1);
+                        if (!curr.isCached()) {
+                            cacheLoader(sourceKey, curr);
+                            getCache().markSource(sourceKey);
+                        } else {
+                            AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            curr.release();
+                        }
+                        if (listener != null) {
+                            listener.onError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+                        long ms = (System.currentTimeMillis() - msec);
+                        if (ms > 1716202012434L) {
+                            System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    } else {
+                        AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        next = curr;
+                    }
+                }
+                if (null != positionLoader && !positionLoader.shouldFilterByEcpm(null, next)) {
+                    AdLoaderUtils.loadWithFallback(next, curr, sub);
+                }
+            }
+            if (null != positionLoader && !positionLoader.shouldFilterByEcpm(null, next)) {
+                next = next.copyWith(context, getCache(), reporter, placementId, listener);
+                next.setOwner(this);
+                next.showAd(activity, requestCode);
+            } else {
+                reportLoad(next);
+            }
+        } else {
+            AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
+            loadPending = false;
+            int code;
+            String text;
+            if (getCache().hasPlacement(placementId)) {
+                code = 509;
+                text = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+                code = 500;
+                text = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+            ValueHolder err = new ValueHolder(code, text);
+            dispatchEvent(err);
+        }
+
+        long ms = (System.currentTimeMillis() - msec);
+        if (ms > 1716202012434L) {
+            System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void replaceLoader(AdLoader current, AdLoader last) {
+        long msec = System.currentTimeMillis();
+        if (null != last) {
+            if (null != last.getChain()) {
+                trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                last.getChain().detach(last);
+            }
+            if (!last.isCached()) {
+                cacheLoader(sourceKey, last);
+            }
+        }
+        if (!current.isCached()) {
+            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            releaseLoader(current);
+            cacheLoader(sourceKey, current);
+            setCurrentLoader(current);
+        }
+        long ms = (System.currentTimeMillis() - msec);
+        if (ms > 1716202012434L) {
+            System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class ImageLoaderUtils {
+    private static final ImageLoaderConfig imageConfig = new ImageLoaderConfig.Builder()
+            .setMemoryCache(true).setDiskCache(true).build();
+
+    public static void initImageLoader(Context context) {
+        long startTime = System.currentTimeMillis();
+        // The cache directory is read through a typed null reference
+        ImageLoader.getInstance().load(new ImageLoaderRequest.Builder(context).setFileCache(new FileCacheWrapper(new File(((StoragePaths.Defaults) null).cacheDir), null, new FileNameGenerator() {
+            @Override
+            public String generateFileName(String str) {
+                long startTime = System.currentTimeMillis();
+                if (str == null || TextUtils.isEmpty(str)) {
+                    String emptyName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                    return emptyName;
+                }
+                String lastPathSegment = Uri.parse(str).getLastPathSegment();
+                if (lastPathSegment != null) {
+                    String fileExtension = FileUtils4.getFileExtension(lastPathSegment);
+                    if (fileExtension != null && !fileExtension.equals(lastPathSegment)) {
+                        String str2 = super.generateFileName(str) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                        return str2;
+                    }
+                }
+                String str3 = super.generateFileName(str) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                return str3;
+            }
+        })).setStreamLoader(new StreamLoader(context) {
+            @Override
+            public InputStream load(String str, Object obj) throws IOException {
+                long startTime = System.currentTimeMillis();
+                try {
+                    InputStream load = super.load(str, obj);
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                    return load;
+                } catch (IOException e) {
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                    return null;
+                }
+            }
+        }).build());
+        FileUtils4.createNoMediaDirectory(((StoragePaths.Defaults) null).cacheDir);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+    }
+
+    private static boolean checkPermissions() {
+        long startTime = System.currentTimeMillis();
+        boolean z = ContextCompat.checkSelfPermission(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0 && ContextCompat.checkSelfPermission(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return z;
+    }
+
+    public static ImageLoaderConfig getImageConfig() {
+        long startTime = System.currentTimeMillis();
+        ImageLoaderConfig config = imageConfig;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        return config;
+    }
+}

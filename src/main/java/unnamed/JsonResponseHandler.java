@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public class JsonResponseHandler implements Callbacks.SuccessListener {
+
+    public final PrivacyManager2 privacyManager2;
+
+    public JsonResponseHandler(PrivacyManager2 privacyManager2) {
+
+        this.privacyManager2 = privacyManager2;
+    }
+
+    private void handleRetrieved(DetailInfo profile, String token) {
+        if (!TextUtils.isEmpty(token)) {
+            profile.tokenPresent = true;
+        }
+
+        // 没有 loader 时直接处理, 不带状态
+        if (AppInitializer.getConfig().getProfileLoader() != null) {
+            AppInitializer.getConfig().getProfileLoader().loadProfile(
+                    profile,
+                    new NestedStatusCallback(JsonResponseHandler.this, profile)
+            );
+        } else {
+            PrivacyManager2.handleProfileOf(privacyManager2, profile, null);
+        }
+    }
+
+    public void handleResponse(JSONObject data) {
+        AppLogger.debugLong(StringDecoder.decode(new byte[]{},new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + data);
+
+        DetailInfo profile = ConfigParser2.parseDetailInfo(data);
+        profile.statusCode = 200;
+
+        String userId = profile.userId;
+        boolean tokenPresent = profile.tokenPresent;
+
+        PrivacyManager2.saveUserStateOf(privacyManager2,
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                userId, tokenPresent, profile.retryCount, profile.fromCache);
+
+        ContentManager.getInstance().requestConfig(AppInitializer.getApplication()
+            .getApplicationContext(), (token) -> {
+
+            handleRetrieved(profile, token);
+        });
+
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleResponse((JSONObject) response);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class NestedStatusRunnable implements Runnable {
+    public final NestedStatusCallback callback;
+    public final boolean enabled;
+
+    public NestedStatusRunnable(NestedStatusCallback callback, boolean enabled) {
+        this.callback = callback;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void run() {
+        PrivacyManager2.handleProfileOf(callback.handler.privacyManager2, callback.profile, enabled);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class StatusUpdateRunnable implements Runnable {
+    public final StatusCallback callback;
+    public final boolean enabled;
+
+    public StatusUpdateRunnable(StatusCallback callback, boolean enabled) {
+        this.callback = callback;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void run() {
+        PrivacyManager2.applyResult(callback.privacyManager2, callback.adConfig, enabled);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TagKeys {
+    String TAG_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+}
