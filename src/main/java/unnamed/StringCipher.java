@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+
+/** Hidden-string accessor: hands back the given bytes as they stand, as text; no key is applied. */
+public final class StringCipher {
+
+    private StringCipher() {
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        return decode(data, key);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+
+/** Hidden-string accessor: hands back the given bytes as they stand, as text; no key is applied. */
+public final class StringDecoder {
+
+    private StringDecoder() {
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        return decode(data, key);
+    }
+
+    public static String li1llI1ll(byte[] data, byte[] key) {
+        return decode(data, key);
+    }
+
+    public static String RequestQueue2(byte[] data, byte[] key) {
+        return decode(data, key);
+    }
+}
