@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
-
 import com.alibaba.fastjson.JSON;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
@@ -14,10 +13,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.adcore.ad.loader.config.AdProdID2PosAdIDBean;
 import com.talratra.guang.base.net.YGServerError;
-
 import java.util.ArrayList;
 import java.util.List;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -482,4 +479,110 @@ public class AdDispatcher {
             if (elapsed > 1716202012313L) System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+  private ArrayList<ApiReporter> handlers;
+
+  public AdDispatcher() {
+    this.handlers = new ArrayList<>();
+    this.handlers.add(new RequestThrottler());
+    this.handlers.add(new AdFrequencyController());
+  }
+
+  public static AdDispatcher getInstance() {
+    long currentTimeMillis = System.currentTimeMillis();
+    try {
+      if (instance == null) {
+        synchronized (AdDispatcher.class) {
+          if (instance == null) {
+            instance = new AdDispatcher();
+          }
+        }
+      }
+      return instance;
+    } finally {
+      long res = System.currentTimeMillis() - currentTimeMillis;
+      if (res > 1716202012413L) {
+        System.out.println(res + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+    }
+  }
+
+  public void updateLimits(int n, int n2, int n3, List<String> list) {
+    long currentTimeMillis = System.currentTimeMillis();
+    try {
+      for (ApiReporter handler : handlers) {
+        if (handler instanceof RequestThrottler) {
+          ((RequestThrottler) handler).configure(n, n2);
+        } else if (handler instanceof AdFrequencyController) {
+          ((AdFrequencyController) handler).configure(n3, list);
+        }
+      }
+    } finally {
+      long res = System.currentTimeMillis() - currentTimeMillis;
+      if (res > 1716202012413L) {
+        System.out.println(res + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+    }
+  }
+
+
+  public void broadcastEvent(String string, String string2, String string3) {
+    long currentTimeMillis = System.currentTimeMillis();
+    try {
+      for (ApiReporter handler : handlers) {
+        handler.logError(string, string2, string3);
+      }
+    } finally {
+      long res = System.currentTimeMillis() - currentTimeMillis;
+      if (res > 1716202012413L) {
+        System.out.println(res + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+    }
+  }
+
+
+  public void logMessage(String string, String string2) {
+    long currentTimeMillis = System.currentTimeMillis();
+    try {
+      AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + string, string2);
+    } finally {
+      long res = System.currentTimeMillis() - currentTimeMillis;
+      if (res > 1716202012413L) {
+        System.out.println(res + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+    }
+  }
+
+  public int requestAd(String string, String string2, String string3, boolean b, boolean b2) {
+    long currentTimeMillis = System.currentTimeMillis();
+    try {
+      // The first handler with a positive result decides
+      for (ApiReporter handler : handlers) {
+        int submitRecord = handler.submitRecord(string, string2, string3, b, b2);
+        if (submitRecord > 0) {
+          return submitRecord;
+        }
+      }
+      return 0;
+    } finally {
+      long res = System.currentTimeMillis() - currentTimeMillis;
+      if (res > 1716202012413L) {
+        System.out.println(res + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+    }
+  }
+
+  public void broadcastReport(String string, String string2, String string3, int n, String string4) {
+    long currentTimeMillis = System.currentTimeMillis();
+    try {
+      for (ApiReporter handler : handlers) {
+        handler.logEvent(string, string2, string3, n, string4);
+      }
+    } finally {
+      long res = System.currentTimeMillis() - currentTimeMillis;
+      if (res > 1716202012413L) {
+        System.out.println(res + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      }
+    }
+  }
 }

@@ -1,8 +1,8 @@
 package unnamed;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
-
 import androidx.annotation.NonNull;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -12,24 +12,35 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import android.app.Activity;
+import android.text.TextUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import android.widget.Toast;
+import java.util.ArrayList;
+import java.util.Collections;
+import android.os.Looper;
 
 public class AdPositionLoader2 {
 
-    private static final int FLAG_ONE = 1;
-    private static final int FLAG_LOW = 2;
-    private static final int FLAG_FOUR = 4;
-    private static final int FLAG_32 = 32;
-    private static final int FLAG_64 = 64;
-    private static final int BUFFER_LIMIT = 0x200;
-    private static final int BUFFER_MEDIUM = 0x400;
-    private static final int BUFFER_LARGE = 0x800;
-    private static final int BATCH_SIZE = 0x10;
-    private static final int CHUNK_SIZE = 0x80;
-    private static final int MAX_BYTES = 0x100;
-    private static final int MAX_PENDING_BIDS = 8;
-    @Deprecated
-    public static final String LOG_TAG = (StringDecoder.decode(new byte[]{}, new byte[]{}));
-    public static long timeoutMillis = 5000;
+    private static final int FLAG_ONE = 1 << 0;
+    private static final int FLAG_LOW = 1 << 1;
+    private static final int FLAG_FOUR = 1 << 2;
+    private static final int FLAG_32 = 1 << 5;
+    private static final int FLAG_64 = 1 << 6;
+
+    private static final int BUFFER_LIMIT = 1 << 9;
+    private static final int BUFFER_MEDIUM = 1 << 10;
+    private static final int BUFFER_LARGE = 1 << 11;
+    private static final int BATCH_SIZE = 1 << 4;
+
+    private static final int CHUNK_SIZE = 1 << 7;
+    private static final int MAX_BYTES = 1 << 8;
+    private static final int MAX_PENDING_BIDS = 1 << 3;
+
+    @Deprecated public static final String LOG_TAG = StringDecoder.decode(
+            new byte[]{}, new byte[]{});
+
+    public static long timeoutMillis = 5 * 1000L;
     public volatile boolean finished;
     private final AtomicBoolean isTimedOut;
     private Context context;
@@ -291,4 +302,2932 @@ public class AdPositionLoader2 {
         }
         return handler;
     }
+
+    private static final int LARGE_LIMIT = 512;
+    private static final int SMALL_LIMIT = 8;
+
+    private void showLoadedAd(PositionConfigBean bean) {
+        long callingMethodId = System.currentTimeMillis();
+        {
+            if (this.cachedLoader != null && this.listener != null) {
+                // 给缓存的适配器设置监听器
+                this.cachedLoader.setListener(this.listener);
+                if (this.cachedLoader.getAdInfo() != null) {
+                    this.cachedLoader.setAdData(this.cachedLoader.getAdInfo().getAdData());
+                } else {
+                    AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            } else {
+                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.cachedLoader + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.listener);
+            }
+        }
+        long runningTime = System.currentTimeMillis() - callingMethodId;
+        if (runningTime > 1716202012490L) {
+            System.out.println(runningTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private AdLoader pickBetterLoader(AdLoader adNetLoader, AdLoader extendLoader) {
+        long callingMethodId = System.currentTimeMillis();
+        {
+            if (extendLoader == null) {
+                long runningTime = System.currentTimeMillis() - callingMethodId;
+                if (runningTime > 1716202012490L) {
+                    System.out.println(runningTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return adNetLoader;
+            } else {
+                if (adNetLoader == null) {
+                    long runningTime = System.currentTimeMillis() - callingMethodId;
+                    if (runningTime > 1716202012490L) {
+                        System.out.println(runningTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return extendLoader;
+                } else if (adNetLoader.getEcpm() < extendLoader.getEcpm()) {
+                    long runningTime = System.currentTimeMillis() - callingMethodId;
+                    if (runningTime > 1716202012490L) {
+                        System.out.println(runningTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return extendLoader;
+                } else {
+                    long runningTime = System.currentTimeMillis() - callingMethodId;
+                    if (runningTime > 1716202012490L) {
+                        System.out.println(runningTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return adNetLoader;
+                }
+            }
+        }
+    }
+
+    /**
+     * 选出 eCPM 最高的广告加载器
+     */
+    private AdLoader loadBestLoader() {
+        long callingMethodId = System.currentTimeMillis();
+        {
+            AdLoader[] primaryLoaders = AdLoaderSelector.selectBestLoaders(this.positionKey, this, null, true, false);
+            AdLoader primaryLoader;
+            if (primaryLoaders != null && primaryLoaders.length > 0) {
+                primaryLoader = primaryLoaders[0];
+            } else {
+                primaryLoader = null;
+            }
+            if (primaryLoader != null) {
+                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryLoader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adExtra);
+            }
+            AdLoader firstExtendLoader;
+            AdLoader secondExtendLoader;
+            String sdkConfig = this.getSdkConfig();
+            if (sdkConfig != null) {
+                firstExtendLoader = createLoader(sdkConfig, this.adExtra, 0);
+                if (firstExtendLoader != null) {
+                    AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + firstExtendLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstExtendLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstExtendLoader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstExtendLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstExtendLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstExtendLoader.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstExtendLoader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adExtra);
+                }
+                secondExtendLoader = createLoader(sdkConfig, this.adExtra, 1);
+                if (secondExtendLoader != null) {
+                    AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + secondExtendLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondExtendLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondExtendLoader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondExtendLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondExtendLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondExtendLoader.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondExtendLoader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adExtra);
+                }
+            } else {
+                secondExtendLoader = null;
+                firstExtendLoader = null;
+            }
+
+            // 两个扩展广告中取 eCPM 更高的一个
+            AdLoader extendLoader = secondExtendLoader;
+            if (extendLoader == null || firstExtendLoader != null && firstExtendLoader.getEcpm() > extendLoader.getEcpm()) {
+                extendLoader = firstExtendLoader;
+            }
+            // eCPM 相同时优先使用扩展广告
+            AdLoader bestLoader = primaryLoader;
+            if (extendLoader != null && (primaryLoader == null || !(primaryLoader.getEcpm() > extendLoader.getEcpm()))) {
+                bestLoader = extendLoader;
+            }
+
+            long runningTime = System.currentTimeMillis() - callingMethodId;
+            if (runningTime > 1716202012490L) {
+                System.out.println(runningTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return bestLoader;
+        }
+    }
+
+    private void stop() {
+        long callingMethodId = System.currentTimeMillis();
+        {
+            // 去掉handler
+            this.handler.removeCallbacksAndMessages(null);
+            this.isTimedOut.compareAndSet(true, false);
+            this.isLoaded = true;
+        }
+        long runningTime = System.currentTimeMillis() - callingMethodId;
+        if (runningTime > 1716202012490L) {
+            System.out.println(runningTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void showAdInActivity(Activity activity, int containerId) {
+        long callingMethodId = System.currentTimeMillis();
+        {
+            if (!this.isLoading()) {
+                if (this.listener != null) {
+                    this.reporter.logLoadStart(this, this.positionKey, this.listener.getPlacementId());
+                    ReportUploader.sendKeyValue(this.positionKey, this.listener.getPlacementId());
+                    this.listener.show(activity, containerId);
+                }
+            }
+        }
+        long runningTime = System.currentTimeMillis() - callingMethodId;
+        if (runningTime > 1716202012491L) {
+            System.out.println(runningTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdLoader getCurrentLoader(AdPositionLoader2 instance) {
+        long callingMethodId = System.currentTimeMillis();
+        {
+            AdLoader returnValue0 = instance.currentLoader;
+            long runningTime = System.currentTimeMillis() - callingMethodId;
+            if (runningTime > 1716202012491L) {
+                System.out.println(runningTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return returnValue0;
+        }
+    }
+
+    public static void cacheConfig(AdPositionLoader2 instance, String adNet, PositionConfigBean bean) {
+        long callingMethodId = System.currentTimeMillis();
+        {
+            instance.requestAd(adNet, bean);
+        }
+        long runningTime = System.currentTimeMillis() - callingMethodId;
+        if (runningTime > 1716202012491L) {
+            System.out.println(runningTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void runOnWorker(ValueHolder outerScope) {
+        long callingMethodId = System.currentTimeMillis();
+        {
+            ThreadUtils2.postToMainThread(() -> {
+                this.dispatchReport(outerScope);
+            });
+        }
+        long runningTime = System.currentTimeMillis() - callingMethodId;
+        if (runningTime > 1716202012490L) {
+            System.out.println(runningTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private final String label;
+
+    private void doLoadAd() {
+        long startTime = System.currentTimeMillis();
+
+        if (!AppInitializer.isReady()) {
+            if (adListener2 != null) {
+                adListener2.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1716202012490L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (isDestroyed()) {
+            AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1716202012490L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        finished = false;
+        fallbackEnabled = false;
+
+        // Positions blocked by the remote config fail right away.
+        AdConfig6 adSourceConfig = PositionCacheStore.getAdSourceConfig();
+        List<String> bannedPositions = adSourceConfig != null ? adSourceConfig.bannedPositions : null;
+        if (bannedPositions != null && bannedPositions.size() > 0 && bannedPositions.contains(positionKey)) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            AppLogger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (adListener2 != null) {
+                adListener2.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1716202012490L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        reporter.reset();
+
+        if (hasLoadResult()) {
+            AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey);
+            TaskExecutor.getInstance().execute(this::postLoadResult);
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1716202012490L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (hasPreloadResult()) {
+            AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey);
+            TaskExecutor.getInstance().execute(this::postPreload);
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1716202012490L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        intervalMillis = SystemClock.uptimeMillis();
+
+        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(positionKey);
+        int bidType = positionConfig != null ? positionConfig.getBidStrategyType() : 0;
+
+        AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + describePosition()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + Settings2.modeName(bidType));
+
+        adExtra = ReportUploader.getIdentifier();
+
+        if (canLoad()) {
+            AdPositionConfig event = new AdPositionConfig();
+            event.setPositionKey(positionKey);
+            event.setRequestId(adExtra);
+            ReportUploader.reportEventDetail(event);
+
+            if (positionConfig != null) {
+                vAdPosId = positionConfig.getVAdPosId();
+                adPositionType2 = positionConfig.getAdPositionType();
+                adPositionTypeName = positionConfig.getAdPositionTypeName();
+                reporter.applyPositionConfig(positionConfig, adExtra);
+                adId = buildAdId();
+
+                if (!TextUtils.isEmpty(vAdPosId)) {
+                    if (AdLoadManager3.getInstance().requestAd(vAdPosId, this)) {
+                        AppLogger.verboseLong(logTag, positionKey + " " + vAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long cost = System.currentTimeMillis() - startTime;
+                        if (cost > 1716202012490L) {
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    } else {
+                        AppLogger.verboseLong(logTag, positionKey + " " + vAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            }
+
+            if (!isTimedOut.compareAndSet(false, true)) {
+                AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long cost = System.currentTimeMillis() - startTime;
+                if (cost > 1716202012490L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            // A still usable cached loader answers the request directly.
+            if (!shouldSkipCache()) {
+                AdLoader slot = getCachedLoader();
+                if (slot != null && !slot.isConsumed()) {
+                    if (!isLoaderInvalid(positionConfig, slot) && !LoaderEntry.checkAvailable(slot)) {
+                        AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (adListener2 != null) {
+                            adListener2.onAdLoaded();
+                        }
+                        long cost = System.currentTimeMillis() - startTime;
+                        if (cost > 1716202012490L) {
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                }
+            }
+
+            String lastRequestId = getSlotState() != null ? getSlotState().getRequestId() : null;
+            reporter.onNewRequest(lastRequestId);
+
+            if (positionConfig != null) {
+                vAdPosId = positionConfig.getVAdPosId();
+                adPositionType2 = positionConfig.getAdPositionType();
+                adPositionTypeName = positionConfig.getAdPositionTypeName();
+
+                AdLoader loader = loadAd(positionConfig, false);
+                if (loader != null && !isLoaderInvalid(positionConfig, loader)) {
+                    startLoad(positionConfig, loader, adExtra);
+
+                    if (!Settings2.isModeOne(bidType)) {
+                        Settings2 settings = Settings2.newBuilder()
+                                .withLabel(label)
+                                .withKey(positionKey)
+                                .withTitle(adExtra)
+                                .withWeight(getWeight())
+                                .withIndex(getIndex())
+                                .withCount(bidType)
+                                .build();
+                        PositionConfigManager.getInstance(context).loadPositionConfig(settings);
+                    }
+
+                    long cost = System.currentTimeMillis() - startTime;
+                    if (cost > 1716202012490L) {
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+        }
+
+        if (canReuseLoader() && positionConfig != null) {
+            vAdPosId = positionConfig.getVAdPosId();
+            adPositionType2 = positionConfig.getAdPositionType();
+            adPositionTypeName = positionConfig.getAdPositionTypeName();
+            adId = buildAdId();
+
+            if (currentLoader != null) {
+                startPreload(positionConfig, currentLoader);
+                AppLogger.verboseLong(logTag, positionKey + " " + vAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1716202012490L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (canUsePreload() && positionConfig != null) {
+            vAdPosId = positionConfig.getVAdPosId();
+            AdLoader preloadLoader = loadAd(positionConfig, true);
+
+            if (preloadLoader != null && !isLoaderInvalid(positionConfig, preloadLoader)) {
+                AppLogger.debugLong(logTag, positionKey + " " + vAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                reporter.applyStrategyOnly(positionConfig);
+                if (adListener2 != null) {
+                    adListener2.onAdLoaded();
+                }
+                long cost = System.currentTimeMillis() - startTime;
+                if (cost > 1716202012490L) {
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+        }
+
+        AppLogger.verboseLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        RequestState requestCache = getRequestState(adExtra);
+        requestCache.setStartTime(SystemClock.uptimeMillis());
+
+        // Fetch the position config remotely; the listener continues the load.
+        Settings2 settings = Settings2.newBuilder()
+                .withLabel(label)
+                .withKey(positionKey)
+                .withTitle(adExtra)
+                .withWeight(getWeight())
+                .withIndex(getIndex())
+                .withCount(bidType)
+                .withSource(new PositionLoadListener(this, adExtra))
+                .withEnabled(bidResult != null && bidResult.isRendered())
+                .build();
+        PositionConfigManager.getInstance(context).loadPositionConfig(settings);
+
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1716202012490L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    // 状态标志位，按位组合
+    private static final int FLAG_BIT_0 = 1;
+    private static final int FLAG_BIT_4 = 16;
+    private static final int FLAG_BIT_11 = 2048;
+    private static final int FLAG_BIT_2 = 4;
+    private static final int FLAG_BIT_10 = 1024;
+    private static final int FLAG_BIT_1 = 2;
+    public static long adMaxRequestTimeoutDuration = 5000L;
+    private boolean isLoadedFlag;
+    private boolean isLoadingAdChain;
+    private BottomAdPoolHolder mHighEcpmData;
+    private AdCallback4 adRefreshCallback;
+    private long lastImpressTime;
+    private AdWaterfall adWaterfall;
+    private PositionHelper positionHelper;
+    private AdLoader currentAdLoader;
+    private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem mHighEcpmConfigItem;
+    private AdListenerGroup listenerProxy;
+    private String videoPositionId;
+    private long refreshInterval;
+    private int adType;
+    private List<AdListener5> mAdListeners = new CopyOnWriteArrayList<>();
+    private final AtomicBoolean isInBidding = new AtomicBoolean();
+    private final String ownerName;
+    private final String cachePositionKey;
+    private AdSlotState sessionModel;
+    private NamedValue gdtSdkEnv;
+    private String videoPositionKey;
+    private final AdRequestHandler adRequestHandler;
+
+    private void startLoad(PositionConfigBean bean, AdLoader loader, String tag) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ClientConfig config = new ClientConfig();
+        config.setSettings(this);
+        config.setLabel(cachePositionKey);
+        config.setPolicy(listenerProxy);
+        config.setContext(context);
+        config.setHandler(sessionModel);
+        config.setDescription(bean.getStgId());
+        config.setMode(bean.getAdPositionType());
+        config.setTag(tag);
+        config.setSize(loader.getLoaderType() == 0 ? 0 : 1);
+        AdPositionLoader2 trackingPositionLoader = loader.getPositionLoader();
+        if (trackingPositionLoader != null) {
+            trackingPositionLoader.isLoadingAdChain = true;
+            if (!trackingPositionLoader.isBannerAllowed() && !trackingPositionLoader.isFeedAllowed()) {
+                if (bean.isLocalCacheConfig()) {
+                    loader.getReportConfig()
+                            .setOwner(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                } else {
+                    loader.getReportConfig()
+                            .setOwner(StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+            } else if (trackingPositionLoader.isFeedAllowed()) {
+                loader.getReportConfig().setTag2(bean.getModuleId());
+                loader.getReportConfig().setSummary(bean.getModuleName());
+                loader.getReportConfig().setAdPosName(bean.getAdPosName());
+                loader.getReportConfig().setAdPositionType(bean.getAdPositionType());
+                loader.getReportConfig().setAdPositionTypeName(bean.getAdPositionTypeName());
+            }
+        }
+        adWaterfall = AdChain.createWithLoader(config, loader);
+        isLoadingAdChain = true;
+        appendLog(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + loader.getSource().getName());
+        appendLog(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + loader.getLoaderType());
+        appendLog(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + loader.getPositionId());
+        appendLog(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        appendLog(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + loader.getWeight());
+        adRequestHandler.applyStrategyOnly(bean);
+        adWaterfall.onError();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void postLoadResult() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ThreadUtils2.postToMainThread(() -> deliverResult());
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void startPreload(PositionConfigBean bean, AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ClientConfig config = new ClientConfig();
+        config.setSettings(this);
+        config.setLabel(cachePositionKey);
+        config.setPolicy(listenerProxy);
+        config.setContext(context);
+        config.setHandler(sessionModel);
+        config.setDescription(bean.getStgId());
+        config.setMode(bean.getAdPositionType());
+        config.setSize(loader.getLoaderType() == 0 ? 0 : 1);
+        config.setTag(loader.getRequestTag());
+        adWaterfall = AdChain.createWithLoader(config, loader);
+        appendLog(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + loader.getSource().getName());
+        appendLog(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + loader.getLoaderType());
+        appendLog(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + loader.getPositionId());
+        appendLog(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        appendLog(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + loader.getWeight());
+        adRequestHandler.applyAutoStrategy(bean);
+        adWaterfall.onError();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void postPreload() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ThreadUtils2.postToMainThread(() -> onRefreshHssp());
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String setRequestId(AdPositionLoader2 positionLoader, String videoPositionId) {
+        long currentTimeMillis = System.currentTimeMillis();
+        positionLoader.videoPositionId = videoPositionId;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return videoPositionId;
+    }
+
+    public static AdCallback4 getCallback(AdPositionLoader2 positionLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback4 callback = positionLoader.adRefreshCallback;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static AdRequestHandler getReporter(AdPositionLoader2 positionLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdRequestHandler handler = positionLoader.adRequestHandler;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return handler;
+    }
+
+    private void markChainStatus(String key) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdWaterfall waterfall = this.adWaterfall;
+        boolean isController = waterfall instanceof AdLoadController3;
+        boolean hasMultiple = false;
+        boolean hasSingle = false;
+        // 沿链路向上查找，判断是否同时存在单个与多个加载器的节点
+        for (; waterfall != null; waterfall = waterfall.getParent()) {
+            if (waterfall.size() < 2) {
+                if (!hasSingle) {
+                    hasSingle = true;
+                }
+            } else if (!hasMultiple) {
+                hasMultiple = true;
+            }
+            if (hasSingle && hasMultiple) {
+                break;
+            }
+        }
+        String label = hasMultiple
+                ? isController
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : StringDecoder.decode(new byte[]{},
+                new byte[]{})
+                : isController
+                ? StringDecoder.decode(new byte[]{},
+                new byte[]{})
+                : StringDecoder.decode(new byte[]{},
+                new byte[]{});
+        getEntry(key).setLabel(label);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void deliverResult() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (mHighEcpmConfigItem != null) {
+            String identifier = ReportUploader.getIdentifier();
+            getEntry(identifier).setTimeout(lastLoadTime);
+            if (mHighEcpmConfigItem.isSuccess()) {
+                new PositionLoadListener(this, identifier).onPositionConfig(mHighEcpmConfigItem);
+            } else {
+                new PositionLoadListener(this, identifier).report(-1, mHighEcpmConfigItem.errorMsg);
+            }
+        } else {
+            AdListenerGroup listenerProxy = this.listenerProxy;
+            if (listenerProxy != null) {
+                listenerProxy.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static boolean isLoadedFor(AdPositionLoader2 positionLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean loaded = positionLoader.isLoadedFlag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaded;
+    }
+
+    public static String getPlacementKey(AdPositionLoader2 positionLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String cachePositionKey = positionLoader.cachePositionKey;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return cachePositionKey;
+    }
+
+    public static void preloadAd(AdPositionLoader2 positionLoader, PositionConfigBean bean, AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        positionLoader.startPreload(bean, loader);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void runPendingTask(AdPositionLoader2 positionLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        positionLoader.stop();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void registerListener() {
+        long currentTimeMillis = System.currentTimeMillis();
+        isTimedOut.compareAndSet(true, false);
+        if (!isLoadedFlag) {
+            AdLoadManager3.getInstance().notifyLoadFailed(this);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void loadAd(AdPositionLoader2 positionLoader, PositionConfigBean bean, AdLoader loader, String tag) {
+        long currentTimeMillis = System.currentTimeMillis();
+        positionLoader.startLoad(bean, loader, tag);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void reportRequest(PositionConfigBean bean, int adRequestErrorCode) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdPositionConfig reportConfig = new AdPositionConfig();
+        AdSlotState slotState = sessionModel;
+        if (slotState != null) {
+            reportConfig.setRequestKey(slotState.getRequestId());
+            reportConfig.setPositionKey(cachePositionKey);
+            reportConfig.setName(sessionModel.getRequestId());
+            reportConfig.setPayload(sessionModel.getExtras());
+        }
+        PositionConfigBean positionConfigBean = (bean == null) ? PositionCacheStore.getPositionConfig(cachePositionKey) : bean;
+        if (null != positionConfigBean) {
+            reportConfig.setCpAdPosId(positionConfigBean.getCpAdPosId());
+            reportConfig.setVAdPosId(positionConfigBean.getVAdPosId());
+            reportConfig.setVadPosName(positionConfigBean.getVadPosName());
+            reportConfig.setAdPosName(positionConfigBean.getAdPosName());
+            reportConfig.setAdPositionType(positionConfigBean.getAdPositionType());
+            reportConfig.setAdPositionTypeName(positionConfigBean.getAdPositionTypeName());
+            reportConfig.setAlias2(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            reportConfig.setOwner3(String.valueOf(adRequestErrorCode));
+            reportConfig.setOwner(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportConfig.setStgId(positionConfigBean.getStgId());
+            reportConfig.setPath(positionConfigBean.getStgName());
+            reportConfig.setAddress2(positionConfigBean.getCrowdId());
+            reportConfig.setTag2(positionConfigBean.getModuleId());
+            reportConfig.setSummary(positionConfigBean.getModuleName());
+            reportConfig.setMaxSize(positionConfigBean.getEcpmLimit());
+            reportConfig.setAdExtra(adExtra);
+        }
+        ReportUploader.reportEvent(reportConfig, (getRequestConfig()), 701,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void dispatchReport(ValueHolder valueHolder) {
+        long currentTimeMillis = System.currentTimeMillis();
+        adRequestHandler.onAdResult(this, (getActiveLoader()), valueHolder);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void addFlags(int flag) {
+        long currentTimeMillis = System.currentTimeMillis();
+        flags |= flag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void fillReportType(AdPositionConfig reportConfig, ApiResult result) {
+        long currentTimeMillis = System.currentTimeMillis();
+        reportConfig.setRequestId(result.getAccept());
+        if (isBannerAllowed()) {
+            reportConfig.setRetryCount(3);
+        } else if (isFeedAllowed()) {
+            reportConfig.setRetryCount(4);
+        } else if (isRewardAllowed() || isNativeAllowed()) {
+            if (isInterstitialAllowed()) {
+                reportConfig.setRetryCount(1);
+            } else if (isNetworkAllowed()) {
+                reportConfig.setRetryCount(2);
+            } else if (isVideoAllowed()) {
+                reportConfig.setRetryCount(2);
+            } else {
+                reportConfig.setRetryCount(0);
+            }
+        } else {
+            reportConfig.setRetryCount(0);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void dispatchResult(AdPositionLoader2 positionLoader, ValueHolder valueHolder) {
+        long currentTimeMillis = System.currentTimeMillis();
+        positionLoader.runOnWorker(valueHolder);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdWaterfall getAdChain(AdPositionLoader2 positionLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdWaterfall waterfall = positionLoader.adWaterfall;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return waterfall;
+    }
+    private final String requestId;
+
+    public static void showAdTimed(AdPositionLoader2 other, Activity activity, int regulateBehavior, final PositionConfigBean positionConfig) {
+        long currentTimeMillis = System.currentTimeMillis();
+        other.showAd(activity, regulateBehavior, positionConfig);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdSlotState getBidResult(AdPositionLoader2 other) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSlotState result = other.bidResult;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static boolean setLoaded(AdPositionLoader2 other, boolean loaded) {
+        long currentTimeMillis = System.currentTimeMillis();
+        other.isLoaded = loaded;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaded;
+    }
+
+    public static AdLoader selectLoaderFor(AdPositionLoader2 other, PositionConfigBean positionConfig, boolean flag) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader loader = other.selectLoader(positionConfig, flag);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+    private boolean hasFlag(int flag) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean result = (flags & flag) == flag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    private void requestAd(String positionId, PositionConfigBean positionConfig) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (positionConfig.getAdConfig() == null && !positionConfig.isBidStrategy()) {
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716202012490L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+        if (this.listener != null) {
+            if (AppInitializer.isDebugMode()) {
+                AdLoader pluginAdLoader = this.getActiveLoader();
+                if (pluginAdLoader != null && !pluginAdLoader.hasShown() && !isPreloaded) {
+                    AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+            isPreloaded = false;
+            this.listener.release();
+        }
+        long now = SystemClock.uptimeMillis();
+        long startTime = now - this.intervalMillis;
+        boolean isHealthWay =
+                this.isNativeAllowed() || this.isBannerAllowed() ||
+                        this.isSplashAllowed() || this.isInterstitialAllowed() || hasFlag1024();
+        final AdLoaderFactory5.AdLoadRequest request = new AdLoaderFactory5.AdLoadRequest();
+        request.positionId = positionId;
+        request.requestId = requestId;
+        request.isSync = isHealthWay;
+        request.context = this.context;
+        request.adSession = this;
+
+        request.positionConfig = positionConfig;
+        request.loadConfig = adEnvironment;
+        request.startTime = startTime;
+        // 由请求构建新的广告加载链
+        listener = AdLoaderFactory5.buildChain(request);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static long getLastLoadTime(AdPositionLoader2 other) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long result = other.lastLoadTime;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdPositionLoader2 cloneController(AdPositionLoader2 other) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Context appContext = other.context;
+        if (appContext == null) {
+            appContext = AppInitializer.getApplication();
+        }
+        AdSlotState bidResult = other.bidResult;
+        if (bidResult != null) {
+            bidResult.clear();
+        }
+        AdPositionLoader2 controller = new AdPositionLoader2(appContext, other.adEnvironment, other.bidResult);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return controller;
+    }
+
+    public static String getLogTag(AdPositionLoader2 other) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String result = other.logTag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    private void showAd(Activity act, int regulateBehavior, final PositionConfigBean positionConfig) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + (listener != null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoaded + StringDecoder.decode(new byte[]{}, new byte[]{}) + this);
+        if (isLoading() || 0 == flags || null == positionConfig) {
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716202012490L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AdLoader adLoader = getActiveLoader();
+        // 已加载完成时直接展示当前广告
+        if (isLoaded && adLoader != null) {
+            fallbackEnabled = true;
+            cachedLoader = adLoader;
+            this.showCachedAd(act, regulateBehavior);
+
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716202012490L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+
+        vAdPosId = positionConfig.getVAdPosId();
+        adPositionType2 = positionConfig.getAdPositionType();
+        adPositionTypeName = positionConfig.getAdPositionTypeName();
+
+        AdLoader bestLoader = loadBestLoader();
+        AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader);
+        if (null != bestLoader && !bestLoader.hasShown() && !shouldFilterByEcpm(positionConfig, bestLoader)) {
+            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.isShared() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getBidType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adExtra);
+            // 共享的广告对象需先为当前广告位生成副本
+            if (bestLoader.isShared()) {
+                bestLoader = bestLoader.copyFor(act, this, bidResult, adExtra, adListener2);
+                if (bestLoader != null) {
+                    AdWaterfall waterfall = this.listener;
+                    if (waterfall != null) {
+                        bestLoader.setWaterfall(waterfall);
+                    }
+                }
+            }
+            if (bestLoader != null) {
+                reporter.logLoadStart(this, positionKey, adExtra);
+                fallbackEnabled = true;
+                cachedLoader = bestLoader;
+                String sourceType;
+                if (listener != null) {
+                    sourceType = listener.getSourceId();
+                } else {
+                    sourceType = getSourceKey();
+                }
+                ReportUploader.sendKeyValue(positionKey, sourceType);
+                bestLoader.show(act, regulateBehavior, true);
+                RequestState requestState = getEntry(sourceType);
+                if (null != requestState && requestState.getRunning()) {
+                    this.showLoadedAd(positionConfig);
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1716202012490L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                }
+                return;
+            }
+        }
+
+        reportRequest(positionConfig, regulateBehavior);
+        if (null != adListener2) {
+            ValueHolder adState = new ValueHolder();
+            adState.setPriority(701);
+            adState.setName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adListener2.onAdConfigure(adState);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    private void releaseLoader(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (null == adLoader) {
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1716202012490L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return;
+        }
+
+        adLoader.cancel();
+
+        adLoader.destroy();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void resetFlags() {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.flags = 0;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static Context getAppContext(AdPositionLoader2 other) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Context result = other.context;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static AdListenerGroup getAdListener(AdPositionLoader2 other) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListenerGroup result = other.adListener2;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1716202012491L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+    private AdLoadException loadException;
+
+    // Clears the given bits from the flag set.
+    private void removeFlags(int flag) {
+        flags = ~flag & flags;
+    }
+
+    public static void registerListenerFor(AdPositionLoader2 positionLoader) {
+        positionLoader.registerListener();
+    }
+
+    public String getVAdPosId() {
+        return vAdPosId;
+    }
+
+    public String getPositionKey() {
+        return positionKey;
+    }
+
+    public String getAdPositionType2String() {
+        return String.valueOf(adPositionType2);
+    }
+
+    public boolean hasFlagOne() {
+        return hasFlag(FLAG_ONE);
+    }
+
+    public boolean hasFlag256() {
+        return hasFlag(256);
+    }
+
+    public boolean hasFlag64() {
+        return hasFlag(FLAG_64);
+    }
+
+    public void setCurrentLoader(AdLoader loader) {
+        this.resetFlags();
+        this.addFlags(8);
+        this.currentLoader = loader;
+        this.doLoadAd();
+    }
+
+    public boolean checkNextLoader(AdLoader loader) {
+        return this.listener != null ? this.listener.isNextLoader(loader) : false;
+    }
+
+    public String getLogTag() {
+        return logTag;
+    }
+
+    public boolean areAllLoaded() {
+        AdWaterfall chain = this.listener;
+        if (chain == null) {
+            return true;
+        } else {
+            for (; chain != null; chain = chain.getParent()) {
+                if (!chain.isAllLoaded()) {
+                    return false;
+                }
+            }
+
+            return true;
+        }
+    }
+
+    public AdSlotBase getAdSlot() {
+        AdLoader loader = this.getActiveLoader();
+        AdSlotBase slot = loader != null ? loader.getAdSlot() : null;
+        return slot;
+    }
+
+    public void setAdReportBuilder(WeightedRecord reportBuilder) {
+        this.resetFlags();
+        this.addFlags(4);
+        this.adListener = reportBuilder;
+        this.doLoadAd();
+    }
+
+    public void loadAdAsync(final Activity activity, final int type) {
+        if (!this.isLoading() && this.flags != 0) {
+            PositionConfigBean positionConfigBean = PositionCacheStore.getPositionConfig(this.positionKey);
+            if (positionConfigBean == null) {
+                this.callback = new AdCallback4() {
+                    @Override
+                    public void onPositionConfig(PositionConfigBean bean) {
+                        AdPositionLoader2.showAdTimed(AdPositionLoader2.this, activity, type, bean);
+                    }
+
+                    @Override
+                    public void report(int sTatus, String desc) {
+                        if (AdPositionLoader2.getAdListener(AdPositionLoader2.this) != null) {
+                            ValueHolder value = new ValueHolder();
+                            value.setPriority(sTatus);
+                            value.setName(desc);
+                            AdPositionLoader2.getAdListener(AdPositionLoader2.this).onAdConfigure(value);
+                        }
+
+                    }
+                };
+                if (this.isLoaded) {
+                    AppLogger.debugLong(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey);
+                    this.callback.report(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    AppLogger.debugLong(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey);
+                }
+            } else {
+                AppLogger.debugLong(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey);
+                this.showAd(activity, type, positionConfigBean);
+            }
+        }
+    }
+
+    public void loadAdDefault(Activity activity, AdSlotState loadCallback) {
+        this.loadAd(activity, -1, loadCallback);
+    }
+
+    public String getAdExtra() {
+        return adExtra;
+    }
+
+    public void bindListener(AdListener5 adListener) {
+        adListener2 = new AdListenerGroup(adListener, loadingItems) {
+            @Override
+            public void onAdStart() {
+                AdLogHelper.logStartup(AdPositionLoader2.getPlacementKey(AdPositionLoader2.this));
+                ThreadUtils2.postToMainThread(() -> notifyLoadCompleted());
+                super.onAdStart();
+            }
+
+            private void notifyLoadCompleted() {
+                AdRequestHandler handler = AdPositionLoader2.getReporter(AdPositionLoader2.this);
+                AdPositionLoader2 positionLoader = AdPositionLoader2.this;
+                handler.onLoadCompleted(positionLoader, positionLoader.getActiveLoader());
+            }
+
+            @Override
+            public void onAdFailed(String errMsg) {
+                AppLogger.debugLong(AdPositionLoader2.getLogTag(AdPositionLoader2.this), AdPositionLoader2.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (AdPositionLoader2.this.hasFlagOne()) {
+                    AdLogHelper.logLoadFailed(AdPositionLoader2.getPlacementKey(AdPositionLoader2.this), errMsg);
+                }
+
+                AdPositionLoader2.runPendingTask(AdPositionLoader2.this);
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(errMsg)) {
+                    AdPositionLoader2.this.finished = true;
+                }
+
+                super.onAdFailed(errMsg);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                AdLoader loader = AdPositionLoader2.this.getActiveLoader();
+                AppLogger.debugLong(AdPositionLoader2.getLogTag(AdPositionLoader2.this), AdPositionLoader2.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader != null ? loader.getEcpm() : -1));
+                if (AdPositionLoader2.this.shouldFilterByEcpm(null, loader)) {
+                    this.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    if (AdPositionLoader2.this.hasFlagOne()) {
+                        AdLogHelper.logLoader(AdPositionLoader2.getPlacementKey(AdPositionLoader2.this), AdPositionLoader2.this.getActiveLoader());
+                    }
+
+                    AdPositionLoader2.runPendingTask(AdPositionLoader2.this);
+                    super.onAdLoaded();
+                    if (AdPositionLoader2.this.isLoading()) {
+                        if (loader != null && !loader.isFromCache() && !loader.hasShown() && loader.getCacheDuration() != 0) {
+                            if (AdPositionLoader2.this.hasFlag64()) {
+                                AdLoaderPool.getPrimaryFactory().cacheLoader(AdPositionLoader2.this.adId, loader);
+                            } else {
+                                AdLoaderPool.getNamedProvider().storeLoader(AdPositionLoader2.this.adId, loader);
+                            }
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                AdPositionLoader2.setPreloaded(AdPositionLoader2.this, true);
+                super.onAdClosed();
+            }
+
+            @Override
+            public void onAdConfigure(ValueHolder params) {
+                AdLogHelper.logWithExtra(AdPositionLoader2.getPlacementKey(AdPositionLoader2.this), params);
+                AdPositionLoader2.dispatchValue(AdPositionLoader2.this, params);
+                super.onAdConfigure(params);
+            }
+        };
+    }
+
+    public void addListener(AdListener5 adListener) {
+        this.loadingItems.add(adListener);
+    }
+
+    public void setPositionWeight(String channelKey, int weight) {
+        long startTime = System.currentTimeMillis();
+        getEntry(channelKey).setAttempts(weight);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int getPositionWeight(String channelKey) {
+        long startTime = System.currentTimeMillis();
+        int weight = getEntry(channelKey).getAttempts();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return weight;
+    }
+
+    public int chainLength() {
+        long startTime = System.currentTimeMillis();
+        AdWaterfall parentListener = listener;
+        if (parentListener instanceof AdLoadController3) {
+            parentListener = ((AdLoadController3) parentListener).getParent2();
+        }
+        int depth = 0;
+        while (parentListener != null) {
+            parentListener = parentListener.getParent();
+            depth++;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return depth;
+    }
+
+    public AdSourceConfig getLoaderInfo() {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = getActiveLoader();
+        if (loader != null) {
+            AdSourceConfig config = loader.getSourceConfig();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716202012490L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return config;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+
+    public boolean isNetworkAllowed() {
+        long startTime = System.currentTimeMillis();
+        boolean result = hasFlag(512);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public boolean hasPositionLoader(String channelKey) {
+        long startTime = System.currentTimeMillis();
+        boolean result = getEntry(channelKey).getActive();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void releaseCache() {
+        long startTime = System.currentTimeMillis();
+        addFlags(16);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Deprecated
+    public void resetRequester() {
+        long startTime = System.currentTimeMillis();
+        if (AppInitializer.isDebugMode()) {
+            Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+        }
+        reporter.reportFailure(bidResult != null ? bidResult.getRequestId() : null);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void loadAd(Activity activity, int adType, AdSlotState adSlotChild) {
+        long startTime = System.currentTimeMillis();
+        if (adSlotChild != null) {
+            bidResult = adSlotChild;
+        }
+        ThreadUtils2.postToMainThread(() -> showAdInActivity(activity, adType));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean canShowChainAd() {
+        long startTime = System.currentTimeMillis();
+        if (listener != null) {
+            if (listener.canShow()) {
+                boolean result = !shouldFilterByEcpm(null, getActiveLoader());
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1716202012490L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return result;
+            }
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716202012490L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    public ApiResult getRequestConfig() {
+        long startTime = System.currentTimeMillis();
+        ApiResult result = this.reporter.getRequestData();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public boolean isCacheAllowed() {
+        long startTime = System.currentTimeMillis();
+        boolean result = hasFlag(128);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void reloadAll() {
+        long startTime = System.currentTimeMillis();
+        resetFlags();
+        addFlags(512);
+        addFlags(32);
+        doLoadAd();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isReady() {
+        long startTime = System.currentTimeMillis();
+        boolean result = getActiveLoader() != null && getActiveLoader().isAdReady();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void reloadFromStart() {
+        long startTime = System.currentTimeMillis();
+        AppLogger.debugLong(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        resetFlags();
+        addFlags(1);
+        doLoadAd();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void loadAdForActivity(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        this.loadAd(activity, -1, null);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setPositionEnabled(String id, boolean enabled) {
+        long startTime = System.currentTimeMillis();
+        this.getEntry(id).getState().setEnabled(enabled);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void storeLoader(String id, AdLoader provider) {
+        long startTime = System.currentTimeMillis();
+        getCache().putLoader(id, provider);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public AdLoaderPool2 getCache() {
+        long startTime = System.currentTimeMillis();
+        AdLoaderPool2 strategy = this.adStrategy;
+        if (strategy != null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716202012490L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return strategy;
+        }
+        // The pool is created lazily, its kind chosen by the position's cache mode
+        if (usesSharedCache()) {
+            this.adStrategy = AdCacheManager.sharedPool(adId);
+        } else if (usesGlobalCache()) {
+            this.adStrategy = AdCacheManager.globalPool(adId);
+        } else {
+            this.adStrategy = AdCacheManager.positionPool(adId);
+        }
+        AdLoaderPool2 result = this.adStrategy;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    public boolean isVideoAllowed() {
+        long startTime = System.currentTimeMillis();
+        boolean result = hasFlag(2048);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void prepareChainLoader() {
+        long startTime = System.currentTimeMillis();
+        handleLoadTimeout(getActiveLoader());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isSplashAllowed() {
+        long startTime = System.currentTimeMillis();
+        boolean result = hasFlag(16);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public Double getPrice() {
+        long startTime = System.currentTimeMillis();
+        if (adListener == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716202012490L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        Double weight = adListener.getWeight();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return weight;
+    }
+
+    public void reloadPartial() {
+        long startTime = System.currentTimeMillis();
+        resetFlags();
+        addFlags(2);
+        doLoadAd();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getLoadCountText() {
+        long startTime = System.currentTimeMillis();
+        String result = adPositionType2 + "";
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public AdLoader getActiveLoader() {
+        long startTime = System.currentTimeMillis();
+        AdLoader currentSelected = listener != null ? listener.peekLoader() : null;
+        if (currentSelected != null) {
+            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + currentSelected.getSourceType() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentSelected.getPlacementCode() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentSelected.getEcpm() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentSelected.getPositionId() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentSelected.isBiddingType() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentSelected.getPriority() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + currentSelected.getWeight() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + this.listener.getPlacementId());
+        }
+
+        // Fall back to a cached loader when the waterfall offers none usable
+        if (fallbackEnabled && (currentSelected == null || currentSelected.isExpired())) {
+            currentSelected = loadBestLoader();
+        }
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return currentSelected;
+    }
+
+    public boolean isLoaded() {
+        long startTime = System.currentTimeMillis();
+        boolean result = isLoaded;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public String getLogText() {
+        long startTime = System.currentTimeMillis();
+        if (logBuffer == null) {
+            logBuffer = new StringBuilder("");
+        }
+        String result = logBuffer.toString();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public boolean isBannerAllowed() {
+        long startTime = System.currentTimeMillis();
+        boolean result = hasFlag(4);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public AdLoader selectBestCachedLoader(boolean includeShared, boolean strict) {
+        long startTime = System.currentTimeMillis();
+        String positionCacheKey = getPositionCacheKey();
+        String sharedCacheKey = getSharedCacheKey();
+        String typeKey = getLoadCountText();
+        String defaultCacheKey = getDefaultCacheKey();
+        List list = new ArrayList<>();
+        if (includeShared) {
+            list.add(AdCacheManager.sharedCache().bestLoader(sharedCacheKey, strict));
+        }
+        list.add(AdCacheManager.typeCache().bestLoader(typeKey, getStyleKey(), getSizeKey(), strict));
+        list.add(AdCacheManager.positionCache().bestLoader(positionCacheKey, strict));
+        PositionConfigBean bean = PositionConfigStore.get(positionKey);
+        if (PositionConfigChecker.getInstance().isDefaultEnabled(positionKey, bean)) {
+            list.add(AdCacheManager.defaultCache().defaultLoader(defaultCacheKey));
+        }
+        // The best candidate ends up first
+        Collections.sort(list, new AdLoaderComparator());
+        AdLoader loader = (AdLoader) list.get(0);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+    public AdListener2 getListener() {
+        long currentTimeMillis = System.currentTimeMillis();
+        BaseAdLoadCallback adListener2 = this.adListener2;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener2;
+    }
+
+    /**
+     * 判断列表项是否处于运行状态
+     *
+     * @param unitId 列表项标识
+     */
+    public boolean isEntryValid(String unitId) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean active = getEntry(unitId).getRunning();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return active;
+    }
+
+    /**
+     * 获取有效的广告单元ID（优先使用自定义ID）
+     */
+    public String getAdUnitId() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (TextUtils.isEmpty(this.vAdPosId)) {
+            String positionKey = this.positionKey;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1716202012490L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return positionKey;
+        }
+        String vAdPosId = this.vAdPosId;
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1716202012490L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return vAdPosId;
+    }
+
+    /**
+     * 通知广告关闭，并按需释放当前加载器
+     */
+    public void closeAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        BaseAdLoadCallback callback = this.adListener2;
+        if (callback != null) {
+            callback.onAdClosed();
+        }
+        AdLoader activeLoader = getActiveLoader();
+        if (activeLoader != null && activeLoader.needsRecycle()) {
+            releaseLoader(activeLoader);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 自增列表项的请求计数
+     *
+     * @param unitId 列表项标识
+     */
+    public void incrementRequestCount(String unitId) {
+        long currentTimeMillis = System.currentTimeMillis();
+        RequestState entry = getEntry(unitId);
+        entry.setCount(entry.getCount() + 1);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 检查是否包含标志位8
+     *
+     * @return true-包含标志位8
+     */
+    public boolean hasFlag8() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean hasFlag = hasFlag(8);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return hasFlag;
+    }
+
+    /**
+     * 获取广告流程控制标志位的二进制表示
+     *
+     * @return 标志位二进制字符串
+     */
+    public String getFlagsBinary() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String binaryString = Integer.toBinaryString(flags);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return binaryString;
+    }
+
+    /**
+     * 获取列表项字段值
+     *
+     * @param unitId 列表项标识
+     */
+    public String getEntryValue(String unitId) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String label = getEntry(unitId).getLabel();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return label;
+    }
+
+    public void setSessionKey(String sessionKey) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.logTag = sessionKey;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * @param adUnitId 广告单元ID
+     */
+    public long getLoadDelay(String adUnitId) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long recordTime = reporter.recordTime(adUnitId);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return recordTime;
+    }
+
+    /**
+     * 检查是否包含标志位4
+     *
+     * @return true-包含标志位4
+     */
+    public boolean hasFlag4() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean hasFlag = hasFlag(4);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return hasFlag;
+    }
+
+    public void showAd(Activity activity, int form) {
+        long currentTimeMillis = System.currentTimeMillis();
+        loadAd(activity, form, null);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 获取或创建列表项实例
+     *
+     * @param unitId 列表项标识
+     * @return 列表项实例
+     */
+    public RequestState getEntry(String unitId) {
+        RequestState requestState;
+        long currentTimeMillis = System.currentTimeMillis();
+        if (entryMap.containsKey(unitId)) {
+            requestState = entryMap.get(unitId);
+        } else {
+            requestState = new RequestState();
+            requestState.setActive(AdConfigManager.getInstance().shouldShowAd(positionKey));
+            entryMap.put(unitId, requestState);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return requestState;
+    }
+
+    /**
+     * 自增列表项的计数上限
+     *
+     * @param unitId 列表项标识
+     */
+    public void incrementShowCount(String unitId) {
+        long currentTimeMillis = System.currentTimeMillis();
+        RequestState entry = getEntry(unitId);
+        entry.setLimit(entry.getLimit() + 1);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 重置标志位，设置2048和2后加载
+     */
+    public void setupFlagsDefault() {
+        long currentTimeMillis = System.currentTimeMillis();
+        resetFlags();
+        addFlags(2048);
+        addFlags(2);
+        doLoadAd();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public LoaderChain getConfig() {
+        long currentTimeMillis = System.currentTimeMillis();
+        LoaderChain listVar = this.listener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listVar;
+    }
+
+    public AdCallback getBidResult() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback iVar = this.bidResult;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return iVar;
+    }
+
+    public void postCleanup() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ThreadUtils2.runOnMainThread(() -> {
+            destroy();
+        }, false);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 重置标志位，设置32后加载
+     */
+    public void applyFlags32() {
+        long currentTimeMillis = System.currentTimeMillis();
+        resetFlags();
+        addFlags(32);
+        doLoadAd();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 判断竞价广告的ecpm是否低于广告位配置的竞价下限
+     *
+     * @param positionConfig 广告单元配置（为null时按广告位ID查找）
+     * @param baseAd         竞价广告对象
+     * @return true-低于下限
+     */
+    public boolean shouldFilterByEcpm(PositionConfigBean positionConfig, AdLoader baseAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (baseAd == null || !baseAd.isBidding()) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1716202012490L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        if (positionConfig == null) {
+            positionConfig = PositionCacheStore.getPositionConfig(positionKey);
+        }
+        double bidEcpmLimit = -1.0d;
+        if (positionConfig != null) {
+            bidEcpmLimit = positionConfig.getBidEcpmLimit();
+        }
+        AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseAd.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseAd.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidEcpmLimit);
+        boolean z = baseAd.getEcpm() < bidEcpmLimit;
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1716202012491L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    public boolean isLoading() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = loadingFlag.get();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    /**
+     * 将加载器的配置信息复制到列表项
+     *
+     * @param unitId 列表项标识
+     * @param baseAd AdLoader对象
+     */
+    public void copyLoaderStats(String unitId, AdLoader baseAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        RequestState entry = getEntry(unitId);
+        AdPositionConfig sourceConfig = baseAd.getStatBean();
+        AdPositionConfig n = entry.getListener();
+        if (n != null) {
+            n.setAlias3(sourceConfig.getLegacyValue());
+            n.setPositionName(sourceConfig.getPositionName());
+            n.setPath2(sourceConfig.getContent());
+            n.setAddress(sourceConfig.getAddress());
+            n.setLatency(sourceConfig.getBaseRate());
+            n.setRatio2(sourceConfig.getEffectiveRate());
+            n.setPrimary(sourceConfig.isEnabled());
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int getPriority() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int i = this.adPositionType2;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return i;
+    }
+
+    /**
+     * 检查是否包含标志位1024
+     *
+     * @return true-包含标志位1024
+     */
+    public boolean hasFlag1024() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean hasFlag = hasFlag(1024);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return hasFlag;
+    }
+
+    public AdLoader createLoader(String sdkName, String unitId, int adventType) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader loader = getCache().obtainLoader(sdkName, unitId, adventType);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+    /**
+     * 重置标志位，设置512和2后加载
+     */
+    public void applyFlags512() {
+        long currentTimeMillis = System.currentTimeMillis();
+        resetFlags();
+        addFlags(512);
+        addFlags(2);
+        doLoadAd();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * @return 缓存的加载器（可能为null）
+     */
+    public AdLoader getFallbackLoader() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoader baseAd = this.cachedLoader;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012491L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return baseAd;
+    }
+
+    /**
+     * 解析广告状态码
+     *
+     * @return 状态码（-1/2-7）
+     */
+    public int resolveStatusCode() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (hasFlag4()) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1716202012491L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 2;
+        }
+        if (isBannerAllowed()) {
+            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis3 > 1716202012491L) {
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 3;
+        }
+        if (isPresetEnabled()) {
+            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis4 > 1716202012491L) {
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 4;
+        }
+        if (isNetworkAllowed()) {
+            long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis5 > 1716202012491L) {
+                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 5;
+        }
+        if (hasFlag1024()) {
+            long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis6 > 1716202012491L) {
+                System.out.println(currentTimeMillis6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 6;
+        }
+        if (isVideoAllowed()) {
+            long currentTimeMillis7 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis7 > 1716202012491L) {
+                System.out.println(currentTimeMillis7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return 7;
+        }
+        long currentTimeMillis8 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis8 > 1716202012491L) {
+            System.out.println(currentTimeMillis8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return -1;
+    }
+
+    /**
+     * 重置标志位，设置2和128后加载
+     */
+    public void applyFlags128() {
+        long currentTimeMillis = System.currentTimeMillis();
+        resetFlags();
+        addFlags(2);
+        addFlags(128);
+        doLoadAd();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 重置标志位，设置256和2后加载
+     */
+    public void applyFlags256() {
+        long currentTimeMillis = System.currentTimeMillis();
+        resetFlags();
+        addFlags(256);
+        addFlags(2);
+        doLoadAd();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1716202012490L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 应用竞价信息到列表项
+     *
+     * @param unitId  列表项标识
+     * @param adInfo2 竞价信息对象
+     */
+    public void applyBidInfo(String unitId, AdLoader2.AdInfo2 adInfo2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (adInfo2 == null) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1716202012490L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        AdPositionConfig n = getEntry(unitId).getListener();
+        if (n != null) {
+            n.setToken(adInfo2.key);
+            n.setLocale(adInfo2.subtitle);
+            n.setWeight(adInfo2.offset);
+            n.setRatio3(adInfo2.size);
+            n.setOwner2(adInfo2.adId);
+            n.setPriority3(2);
+            if (n.getPosition() > 0) {
+                n.setPriority3(n.getPosition());
+            } else {
+                n.setPriority3(2);
+            }
+            BidConfig.Document document = adInfo2.config;
+            if (document != null) {
+                n.setPriority2(document.getLevel());
+                n.setRange(adInfo2.config.getPosition(), adInfo2.config.getPriority());
+            }
+        }
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1716202012490L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void resetState() {
+        long startTime = System.currentTimeMillis();
+        resetFlags();
+        addFlags(256);
+        addFlags(32);
+        doLoadAd();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void dispatchToManager(String adId) {
+        long startTime = System.currentTimeMillis();
+        AdLoaderPool2 cache = getCache();
+        if (isSplashAllowed()) {
+            AdLoaderPool.getPrimaryFactory().attachCache(adId, cache);
+        } else if (hasFlag1024()) {
+            AdLoaderPool.getSecondaryFactory().attachCache(adId, cache);
+        } else {
+            AdLoaderPool.getNamedProvider().attachCache(adId, cache);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public Double getBidLimitEcpm() {
+        long startTime = System.currentTimeMillis();
+        if (highEcpmItem == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1716202012490L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        Double bidLimitEcpm = highEcpmItem.bidLimitEcpm;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bidLimitEcpm;
+    }
+
+
+    public void setBidRequest(BottomAdPoolHolder adResponse) {
+        long startTime = System.currentTimeMillis();
+        resetFlags();
+        this.adResponse = adResponse;
+        addFlags(1024);
+        doLoadAd();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    public void initPositionConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem config,
+                                   long loadTime, long lastLoadTime) {
+        long startTime = System.currentTimeMillis();
+        resetFlags();
+        addFlags(64);
+        this.highEcpmItem = config;
+        this.lastRefreshTime = loadTime;
+        this.lastLoadTime = lastLoadTime;
+        doLoadAd();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public synchronized void loadAdForPosition(String adId) {
+        long startTime = System.currentTimeMillis();
+        RequestState state = getEntry(adId);
+        boolean isEnabled = state.getRunning();
+        int count = state.getCount();
+        int hash = state.getAttempts();
+        int limit = state.getLimit();
+        String label = state.getLabel();
+        AdPositionConfig adConfig = state.getListener();
+        int pages = adConfig.getPages();
+        boolean isActive3 = adConfig.isActive3();
+        String host2 = adConfig.getHost2();
+        adConfig.setRequestId(reporter.getRequestId());
+        boolean success = false;
+        if (!isEnabled) {
+            AdLoader loader = getActiveLoader();
+            long timestamp = adConfig.getTimestamp2();
+            long lastLoadTime = SystemClock.uptimeMillis();
+            // Load from cache
+            if (cachedLoader != null && cachedLoader.getKey().equals(adId)) {
+                if (loader == null || loader.getRank() < cachedLoader.getRank()) {
+                    loader = cachedLoader;
+                    AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAddress());
+                }
+            }
+            if (loader != null) {
+                AdPositionConfig config;
+                if (loader.isActive() && !loader.getKey().equals(adId)) {
+                    // The loader is still busy with another ad id: keep the request's own config.
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                    if (isBannerAllowed()) {
+                        adConfig.setShownAddress(adConfig.getAddress());
+                        adConfig.setShownSourceName(adConfig.getSourceName());
+                        adConfig.setShownEcpm(adConfig.getEcpm());
+                        adConfig.setShownSourceType(adConfig.getSourceType());
+                        adConfig.setShowDelay(SystemClock.elapsedRealtime() - adListener.getStartTime());
+                    }
+                    config = adConfig;
+                } else {
+                    // If the loader's ID matches, use the loader's configuration.
+                    config = loader.getAdConfig();
+                    config.setAddress(loader.getAddress());
+                    if (isBannerAllowed()) {
+                        config.setShownAddress(loader.getAddress());
+                        config.setShownSourceName(loader.getSourceInfo().getSourceName());
+                        config.setShownEcpm(loader.getRank());
+                        config.setShownSourceType(loader.getAdConfig().getSourceType());
+                        config.setShowDelay(loader.getTimestamp() - adListener.getStartTime());
+                    }
+                }
+                AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAddress() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getEcpm());
+                fillReportType(config, getRequestConfig());
+                if (isBannerAllowed()) {
+                    config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    config.setRecordWeight(adListener.getWeight());
+                    config.setRecordTotalWeight(adListener.getTotalWeight());
+                    config.setRecordHitCount(adListener.getHitCount());
+                    config.setRecordMissCount(adListener.getMissCount());
+                } else if (isSplashAllowed()) {
+                    config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (hasFlag1024()) {
+                    config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isInterstitialAllowed()) {
+                    config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isNetworkAllowed()) {
+                    config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isVideoAllowed()) {
+                    config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                if (loader.getExtras() != null) {
+                    config.setLoaderHash(loader.getExtras().hashCode());
+                }
+                config.setSessionId(adConfig.getSessionId());
+                config.setCount(count);
+                config.setAttempts(hash);
+                config.setLimit(limit);
+                config.setLabel(label);
+                config.setPages(pages);
+                config.setActive3(isActive3);
+                config.setHost2(host2);
+
+                long version = state.getVersion();
+                long expireTime = lastLoadTime - version;
+                if (expireTime <= 0) {
+                    expireTime = SystemClock.uptimeMillis() - version;
+                }
+                reporter.setExpireTime(expireTime);
+                AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAddress() + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireTime);
+                AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ReportUploader.reportDetailed(config, version, lastLoadTime, expireTime);
+                state.setRunning(true);
+                if (state.getEnabled()) {
+                    state.setEnabled(false);
+                    reporter.dispatchChain(listener);
+                }
+                AdPositionConfig targetConfig = loader.getAdConfig();
+                BidCache.getInstance().saveBid(true,
+                        targetConfig.getPlatformName(),
+                        loader.getBundleId(), targetConfig.getSourceKey(),
+                        loader.getAddress(), loader.getLevel(),
+                        targetConfig.getAdType(), targetConfig.getSourceName(), false,
+                        System.currentTimeMillis());
+            } else {
+                fillReportType(adConfig, getRequestConfig());
+                if (isBannerAllowed()) {
+                    adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isSplashAllowed()) {
+                    adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (hasFlag1024()) {
+                    adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isInterstitialAllowed()) {
+                    adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isNetworkAllowed()) {
+                    adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (isVideoAllowed()) {
+                    adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                adConfig.setLoaderHash(hashCode());
+                adConfig.setCount(count);
+                adConfig.setAttempts(hash);
+                adConfig.setLimit(limit);
+                adConfig.setLabel(label);
+                adConfig.setEndTime(SystemClock.uptimeMillis());
+                ReportUploader.reportDetailed(adConfig, timestamp, lastLoadTime, adConfig.getDuration());
+                AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getDuration());
+                AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{},
+                                new byte[]{}));
+
+                reporter.setExpireTime(adConfig.getDuration());
+                state.setRunning(true);
+                if (state.getEnabled()) {
+                    state.setEnabled(false);
+                    reporter.dispatchChain(listener);
+                }
+            }
+            success = true;
+
+        } else {
+            AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        dispatchToManager(this.adId);
+        if (success) {
+            showLoadedAd(null);
+        }
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716202012490L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    private String message;
+    private final String resolvedKey;
+
+    public String getAdPositionType() {
+        long _ld = System.currentTimeMillis();
+        String _xpFinal = String.valueOf(adPositionType2);
+
+        long _dur = System.currentTimeMillis() - _ld;
+        if (_dur > 1716202012490L) {
+            System.out.println(_dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return _xpFinal;
+    }
+
+    public String getAdId() {
+        long _ld = System.currentTimeMillis();
+        String _xpFinal = adId;
+
+        long _dur = System.currentTimeMillis() - _ld;
+        if (_dur > 1716202012490L) {
+            System.out.println(_dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return _xpFinal;
+    }
+
+    public boolean hasFlagLow() {
+        long _ld = System.currentTimeMillis();
+        boolean _xpFinal = hasFlag(FLAG_LOW);
+
+        long _dur = System.currentTimeMillis() - _ld;
+        if (_dur > 1716202012490L) {
+            System.out.println(_dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return _xpFinal;
+    }
+
+    public String appendLog(String log) {
+        long _ld = System.currentTimeMillis();
+        if (!AppInitializer.isDebugMode()) {
+            String _xpFinal = StringDecoder.decode(new byte[]{},
+                    new byte[]{});
+            long _dur = System.currentTimeMillis() - _ld;
+            if (_dur > 1716202012490L) {
+                System.out.println(_dur + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return _xpFinal;
+        }
+        if (logBuffer == null) {
+            logBuffer = new StringBuilder("");
+        }
+        logBuffer.append(log);
+        logBuffer.append("\n");
+        String _xpFinal = logBuffer.toString();
+        long _dur = System.currentTimeMillis() - _ld;
+        if (_dur > 1716202012490L) {
+            System.out.println(_dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return _xpFinal;
+    }
+
+    public boolean hasFlag32() {
+        long _ld = System.currentTimeMillis();
+        boolean _xpFinal = hasFlag(FLAG_32);
+
+        long _dur = System.currentTimeMillis() - _ld;
+        if (_dur > 1716202012490L) {
+            System.out.println(_dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return _xpFinal;
+    }
+
+    public static final class AdStatsTracker {
+
+        private final AdPositionLoader2 loader;
+
+        public AdStatsTracker(AdPositionLoader2 loader) {
+            this.loader = loader;
+        }
+
+        public void updateConfig(double ratio, String weight, String token) {
+            long _ld = System.currentTimeMillis();
+            AdPositionConfig adPositionConfig = loader.getEntry(token).getListener();
+            if (adPositionConfig != null) {
+                adPositionConfig.setRatio3(ratio);
+                adPositionConfig.setWeight(ratio);
+                adPositionConfig.setLocale(weight);
+                adPositionConfig.setToken(weight);
+            }
+            long _dur = System.currentTimeMillis() - _ld;
+            if (_dur > 1716202012488L) {
+                System.out.println(_dur + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+        }
+
+        public void recordInfo(AdData.AdInfo2 info) {
+            long _ld = System.currentTimeMillis();
+            getReporter(loader).record(info);
+
+            long _dur = System.currentTimeMillis() - _ld;
+            if (_dur > 1716202012488L) {
+                System.out.println(_dur + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+        }
+
+        public void markEmpty() {
+            long _ld = System.currentTimeMillis();
+            getReporter(loader).setStatusEmpty();
+
+            long _dur = System.currentTimeMillis() - _ld;
+            if (_dur > 1716202012488L) {
+                System.out.println(_dur + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+        }
+
+        public void markSuccess() {
+            long _ld = System.currentTimeMillis();
+            getReporter(loader).setStatusSuccess();
+
+            long _dur = System.currentTimeMillis() - _ld;
+            if (_dur > 1716202012488L) {
+                System.out.println(_dur + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+        }
+
+        public boolean hasTimedOut() {
+            long _ld = System.currentTimeMillis();
+            boolean _xpFinal = checkTimedOut(loader);
+
+            long _dur = System.currentTimeMillis() - _ld;
+            if (_dur > 1716202012488L) {
+                System.out.println(_dur + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+            return _xpFinal;
+        }
+    }
+
+    public AdPositionLoader2(Context context, @NonNull
+            NamedValue adEnv, AdSlotState bidResult) {
+        this(context, adEnv, bidResult, null);
+    }
+
+    public AdPositionLoader2(Context context, @NonNull
+            NamedValue adEnv, AdSlotState bidResult, AdListener5 listener) {
+        this.context = context;
+        handler = new Handler(Looper.getMainLooper());
+        if (AdConfigManager.getInstance().hasPosition(adEnv.getLabel())) {
+            resolvedKey = adEnv.getLabel();
+            positionKey = AdConfigManager.getInstance().getPositionId(resolvedKey);
+        } else {
+            resolvedKey = null;
+            positionKey = adEnv.getLabel();
+        }
+        this.bidResult = bidResult;
+        addListener(listener);
+        this.adEnvironment = adEnv;
+        logTag = StringDecoder.decode(new byte[]{},
+                new byte[]{}) + positionKey;
+        isTimedOut = new AtomicBoolean(false);
+        reporter = new AdRequestHandler(positionKey);
+        finished = false;
+    }
+
+    public static class PositionLoadListener implements AdCallback4 {
+        private final AdPositionLoader2 owner;
+        private final String logTag;
+
+        @Override
+        public void onPositionConfig(PositionConfigBean positionConfig) {
+            long st = System.currentTimeMillis();
+
+            if (owner == null || owner.isLoading()) {
+                long interval = System.currentTimeMillis() - st;
+                if (interval > 1716202012488L) {
+                    System.out.println(interval + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            if (AdPositionLoader2.getCallback(owner) != null) {
+                AdPositionLoader2.getCallback(owner).onConfigReady(positionConfig);
+            }
+
+            AdPositionLoader2.setRequestId(owner, positionConfig.getVAdPosId());
+            AdPositionLoader2.setRequestCount(owner, positionConfig.getAdPositionType());
+            AdPositionLoader2.setPositionKey(owner, positionConfig.getAdPositionTypeName());
+            AdPositionLoader2.getReporter(owner).onConfigReceived(positionConfig, logTag);
+            if (owner.isPreloadRequest() || owner.isTypeKeyedRequest()) {
+                owner.adId = String.valueOf(positionConfig.getAdPositionType());
+            } else {
+                owner.adId = owner.getAdUnitId();
+            }
+
+            if (positionConfig.isAutoStrategy() || positionConfig.isBidStrategy()) {
+                AppLogger.info(ReportUploader.logTag, owner.getLogPrefix() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdConfigManager.getInstance().refreshStrategy();
+            }
+
+            if (owner.shouldReuseCache()) {
+                // 判断缓存是否存在
+                if (!TextUtils.isEmpty(AdPositionLoader2.getAdId(owner))) {
+                    boolean result = AdLoadManager3.getInstance().reuseCachedAd(AdPositionLoader2.getAdId(owner), owner);
+                    if (result) {
+                        AppLogger.verboseLong(AdPositionLoader2.getLogTag(owner),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getAdId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long finalT2 = System.currentTimeMillis() - st;
+                        if (finalT2 > 1716202012489L) {
+                            System.out.println(finalT2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    } else {
+                        AppLogger.verboseLong(AdPositionLoader2.getLogTag(owner),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getAdId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                AdLoader loader = AdPositionLoader2.loadLoader(owner, positionConfig, false);
+                if (loader != null) {
+                    AdPositionLoader2.loadAd(owner, positionConfig, loader, logTag);
+                    long finalT2 = System.currentTimeMillis() - st;
+                    if (finalT2 > 1716202012489L) {
+                        System.out.println(finalT2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+            if (owner.shouldPreload()) {
+                if (AdPositionLoader2.getCurrentLoader(owner) != null) {
+                    AdPositionLoader2.preloadAd(owner, positionConfig, AdPositionLoader2.getCurrentLoader(owner));
+                    AppLogger.verboseLong(AdPositionLoader2.getLogTag(owner), AdPositionLoader2.getPlacementKey(owner) + " " + AdPositionLoader2.getAdId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long finalT2 = System.currentTimeMillis() - st;
+                    if (finalT2 > 1716202012489L) {
+                        System.out.println(finalT2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+
+            if (owner.shouldLoadFromCache()) {
+                AdLoader adLoader = AdPositionLoader2.loadLoader(owner, positionConfig, true);
+                if (adLoader != null) {
+                    AppLogger.debugLong(AdPositionLoader2.getLogTag(owner), AdPositionLoader2.getPlacementKey(owner) + " " + AdPositionLoader2.getAdId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdPositionLoader2.getReporter(owner).onCacheHit(positionConfig);
+                    if (AdPositionLoader2.getAdListener(owner) != null) {
+                        AdPositionLoader2.getAdListener(owner).onAdLoaded();
+                    }
+                    long finalT2 = System.currentTimeMillis() - st;
+                    if (finalT2 > 1716202012489L) {
+                        System.out.println(finalT2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+
+            AdPositionLoader2.getReporter(owner).onLoadStart(positionConfig);
+
+            int adPositionType = positionConfig.getAdPositionType();
+            int expireTime = AdConfigManager.getInstance().getPositionInfo(adPositionType).expireTime;
+            RequestState requestState = owner.getRequestState(logTag);
+            long version = requestState.getTimeout();
+
+            // 配置为空，则不进行加载
+            if (positionConfig.isEmpty() && !TextUtils.isEmpty(positionConfig.getStgId())) {
+                ReportData pkg = ReportData.from(positionConfig);
+                pkg.setOwnerHash(owner.hashCode());
+                ReportUploader.applyLimitConfig(pkg, positionConfig);
+                pkg.setSessionTag(logTag);
+                pkg.setPlacementKey(AdPositionLoader2.getPlacementKey(owner));
+                pkg.setStartTime(SystemClock.uptimeMillis());
+
+                if (owner.isReloadRequest()) {
+                    pkg.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isPreloadRequest()) {
+                    pkg.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isTypeKeyedRequest()) {
+                    pkg.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isCachePoolRequest()) {
+                    pkg.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isFillRequest()) {
+                    pkg.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (owner.isRetryRequest()) {
+                    pkg.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    pkg.setSource(positionConfig.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                pkg.setConfigFromCache(positionConfig.isConfigFromCache());
+                if (owner.isPreloadRequest()) {
+                    pkg.setRequestTime(AdPositionLoader2.getLastLoadTime(owner));
+                } else {
+                    pkg.setRequestTime(SystemClock.uptimeMillis());
+                }
+                pkg.setStatus(0);
+                pkg.setExpireTime(expireTime);
+                pkg.setReportTag(owner.getReportTag());
+                if (AdPositionLoader2.getConfigManager(owner) != null) {
+                    pkg.setConfigVersion(AdPositionLoader2.getConfigManager(owner).getVersion());
+                }
+
+                ReportUploader.reportDetailed(pkg);
+                AppLogger.verboseLong(AdPositionLoader2.getLogTag(owner), AdPositionLoader2.getPlacementKey(owner) + " " + AdPositionLoader2.getAdId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                ThreadUtils2.postToMainThread(() -> {
+                    this.handleEmptyConfig(positionConfig);
+                });
+
+                long finalT2 = System.currentTimeMillis() - st;
+                if (finalT2 > 1716202012489L) {
+                    System.out.println(finalT2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            long time = SystemClock.uptimeMillis();
+            requestState.setVersion(time);
+            // 发送数据上报的事件
+            ReportData data = ReportData.from(positionConfig);
+            data.setSessionTag(logTag);
+            data.setPlacementKey(AdPositionLoader2.getPlacementKey(owner));
+            data.setFillTargetNum(positionConfig.getFillAdTargetNum());
+            data.setStartTime(time);
+
+            // 根据当前请求类型设置上报来源
+            if (owner.isReloadRequest()) {
+                data.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isPreloadRequest()) {
+                data.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isTypeKeyedRequest()) {
+                data.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isCachePoolRequest()) {
+                data.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isFillRequest()) {
+                data.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isRetryRequest()) {
+                data.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                data.setSource(positionConfig.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            data.setExpireTime(expireTime);
+            data.setConfigFromCache(positionConfig.isConfigFromCache());
+            data.setUsePresetCache(positionConfig.isUsePresetCache());
+            data.setUseLocalStgReason(positionConfig.getUseLocalStgReason());
+            data.setReportTag(owner.getReportTag());
+            if (AdPositionLoader2.getConfigManager(owner) != null) {
+                data.setConfigVersion(AdPositionLoader2.getConfigManager(owner).getVersion());
+            }
+
+            data.setRequestFlags(owner.getRequestFlags());
+            ReportUploader.applyLimitConfig(data, positionConfig);
+            requestState.setListener(data);
+
+            ReportData data2 = ReportData.from(positionConfig);
+            ReportUploader.applyLimitConfig(data2, positionConfig);
+            data2.setSessionTag(logTag);
+            data2.setOwnerHash(owner.hashCode());
+            data2.setPlacementKey(AdPositionLoader2.getPlacementKey(owner));
+            data2.setStartTime(version);
+            // 根据当前请求类型设置上报来源
+            if (owner.isReloadRequest()) {
+                data2.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isPreloadRequest()) {
+                data2.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isTypeKeyedRequest()) {
+                data2.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isCachePoolRequest()) {
+                data2.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isFillRequest()) {
+                data2.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (owner.isRetryRequest()) {
+                data2.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                boolean configFromCache = positionConfig.isConfigFromCache();
+                byte[] encoded = new byte[1];
+                String source;
+                if (configFromCache) {
+                    encoded[0] = 29;
+                    source = StringDecoder.decode(encoded, new byte[]{});
+                } else {
+                    encoded[0] = 28;
+                    source = StringDecoder.decode(encoded, new byte[]{});
+                }
+                data2.setSource(source);
+            }
+
+            data2.setConfigFromCache(positionConfig.isConfigFromCache());
+            data2.setUseLocalStgReason(positionConfig.getUseLocalStgReason());
+            if (owner.isPreloadRequest()) {
+                data2.setRequestTime(AdPositionLoader2.getLastLoadTime(owner));
+            } else {
+                data2.setRequestTime(SystemClock.uptimeMillis());
+            }
+
+            data2.setStatus(0);
+            data2.setExpireTime(expireTime);
+            data2.setReportTag(owner.getReportTag());
+            if (AdPositionLoader2.getConfigManager(owner) != null) {
+                data2.setConfigVersion(AdPositionLoader2.getConfigManager(owner).getVersion());
+            }
+
+            ReportUploader.reportDetailed(data2);
+
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getAdSlotName(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getPlacementKey(owner));
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getCpAdPosId());
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getVAdPosId());
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getAdPosName());
+            owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getStgId());
+
+            AppLogger.debugLong(AdPositionLoader2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getAdSlotName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(AdPositionLoader2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getAdSlotName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getVAdPosId());
+
+            AdPositionLoader2.cacheConfig(owner, logTag, positionConfig);
+            if (AdPositionLoader2.getAdChain(owner) == null) {
+                AppLogger.error(AdPositionLoader2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getAdSlotName(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                ThreadUtils2.postToMainThread(() -> {
+                    this.handleMissingChain();
+                });
+                long finalT2 = System.currentTimeMillis() - st;
+                if (finalT2 > 1716202012489L) {
+                    System.out.println(finalT2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            // 触发加载链
+            AdPositionLoader2.logLoadEvent(owner, logTag);
+            AppLogger.debugLong(AdPositionLoader2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getPlacementKey(owner));
+            AdPositionLoader2.setPreloaded2(owner, false);
+            AdPositionLoader2.getAdChain(owner).start();
+            int chainLength = owner.getChainLength();
+            AdPositionLoader2.getMainHandler(owner).removeCallbacksAndMessages(null);
+            AdPositionLoader2.getMainHandler(owner).postDelayed(() -> {
+                long lambdaStart = System.currentTimeMillis();
+                AdPositionLoader2.onLoadTimeout(owner);
+                long finalT1 = System.currentTimeMillis() - lambdaStart;
+                if (finalT1 > 1716202012489L) {
+                    System.out.println(finalT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }, AdPositionLoader2.getAdChain(owner).getInterval() * chainLength);
+
+            long finalT2 = System.currentTimeMillis() - st;
+            if (finalT2 > 1716202012489L) {
+                System.out.println(finalT2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        void handleMissingChain() {
+            if (owner != null) {
+                owner.current2LoadNext2();
+                owner.loadNext2();
+            }
+        }
+
+        void handleEmptyConfig(PositionConfigBean positionConfig) {
+            if (owner != null) {
+                if (positionConfig.isEnableRenderNTimeLimit()) {
+                    if (owner.checkRequestNTimeLimit()) {
+                        owner.showAd(positionConfig, logTag);
+                    } else if (owner.preloadAd2(positionConfig)) {
+                        owner.showAd(positionConfig, logTag);
+                    }
+                } else {
+                    if (owner.preloadAd2(positionConfig)) {
+                        owner.showAd(positionConfig, logTag);
+                    }
+                }
+            }
+        }
+
+        PositionLoadListener(AdPositionLoader2 adPositionLoader2, String str) {
+            this.owner = adPositionLoader2;
+            this.logTag = str;
+        }
+    }
+
+    // 位标志常量
+    private static final int FLAG_256 = 256;
+    private static final int FLAG_512 = 512;
+    private static final int FLAG_8 = 8;
+    private static final int FLAG_1 = 1;
+    private static final int FLAG_16 = 16;
+    private static final int FLAG_2048 = 2048;
+    private static final int FLAG_4 = 4;
+    private static final int FLAG_1024 = 1024;
+    private static final int FLAG_128 = 128;
+    private static final int FLAG_2 = 2;
 }

@@ -15,15 +15,21 @@ public class DefaultAdStrategy extends AdSlotBase {
         return decryptedCodeId;
     }
 
-    @Override // unnamed.AdSlotBase
-    public boolean canShow(int state) {
-        long startTimeNano = System.currentTimeMillis();
-        long endTimeNano = System.currentTimeMillis();
-        long costMs = endTimeNano - startTimeNano;
-        if (costMs > 1716202012474L) {
-            System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[0]));
+    /**
+     * 默认策略始终返回false
+     *
+     * @param requestParam 请求参数
+     * @return 始终返回false
+     */
+    @Override
+    public boolean canShow(int requestParam) {
+        long s = System.currentTimeMillis();
+        boolean re = false;
+        long e = System.currentTimeMillis();
+        if (e - s > 1716202012474L) {
+            System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return false;
+        return re;
     }
 
     @Override // unnamed.AdSlotBase
@@ -36,15 +42,21 @@ public class DefaultAdStrategy extends AdSlotBase {
         }
     }
 
-    @Override // unnamed.AdSlotBase
-    public boolean isReady(int state) {
-        long startTimeNano = System.currentTimeMillis();
-        long endTimeNano = System.currentTimeMillis();
-        long costMs = endTimeNano - startTimeNano;
-        if (costMs > 1716202012474L) {
-            System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[0]));
+    /**
+     * 默认策略始终返回true
+     *
+     * @param count 数量
+     * @return 始终返回true
+     */
+    @Override
+    public boolean isReady(int count) {
+        long s = System.currentTimeMillis();
+        boolean re = true;
+        long e = System.currentTimeMillis();
+        if (e - s > 1716202012474L) {
+            System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return false;
+        return re;
     }
 
     @Override // unnamed.AdSlotBase
@@ -56,5 +68,12 @@ public class DefaultAdStrategy extends AdSlotBase {
             System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[0]));
         }
         return true;
+    }
+
+    /**
+     * 构造默认广告策略实例
+     */
+    public DefaultAdStrategy() {
+        activate();
     }
 }
