@@ -49,6 +49,9 @@ public class AdDispatcher {
         this.context = context.getApplicationContext();
         this.configLoader = new AdConfigRequester(this.context);
         this.localStore = new BottomAdConfigLoader();
+        this.handlers = new ArrayList<>();
+        this.handlers.add(new RequestThrottler());
+        this.handlers.add(new AdFrequencyController());
     }
 
     public void loadPositionConfig(Settings2 params) {
@@ -483,9 +486,7 @@ public class AdDispatcher {
   private ArrayList<ApiReporter> handlers;
 
   public AdDispatcher() {
-    this.handlers = new ArrayList<>();
-    this.handlers.add(new RequestThrottler());
-    this.handlers.add(new AdFrequencyController());
+    this(AppUtils2.getApplication());
   }
 
   public static AdDispatcher getInstance() {
