@@ -11,14 +11,14 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import android.os.Build;
+import android.widget.Toast;
 
 /**
  * 下载助手
@@ -29,116 +29,168 @@ public class DownloadHelper {
     private static volatile DownloadHelper instance;
     private Context appContext;
 
-    // 用于记录已加入下载队列的文件名
-    private List<String> fileNames;
-    // 用于记录根据包名启动的应用
-    private List<String> pinnedNames;
+    private ConcurrentHashMap<Long, String> idToKey;  // 下载ID与素材Key的映射表（用于关联下载任务）
+    private List<String> pendingKeys;  // 待处理下载Key列表（用于监听下载完成）
+    private List<String> silentKeys;  // 静默下载Key列表（收到对应包名广播后自动打开App）
+
+    private BroadcastReceiver appReceiver;  // 包名广播监听器（打开静默下载的App）
+    private BroadcastReceiver completeReceiver;  // 下载任务广播监听器（按下载ID查询文件并安装）
     private DownloadManager downloadManager;
-    private BroadcastReceiver packageReceiver;
-    private BroadcastReceiver downloadReceiver;
 
-    private ConcurrentHashMap<Long, String> downloadIdToName;
-
+    /**
+     * 获取单例实例（双重检查锁定，确保多线程安全）
+     * @param context 上下文
+     * @return DownloadHelper实例
+     */
     public static DownloadHelper getInstance(Context context) {
-        if (null == instance) {
-            synchronized (DownloadHelper.class) {
-                if (null == instance) {
-                    instance = new DownloadHelper(context);
+        long start1 = System.currentTimeMillis();
+        try {
+            if (instance == null) {
+                synchronized (DownloadHelper.class) {
+                    if (instance == null) {
+                        instance = new DownloadHelper(context);
+                    }
                 }
             }
+            return instance;
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
         }
-        return instance;
     }
 
     /**
      * 私有化构造方法
      */
     private DownloadHelper(Context context) {
-        appContext = context.getApplicationContext();
-        fileNames = Collections.synchronizedList(new ArrayList<String>());
-        pinnedNames = Collections.synchronizedList(new ArrayList<String>());
-        downloadIdToName = new ConcurrentHashMap<>();
-        registerReceivers();
+        this.appContext = context.getApplicationContext();
+        this.pendingKeys = Collections.synchronizedList(new ArrayList<>());  // 线程安全的列表
+        this.silentKeys = Collections.synchronizedList(new ArrayList<>());  // 线程安全的列表
+        this.idToKey = new ConcurrentHashMap<>();  // 线程安全的映射表
+        registerReceivers();  // 注册广播接收器
     }
 
     private void release() {
-        appContext.unregisterReceiver(packageReceiver);
-        appContext.unregisterReceiver(downloadReceiver);
-        fileNames.clear();
-        pinnedNames.clear();
-        downloadIdToName.clear();
-        instance = null;
-    }
-
-    private void releaseIfIdle() {
-        if (fileNames.isEmpty() && pinnedNames.isEmpty()) {
-            release();
+        long start1 = System.currentTimeMillis();
+        try {
+            appContext.unregisterReceiver(appReceiver);
+            appContext.unregisterReceiver(completeReceiver);
+            pendingKeys.clear();
+            silentKeys.clear();
+            idToKey.clear();
+            instance = null;
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
         }
     }
 
-    // 注册广播接收者
+    private void releaseIfIdle() {
+        long start1 = System.currentTimeMillis();
+        try {
+            if (pendingKeys.isEmpty() && silentKeys.isEmpty()) {
+                release();
+            }
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    /**
+     * 注册广播接收器（包名广播和下载任务广播）
+     */
     private void registerReceivers() {
-        // 收到广播后启动已标记的应用
-        packageReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-                String action = intent.getAction();
-                if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    String packageName = intent.getData().getSchemeSpecificPart();
-                    if (pinnedNames.contains(packageName)) {
-                        AppUtils4.launchApp(context, packageName);
-                        pinnedNames.remove(packageName);
-                        releaseIfIdle();
-                    }
-                }
-            }
-        };
-
-        // 注册广播接收器
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        filter.addDataScheme(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        appContext.registerReceiver(packageReceiver, filter);
-
-        // 注册下载状态的广播接收者
-        downloadReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-                String action = intent.getAction();
-                if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    long downloadId = intent.getLongExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-
-                    // 使用downloadId查询下载管理器，读取对应的列
-                    DownloadManager.Query query = new DownloadManager.Query();
-                    query.setFilterById(downloadId);
-                    Cursor cursor = null;
-                    String queryResult = null;
+        long start1 = System.currentTimeMillis();
+        try {
+            // 包名广播监听器（打开静默下载的目标App）
+            appReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    long start2 = System.currentTimeMillis();
                     try {
-                        cursor = downloadManager.query(query);
-                        if (cursor.moveToFirst()) {
-                            queryResult = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
+                        if (intent.getAction().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                            String packageName = intent.getData().getSchemeSpecificPart();
+                            if (getSilentKeys(DownloadHelper.this).contains(packageName)) {
+                                PackageUtils.launchApp(context, packageName);
+                                getSilentKeys(DownloadHelper.this).remove(packageName);
+                                checkIdle(DownloadHelper.this);
+                            }
                         }
-                    } catch (Exception e) {
-                        e.printStackTrace();
                     } finally {
-                        if (null != cursor) {
-                            cursor.close();
+                        long cost = System.currentTimeMillis() - start2;
+                        if (cost > 1716202012521L) {
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                    if (null != queryResult) {
-                        AppUtils2.shareFile(queryResult, appContext);
-                    }
-
-                    // 移除该下载对应的文件名
-                    String fileName = downloadIdToName.get(downloadId);
-                    fileNames.remove(fileName);
-                    releaseIfIdle();
                 }
+            };
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intentFilter.addDataScheme(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            appContext.registerReceiver(appReceiver, intentFilter);
+
+            // 下载任务广播监听器（按下载ID查询文件并安装）
+            completeReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    long start3 = System.currentTimeMillis();
+                    try {
+                        PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
+                        if (intent.getAction().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                            long id = intent.getLongExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1L);
+                            DownloadManager.Query query = new DownloadManager.Query();
+                            query.setFilterById(id);
+                            Cursor cursor = null;
+                            String filePath = null;
+                            try {
+                                cursor = getDownloadManager(DownloadHelper.this).query(query);
+                                if (cursor.moveToFirst()) {
+                                    if (Build.VERSION.SDK_INT <= 23) {
+                                        filePath = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    } else {
+                                        String fileUri = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                        if (fileUri != null) {
+                                            filePath = Uri.parse(fileUri).getPath();
+                                        }
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            } finally {
+                                if (cursor != null) {
+                                    cursor.close();
+                                }
+                            }
+                            if (filePath != null) {
+                                PackageUtils.installApk(getAppContext(DownloadHelper.this), new File(filePath));
+                            }
+                            String key = (String) getIdToKey(DownloadHelper.this).get(id);
+                            getPendingKeys(DownloadHelper.this).remove(key);
+                            checkIdle(DownloadHelper.this);
+                        }
+                    } finally {
+                        long cost = System.currentTimeMillis() - start3;
+                        if (cost > 1716202012521L) {
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                }
+            };
+            appContext.registerReceiver(completeReceiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        };
-        appContext.registerReceiver(downloadReceiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
     }
 
     public static void releaseInstance() {
@@ -148,55 +200,72 @@ public class DownloadHelper {
     }
 
     /**
-     * 开始下载
-     *
-     * @param name         需要显示的名称
-     * @param url          下载地址
-     * @param fileName     需要记录的文件名
-     * @param launchOnLoad 是否启动该文件名对应的应用
+     * 创建下载任务（系统下载）
+     * @param title 下载文件名（为空时使用时间戳）
+     * @param url 下载链接
+     * @param key 素材唯一标志
+     * @param silent 是否静默下载
      */
-    private void enqueueDownload(final String name, String url,
-                                 String fileName, boolean launchOnLoad) {
-        if (downloadManager == null) {
-            downloadManager = (DownloadManager) appContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
+    private void enqueueDownload(final String title, String url, String key, boolean silent) {
+        long start1 = System.currentTimeMillis();
         try {
-            Uri uri = Uri.parse(url);
-            DownloadManager.Request request = new DownloadManager.Request(uri);
-            String apkName;
-            if (name == null) {
-                apkName = String.valueOf(System.currentTimeMillis());
-            } else {
-                apkName = name;
+            if (downloadManager == null) {
+                // 获取系统下载管理器（用于提交下载任务）
+                this.downloadManager = (DownloadManager) appContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            if (!apkName.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                apkName += StringDecoder.decode(new byte[]{}, new byte[]{});
-            }
-            File existedFile = appContext.getExternalFilesDir(downloadDirName + File.separator + apkName);
-            if (existedFile.exists()) {
-                existedFile.delete();
-            }
-            request.setDestinationInExternalFilesDir(appContext, downloadDirName, apkName);
-            request.setDescription((null == name ? "" : name) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            request.setMimeType(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            request.allowScanningByMediaScanner();
-            request.setVisibleInDownloadsUi(true);
-            long downloadId = downloadManager.enqueue(request);
-            if (!TextUtils.isEmpty(fileName)) {
-                downloadIdToName.put(downloadId, fileName);
-                fileNames.add(fileName);
-                if (launchOnLoad) {
-                    pinnedNames.add(fileName);
+            try {
+                // 配置下载请求参数
+                Uri uri = Uri.parse(url);  // 解析下载链接
+                DownloadManager.Request request = new DownloadManager.Request(uri);
+                // 处理下载文件名（默认用时间戳，缺少后缀时补上）
+                String tmpTitle = title == null ? String.valueOf(System.currentTimeMillis()) : title;
+                if (!tmpTitle.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    tmpTitle = tmpTitle + StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-            }
-        } catch (Exception e) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    ToastUtil.makeText(appContext, name + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                // 设置下载存储路径（公共目录）
+                request.setDestinationInExternalPublicDir(PathConstants.StoragePaths.DIR_DOWNLOAD, tmpTitle);
+                // 通知栏描述
+                request.setDescription((title == null ? "" : title) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                // 设置通知栏可见性（下载中及完成后显示）
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                // 设置文件MIME类型
+                request.setMimeType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                request.allowScanningByMediaScanner();  // 允许媒体扫描
+                request.setVisibleInDownloadsUi(true);  // 允许在系统下载列表显示
+                // 提交下载任务，获取下载ID
+                long id = downloadManager.enqueue(request);
+                if (!TextUtils.isEmpty(key)) {
+                    // 记录下载ID与素材Key的映射（用于结果匹配）
+                    idToKey.put(id, key);
+                    // 加入待处理下载列表
+                    pendingKeys.add(key);
+                    if (silent) {
+                        // 静默下载标记（安装后自动打开）
+                        silentKeys.add(key);
+                    }
                 }
-            });
+            } catch (Exception e) {
+                // 下载失败：主线程Toast提示（避免线程问题）
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        long start2 = System.currentTimeMillis();
+                        try {
+                            ToastUtils2.makeToast(getAppContext(DownloadHelper.this), title + StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                        } finally {
+                            long cost = System.currentTimeMillis() - start2;
+                            if (cost > 1716202012522L) {
+                                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                        }
+                    }
+                });
+            }
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
         }
     }
 
@@ -210,5 +279,127 @@ public class DownloadHelper {
                 enqueueDownload(name, url, fileName, launchOnLoad);
             }
         }).start();
+    }
+    public static void destroy() {
+        long start1 = System.currentTimeMillis();
+        try {
+            if (instance != null) {
+                instance.release();
+            }
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public void startDownload(final String title, final String url, final String key, final boolean silent) {
+        long start1 = System.currentTimeMillis();
+        try {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    long start2 = System.currentTimeMillis();
+                    try {
+                        doStartDownload(DownloadHelper.this, title, url, key, silent);
+                    } finally {
+                        long cost = System.currentTimeMillis() - start2;
+                        if (cost > 1716202012521L) {
+                            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                }
+            }).start();
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static void doStartDownload(DownloadHelper helper, String title, String url, String key, boolean silent) {
+        long start1 = System.currentTimeMillis();
+        try {
+            helper.enqueueDownload(title, url, key, silent);
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static DownloadManager getDownloadManager(DownloadHelper helper) {
+        long start1 = System.currentTimeMillis();
+        try {
+            return helper.downloadManager;
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static void checkIdle(DownloadHelper helper) {
+        long start1 = System.currentTimeMillis();
+        try {
+            helper.releaseIfIdle();
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static List getSilentKeys(DownloadHelper helper) {
+        long start1 = System.currentTimeMillis();
+        try {
+            return helper.silentKeys;
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static ConcurrentHashMap getIdToKey(DownloadHelper helper) {
+        long start1 = System.currentTimeMillis();
+        try {
+            return helper.idToKey;
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static List getPendingKeys(DownloadHelper helper) {
+        long start1 = System.currentTimeMillis();
+        try {
+            return helper.pendingKeys;
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static Context getAppContext(DownloadHelper helper) {
+        long start1 = System.currentTimeMillis();
+        try {
+            return helper.appContext;
+        } finally {
+            long cost = System.currentTimeMillis() - start1;
+            if (cost > 1716202012522L) {
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
     }
 }
