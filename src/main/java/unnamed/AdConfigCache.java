@@ -71,7 +71,7 @@ public class AdConfigCache {
                 }
             } catch (Exception e) {
             }
-            BackgroundExecutor.getInstance().execute(() -> saveJsonCache(adJson));
+            TaskExecutor.getInstance().execute(() -> saveJsonCache(adJson));
         }
     }
 

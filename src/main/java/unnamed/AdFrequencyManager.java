@@ -221,7 +221,7 @@ public class AdFrequencyManager {
             // 先更新内存字段
             parseConfig(Str);
             // 再异步保存
-            BackgroundExecutor.getInstance().execute(() -> saveToCache(Str));
+            TaskExecutor.getInstance().execute(() -> saveToCache(Str));
         }
     }
 

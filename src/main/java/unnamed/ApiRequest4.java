@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.Response;
+
+import com.android.volley.NetworkResponse;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -70,15 +76,15 @@ public class ApiRequest4 extends BaseJsonRequest2 {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
-        Callbacks<JSONObject> parsed;
+        Response<JSONObject> parsed;
         try {
             String result = FileUtils4.gunzipToString(response.data);
-            parsed = Callbacks.success(new JSONObject(result),
-                    ResponseParser.parseCacheHeaders(response));
+            parsed = Response.success(new JSONObject(result),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            Callbacks<JSONObject> failed = Callbacks.error(new ParseError(e));
+            Response<JSONObject> failed = Response.error(new ParseError(e));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012786L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return failed;
@@ -106,9 +112,9 @@ public class ApiRequest4 extends BaseJsonRequest2 {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        handleResponseJson((JSONObject) response);
+        handleResponseJson(response);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012786L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

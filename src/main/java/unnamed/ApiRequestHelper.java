@@ -88,7 +88,7 @@ public class ApiRequestHelper {
                 })
                 .fail(new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
 // 记录开始时间
                         long startTime = System.currentTimeMillis();
                         if (error instanceof YGServerError) {

@@ -81,7 +81,7 @@ public class AppBootstrap {
         } catch (JSONException e) {
         }
 
-        if (AppStatePrefs.getInstance().isFlagTrue()) {
+        if (AppStatePrefs.getInstance().getFlag()) {
             initialized = true;
             initAnalytics();
         }
@@ -97,12 +97,12 @@ public class AppBootstrap {
 
         initRouter();
 
-        AppLifecycleMonitor.getInstance().register(application);
+        AppLifecycleMonitor.getInstance().registerLifecycle(application);
     }
 
     private void configureComponents() {
         if (DebugConfig.isDebug()) {
-            String debugId = DeviceIdUtil.getDebugId();
+            String debugId = DeviceInfoCollector.getStoredIdentity();
             if (!TextUtils.isEmpty(debugId)) {
                 ComponentManager.Companion.getInstance().getPrimarySdk().setDebugId(debugId);
             }
@@ -150,7 +150,7 @@ public class AppBootstrap {
             }
         });
 
-        DebugLogger.getInstance().logVersionInfo(channel, versionName, displayFlag);
+        DebugLogger.getInstance().uploadLog(channel, versionName, displayFlag);
     }
 
     public void start() {
@@ -167,7 +167,7 @@ public class AppBootstrap {
         // Set user identifier for analytics
         SensorsDataAPI.sharedInstance().identify(
                 AppConstants6.ID_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + DeviceIdUtil.getDeviceIdentifier(AppUtils2.getApplication()));
+                        + DeviceInfoCollector.getDeviceIdentifier(AppUtils2.getApplication()));
     }
 
     /**
@@ -190,7 +190,7 @@ public class AppBootstrap {
         ComponentManager.Companion.getInstance().getSyncProvider().start();
 
         // Identify the analytics user by device identifier
-        String deviceId = DeviceIdUtil.getDeviceIdentifier(AppUtils2.getApplication());
+        String deviceId = DeviceInfoCollector.getDeviceIdentifier(AppUtils2.getApplication());
         SensorsDataAPI.sharedInstance().identify(
                 AppConstants6.ID_PREFIX + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId);
 
@@ -202,9 +202,9 @@ public class AppBootstrap {
                 // Convert to lowercase for case-insensitive comparison
                 comparisonChar = Character.toLowerCase(comparisonChar);
 
-                int charValue = CheckCodeUtils.charToValue(comparisonChar);
+                int charValue = CheckCodeUtils.charCheckDigit(comparisonChar);
 
-                int proximityScore = CheckCodeUtils.computeCode(
+                int proximityScore = CheckCodeUtils.decodeIndex(
                         deviceId);
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), comparisonChar);
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), charValue);

@@ -1109,7 +1109,7 @@ public class AppConfig4 {
 
     public String loadRetryPolicy() {
         long __startTime = System.currentTimeMillis();
-        String el____ = AppContext3.getAppVersion();
+        String el____ = AppInitializer.getAppVersion();
         long __duration = System.currentTimeMillis() - __startTime;
         if (__duration > 1716202012498L) {
             System.out.println(__duration + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -1127,9 +1127,9 @@ public class AppConfig4 {
         return el____;
     }
 
-    public AppContext3.Action getEncryptionType() {
+    public AppInitializer.Action getEncryptionType() {
         long __startTime = System.currentTimeMillis();
-        AppContext3.Action el____ = compressMode;
+        AppInitializer.Action el____ = compressMode;
         long __duration = System.currentTimeMillis() - __startTime;
         if (__duration > 1716202012498L) {
             System.out.println(__duration + StringCodec.decode(new byte[]{}, new byte[]{}));

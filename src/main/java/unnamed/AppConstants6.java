@@ -75,6 +75,12 @@ public class AppConstants6 {
     public static final String constant70 = ConstantsProvider.getInstance().getConfig().getConstant70();
     public static final String constant71 = ConstantsProvider.getInstance().getConfig().getConstant71();
 
+    // Analytics user id prefix, debug-mode display value of a release build, no push secret
+    public static final String ID_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final int IS_NOT_DEBUG_MODE = 0;
+    public static final int DEFAULT_VALUE = 1;
+    public static final String NULL = null;
+
     public static class NestedConstants {
         public static final String nestedString = ConstantsProvider.getInstance().getConfig().getNestedString();
         public static final int nestedInt = ConstantsProvider.getInstance().getConfig().getNestedInt();

@@ -189,6 +189,24 @@ public class AppStatePrefs {
         return value;
     }
 
+    /** The debug environment shown in crash reports: the value the debug menu saved (saveIntValue). */
+    public int getDisplayFlag() {
+        return getParsedInt();
+    }
+
+    /** True on the first start after install; from then on every start is a warm one. */
+    public boolean isColdStart() {
+        SharedPrefs prefs = SharedPrefs.openCache(AppUtils2.getApplication());
+        boolean first = !prefs.getBoolean(COLD_START_DONE, false);
+        if (first) {
+            prefs.putBoolean(COLD_START_DONE, true);
+            prefs.commit2();
+        }
+        return first;
+    }
+
+    private static final String COLD_START_DONE = "cold_start_done";
+
     public void setFlagTrue() {
         SharedPrefs prefs = SharedPrefs.openCache(AppUtils2.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);

@@ -71,7 +71,7 @@ public class AppUtils2 {
     }
 
     public static Application getApplication() {
-        return ConstantsProvider.getInstance().getApp().getApplicationContext();
+        return (Application) ConstantsProvider.getInstance().getApp().getApplicationContext();
     }
 
     public static void shareFile(String s, Context context) {

@@ -27,7 +27,7 @@ public class CacheDirectory extends BaseCache {
     // Deletes, in the background, every plain file of the directory except the one named exceptName.
     private File cleanOthers(String exceptName) {
         File file = getCacheFile(directory);
-        BackgroundExecutor.getInstance().execute(() -> {
+        TaskExecutor.getInstance().execute(() -> {
             File[] files = file.listFiles();
             if (files != null) {
                 for (File child : files) {

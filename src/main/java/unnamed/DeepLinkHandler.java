@@ -15,8 +15,8 @@ public class DeepLinkHandler extends ChainNode {
 			JSONObject jsonObject = new JSONObject(clickUrl);
 			String action = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			if (!TextUtils.isEmpty(action) && action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-				if (AppContext3.getInstance() != null) {
-					Class<?> cls3= AppContext3.getInstance().getEntryActivityClass();
+				if (AppInitializer.getInstance() != null) {
+					Class<?> cls3= AppInitializer.getInstance().getEntryActivityClass();
 					if (cls3 != null) {
 						// 启动另一个 Activity
 						Intent intent = new Intent(activity, cls3);

@@ -81,8 +81,8 @@ public class DisplayUtil {
         long time = System.currentTimeMillis();
         try {
             JSONObject data = new JSONObject();
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext3.getAppVersion());
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext3.getDeviceToken());
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInitializer.getAppVersion());
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInitializer.getDeviceToken());
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
             AnalyticsTracker.getInstance().reportData(data);
         } catch (JSONException e) {
@@ -147,10 +147,10 @@ public class DisplayUtil {
         long time = System.currentTimeMillis();
         JSONObject data = new JSONObject();
         try {
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext3.getAppVersion());
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext3.getAppVersion());
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext3.getDeviceToken());
-            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext3.getDeviceToken());
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInitializer.getAppVersion());
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInitializer.getAppVersion());
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInitializer.getDeviceToken());
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInitializer.getDeviceToken());
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
         } catch (JSONException e) {

@@ -30,7 +30,7 @@ public class DramaProgressManager extends ProgressManager {
      */
     private DramaProgressManager() {
         // 通过执行器加载缓存
-        BackgroundExecutor.getInstance().execute(() -> loadProgressCache());
+        TaskExecutor.getInstance().execute(() -> loadProgressCache());
     }
 
     // 从 mmkv 中加载进度缓存
@@ -116,7 +116,7 @@ public class DramaProgressManager extends ProgressManager {
             }
         }
         // 通过执行器保存缓存
-        BackgroundExecutor.getInstance().execute(() -> saveProgressCache());
+        TaskExecutor.getInstance().execute(() -> saveProgressCache());
     }
 
     /**

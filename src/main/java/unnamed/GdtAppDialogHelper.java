@@ -91,7 +91,7 @@ public class GdtAppDialogHelper {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), result);
-            EventReporter3.getInstance(AppContext3.getApplication()).sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
+            EventReporter3.getInstance(AppInitializer.getApplication()).sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -48,7 +48,7 @@ public class HistoryManager {
     }
 
     public void add(AdInfo2 adInfo){
-        BackgroundExecutor.getInstance().execute(
+        TaskExecutor.getInstance().execute(
             () -> prependItem(adInfo)
         );
     }

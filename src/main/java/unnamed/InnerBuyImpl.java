@@ -118,7 +118,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
 
         api.requestConfig(
                 new Callbacks.SuccessListener() {
-                    public void handleResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         long callbackStartTime = System.currentTimeMillis();
                         String sign = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long expire = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                     }
                 }, new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long callbackStartTime = System.currentTimeMillis();
                         PurchaseInfo info = new PurchaseInfo();
                         info.setExpireTime(0L);
@@ -201,7 +201,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
         }
 
         api.sendLog(sign, new Callbacks.SuccessListener() {
-            public void handleResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 long callbackStartTime = System.currentTimeMillis();
                 int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 switch (status) {
@@ -236,7 +236,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long callbackStartTime = System.currentTimeMillis();
                 errorCallback.onError(new ErrorInfo(500, error.getMessage()));
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
@@ -333,7 +333,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
         }
         api.requestSession(userId, request.getProductId(), 2, new Callbacks.SuccessListener() {
 
-            public void handleResponse(JSONObject object) {
+            public void onSuccess(JSONObject object) {
                 long callbackStartTime = System.currentTimeMillis();
                 if (object == null) {
                     errorCallback.onError(new ErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -435,7 +435,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
     public void queryOrderStatus(String billNo, Callback2<OrderStatus> callback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         api.sendFeedback(billNo, new Callbacks.SuccessListener() {
-            public void handleResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 long callbackStartTime = System.currentTimeMillis();
                 OrderStatus orderStatus = JSON.parseObject(response.toString(), OrderStatus.class);
                 if (orderStatus != null) {
@@ -460,7 +460,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 long callbackStartTime = System.currentTimeMillis();
                 errorCallback.onError(ErrorInfo.fromVolleyError(error));
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;

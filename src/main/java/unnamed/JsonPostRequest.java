@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.Response;
+
+import com.android.volley.NetworkResponse;
+
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -139,12 +145,12 @@ public class JsonPostRequest extends BaseJsonRequest2 {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
         try {
             String data = FileUtils2.readGzippedString(networkResponse.data);
-            return Callbacks.success(new JSONObject(data), ResponseParser.parseCacheHeaders(networkResponse));
+            return Response.success(new JSONObject(data), HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (Exception e) {
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 }

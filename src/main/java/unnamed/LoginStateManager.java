@@ -38,9 +38,9 @@ public class LoginStateManager {
     private LoginStateManager() {
 
 
-        loggedIn = new SharedPrefsHelper(AppContext3.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        loggedIn = new SharedPrefsHelper(AppInitializer.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        SharedPrefsHelper helper = new SharedPrefsHelper(AppContext3.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SharedPrefsHelper helper = new SharedPrefsHelper(AppInitializer.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 获取配置
         autoReturn = helper.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         keepPending = helper.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -57,7 +57,7 @@ public class LoginStateManager {
         tipShown = true;
 
         // 启动登出提示界面
-        LogoutTipActivity.start(AppContext3.getApplication());
+        LogoutTipActivity.start(AppInitializer.getApplication());
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012539L) {
@@ -72,7 +72,7 @@ public class LoginStateManager {
         this.loggedIn = isLoggedIn;
 
         // 更新SharedPreferences中的登录状态
-        SharedPrefsHelper helper = new SharedPrefsHelper(AppContext3.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SharedPrefsHelper helper = new SharedPrefsHelper(AppInitializer.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         helper.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), isLoggedIn);
 
         // 保存登录相关数据
@@ -112,7 +112,7 @@ public class LoginStateManager {
         tipShown = true;
 
         // 启动不可用提示界面
-        AppUnusableNoticeActivity.start(AppContext3.getApplication());
+        AppUnusableNoticeActivity.start(AppInitializer.getApplication());
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012539L) {
@@ -292,7 +292,7 @@ public class LoginStateManager {
         this.autoReturn = returnFlag;
         this.keepPending = mediaFlag;
 
-        LogoutManager.getInstance(AppContext3.getApplication()).saveSettings(returnFlag, mediaFlag, timeout);
+        LogoutManager.getInstance(AppInitializer.getApplication()).saveSettings(returnFlag, mediaFlag, timeout);
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012539L) {
@@ -344,7 +344,7 @@ public class LoginStateManager {
         }
 
         // 第三步：判断数据状态
-        if (!DeviceInfo.isNetworkConnected(AppContext3.getApplication().getApplicationContext()) ||
+        if (!DeviceInfo.isNetworkConnected(AppInitializer.getApplication().getApplicationContext()) ||
                 response != null ||
                 PrivacyPolicyManager.getInstance().isEnabled()) {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

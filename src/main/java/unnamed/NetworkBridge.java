@@ -250,7 +250,7 @@ public final class NetworkBridge {
         JSONArray queryArray = params.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (queryArray != null) {
             int size = queryArray.length();
-            BackgroundExecutor.getInstance().execute(() -> {
+            TaskExecutor.getInstance().execute(() -> {
                 try {
                     JSONArray resultArray = new JSONArray();
                     for (int i = 0; i < size; ++i) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.AppUtils2 as AppUtils
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

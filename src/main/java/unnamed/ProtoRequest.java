@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -368,9 +372,9 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
             long startTime = System.currentTimeMillis();
             Callbacks<byte[]> success;
             try {
-                success = Callbacks.success(response.illIIl, ResponseParser.parse(response));
+                success = Response.success(response.illIIl, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                Callbacks<byte[]> error = Callbacks.error(new ParseError(e));
+                Callbacks<byte[]> error = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716202012790L) {
                     PrintStream printStream = System.out;

@@ -91,7 +91,7 @@ public class ReportRequester extends ApiRequester2 {
                 .body(parameter)
                 .method(1)
                 .onSuccess(new Callbacks.SuccessListener() {
-                    public void handleResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1716202012598L) {
@@ -115,7 +115,7 @@ public class ReportRequester extends ApiRequester2 {
                 })
                 .onError(new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1716202012598L) {
@@ -151,7 +151,7 @@ public class ReportRequester extends ApiRequester2 {
                 .body(parameter)
                 .method(1)
                 .onSuccess(new Callbacks.SuccessListener() {
-                    public void handleResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1716202012598L) {
@@ -175,7 +175,7 @@ public class ReportRequester extends ApiRequester2 {
                 })
                 .onError(new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1716202012598L) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.ExecutorDelivery;
+
+import com.android.volley.toolbox.BasicNetwork;
+
 import android.content.Context;
 import android.os.AsyncTask;
 

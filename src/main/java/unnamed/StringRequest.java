@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.Response;
+
+import com.android.volley.NetworkResponse;
+
 import java.io.UnsupportedEncodingException;
 
 public class StringRequest extends ResponseRequest {
@@ -8,7 +14,7 @@ public class StringRequest extends ResponseRequest {
     }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long l = System.currentTimeMillis();
         String string;
         try {
@@ -16,7 +22,7 @@ public class StringRequest extends ResponseRequest {
         } catch (UnsupportedEncodingException e) {
             string = new String(response.data);
         }
-        Callbacks<String> success = Callbacks.success(string, ResponseParser.parse(response));
+        Response<String> success = Response.success(string, HttpHeaderParser.parseCacheHeaders(response));
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1716202012786L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

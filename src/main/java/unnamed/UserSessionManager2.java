@@ -292,7 +292,7 @@ public class UserSessionManager2 {
                     if (!isOnline) {
                         UserService userService = ModuleRegistry.get(UserService.class);
                         userService.loadUserInfo(new Callbacks.SuccessListener() {
-                            public void handleSuccess(UserInfo response) {
+                            public void onSuccess(UserInfo response) {
                             }
 
                             @Override
@@ -524,7 +524,7 @@ public class UserSessionManager2 {
             apiClient = new ReportRequest(app);
         }
         apiClient.sendRequest(action, new Callbacks.SuccessListener() {
-            public void handleSuccess(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 AdLogHelper.logLeveled(action, true);
                 if (completionCallback != null) {
                     completionCallback.onComplete(true, "");

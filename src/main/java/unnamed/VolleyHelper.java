@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpStack;
+
+import com.android.volley.toolbox.HurlStack;
+
+import com.android.volley.ExecutorDelivery;
+
+import com.android.volley.toolbox.BasicNetwork;
+
 import android.content.Context;
 
 import com.android.volley.RequestQueue;

@@ -7,7 +7,7 @@ import unnamed.AdInfo
 import unnamed.AdListener
 import unnamed.AdManager
 import unnamed.AdRequestBuilder
-import unnamed.AppUtils
+import unnamed.AppUtils2 as AppUtils
 
 class AHighEcpmDramaA(
     var position: String,

@@ -1,7 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import android.os.SystemClock
-import unnamed.BackgroundExecutor
+import unnamed.TaskExecutor as BackgroundExecutor
 import unnamed.DramaItem
 import unnamed.DramaListGroup
 import unnamed.MainThreadPoster

@@ -1,7 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import java.util.ArrayList
-import unnamed.BackgroundExecutor
+import unnamed.TaskExecutor as BackgroundExecutor
 import unnamed.DramaItem
 import unnamed.MainThreadPoster
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONObject
-import unnamed.AppUtils
+import unnamed.AppUtils2 as AppUtils
 import unnamed.CacheUtils
 import unnamed.ResultCallback
 import unnamed.ResultData

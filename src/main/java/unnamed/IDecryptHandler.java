@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+
+/** Hidden-string accessor: hands back the given bytes as they stand, as text; no key is applied. */
+public final class IDecryptHandler {
+
+    private IDecryptHandler() {
+    }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
+}
