@@ -36,11 +36,11 @@ public class DramaTracker {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         DataCenter.Companion companion = DataCenter.Companion;
-        MemberInfo info = companion.getInstance().getCachedDramaInfo();
+        UserProfile info = companion.getInstance().getCachedDramaInfo();
         if (info != null) {
             int movieTicket = info.movieTicket;
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), movieTicket);
-            MemberInfo.BalanceInfo balanceInfo = info.balanceInfo;
+            UserProfile.BalanceInfo balanceInfo = info.balanceInfo;
             if (balanceInfo != null) {
                 double balance = balanceInfo.balance;
                 String str = DecimalUtils.formatWithPattern(balance);

@@ -30,6 +30,8 @@ public class MovieTicketBalanceBean {
     /** 本次加的余额，元 */
     public String balanceAdd;
     public String balanceUnit;
+    /** 本次奖励金额，元 */
+    public double amount;
 
     /** 本次加的经验 */
     public long expNum;
@@ -78,7 +80,7 @@ public class MovieTicketBalanceBean {
         return balanceAdd;
     }
 
-    public String getAmount() {
+    public String getBalanceAmount() {
         return balanceAdd;
     }
 
@@ -103,6 +105,10 @@ public class MovieTicketBalanceBean {
     }
 
     public long getExpAddCount() {
+        return expNum;
+    }
+
+    public long getExpAmount() {
         return expNum;
     }
 

@@ -77,9 +77,9 @@ public class SensorsEventReporter {
         properties.put(CaesarComposer.decode(new byte[]{}, new byte[]{}), activityStateValue);
         properties.put(CaesarComposer.decode(new byte[]{}, new byte[]{}), AppStatePrefs.getInstance().isTokenValid());
         DataCenter.Companion dataCenter = DataCenter.Companion;
-        DramaInfo dramaInfo = dataCenter.getInstance().getCachedDramaInfo();
+        UserProfile dramaInfo = dataCenter.getInstance().getCachedDramaInfo();
         if (dramaInfo != null) {
-            DramaInfo.BalanceInfo balanceInfo = dramaInfo.balanceInfo;
+            UserProfile.BalanceInfo balanceInfo = dramaInfo.balanceInfo;
             if (balanceInfo != null) {
                 double balance = balanceInfo.balance;
                 properties.put(CaesarComposer.decode(new byte[]{}, new byte[]{}), balance);

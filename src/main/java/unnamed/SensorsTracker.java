@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class SensorsTracker {
 
 
-    private static JSONObject buildBaseProperties(MemberInfo.MemberInfo.GoodConfig goodConfig) throws JSONException {
+    private static JSONObject buildBaseProperties(UserProfile.MemberInfo.MemberGoods goodConfig) throws JSONException {
         JSONObject baseProperties = PopTracker.buildProperties(goodConfig);
         baseProperties.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -24,7 +24,7 @@ public class SensorsTracker {
         return baseProperties;
     }
 
-    public static void trackActivityStart(MemberInfo.MemberInfo.GoodConfig goodConfig, String activityPageEntry) {
+    public static void trackActivityStart(UserProfile.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject jsonObject = buildBaseProperties(goodConfig);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityPageEntry);
@@ -34,7 +34,7 @@ public class SensorsTracker {
         }
     }
 
-    public static void trackActivityEnd(MemberInfo.MemberInfo.GoodConfig goodConfig, String activityPageEntry) {
+    public static void trackActivityEnd(UserProfile.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject jsonObject = buildBaseProperties(goodConfig);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class SensorsTracker {
         }
     }
 
-    public static void trackActivityShow(MemberInfo.MemberInfo.GoodConfig goodConfig, String activityPageEntry) {
+    public static void trackActivityShow(UserProfile.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
         try {
             JSONObject jsonObject = buildBaseProperties(goodConfig);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
