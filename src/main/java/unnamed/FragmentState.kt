@@ -11,6 +11,10 @@ class FragmentState(
     var count: Int = 0
     var tag: String? = null
     var selected: Boolean = false
+    @set:JvmName("setIsSelected")
+    var isSelected: Boolean
+        get() = selected
+        set(value) { selected = value }
 
     override fun equals(other: Any?): Boolean {
 

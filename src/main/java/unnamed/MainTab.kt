@@ -1,0 +1,4 @@
+package unnamed
+
+/** 主页底部 tab，即 FragmentState */
+typealias MainTab = FragmentState
