@@ -9,7 +9,7 @@ public class AdLoaderBuilder implements AdLoaderFactory6 {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[0]);
 
     @Override // unnamed.AdLoaderFactory6
-    public AdLoader buildLoader(Context context, AdSlotBase strategy, PositionConfigBean.PositionConfigItem posConfig, AdListener5 listener, AdSlotState stateMachine, String source) {
+    public AdLoader createLoader(Context context, AdSlotBase strategy, PositionConfigBean.PositionConfigItem posConfig, AdListener5 listener, AdSlotState stateMachine, String source) {
         long startTimeNano = System.currentTimeMillis();
         String adId = strategy != null ? strategy.resolveCodeId() : "";
         int typeCode = posConfig != null ? posConfig.getAdType() : -1;

@@ -32,7 +32,7 @@ public class AdLoaderFactory {
 
         AdRegistryEntry item = AdSourceManager.findEntry(adPlatform);
         if (item != null) {
-            AdSlotBase config = instantiateConfig(item.configClass);
+            AdSlotBase config = instantiateConfig(item.startupClass);
             long __duration = System.currentTimeMillis() - __start;
             if (__duration > 1716202012424L)
                 System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,10 +74,10 @@ public class AdLoaderFactory {
         AdRegistryEntry item2 = AdSourceManager.findEntry(adPlatform);
         AdLoaderFactory6 creator = null;
         if (item2 != null) {
-            creator = instantiateCreator(item2.creatorClass);
+            creator = instantiateCreator(item2.loaderClass);
         }
         if (creator != null) {
-            AdLoader loader = creator.createAdLoader(context, config, item, listener, state, placementId);
+            AdLoader loader = creator.createLoader(context, config, item, listener, state, placementId);
             long __duration = System.currentTimeMillis() - __start;
             if (__duration > 1716202012424L)
                 System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

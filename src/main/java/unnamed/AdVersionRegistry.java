@@ -87,8 +87,8 @@ public class AdVersionRegistry {
         }
 
         VersionInfo newVersionInfo = new VersionInfo();
-        newVersionInfo.targetCode = targetEntry.targetCode;
-        newVersionInfo.targetName = targetEntry.targetName;
+        newVersionInfo.targetCode = targetEntry.sourceId;
+        newVersionInfo.targetName = targetEntry.displayName;
 
         cache.put(name, newVersionInfo);
         long costMs = System.currentTimeMillis() - startMs;

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class DefaultAdLoaderFactory implements AdLoaderFactory {
+public class DefaultAdLoaderFactory implements AdLoaderFactory6 {
     @Override
-    public AdLoader createAdLoader(Context context, AdSlotBase adSlotBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdCallback adCallback, String str) {
+    public AdLoader createAdLoader(Context context, AdSlotBase adSlotBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener3, AdSlotState adCallback, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         String str3 = "";
         String codeId = adSlotBase != null ? adSlotBase.resolveCodeId() : str3;

@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * 广告事件监听：加载器把广告的加载、展示、点击、关闭等事件通知给使用方。
+ * 必须实现的是各种广告都有的五个事件，其余事件按需覆写；同一事件的别名都汇到一个方法上。
+ */
+public interface AdListener5 {
+
+    void onAdLoaded();
+
+    void onAdFailed(String msg);
+
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onSkippedVideo();
+
+    /** 广告展示 */
+    default void onAdShown() {
+    }
+
+    default void onAdShowed() {
+        onAdShown();
+    }
+
+    default void onAdExposure() {
+        onAdShown();
+    }
+
+    default void onAdExposed() {
+        onAdShown();
+    }
+
+    /** 展示失败 */
+    default void onAdShowFailed() {
+    }
+
+    /** 视频播放完成 */
+    default void onVideoFinished() {
+    }
+
+    default void onVideoFinish() {
+        onVideoFinished();
+    }
+
+    default void onAdComplete() {
+        onVideoFinished();
+    }
+
+    /** 激励达成 */
+    default void onRewardFinished() {
+    }
+
+    default void onRewardVerified() {
+        onRewardFinished();
+    }
+
+    /** 关闭前（随后还有 onAdClosed） */
+    default void onAdClosing() {
+    }
+
+    /** 广告信息（价格、来源等）更新 */
+    default void onAdInfoUpdated(ValueHolder info) {
+    }
+
+    default void onFailure(String msg) {
+        onAdFailed(msg);
+    }
+
+    default void onFailure() {
+        onAdFailed(null);
+    }
+}
