@@ -236,7 +236,7 @@ public class AdConfigManager {
         long start = System.currentTimeMillis();
         PositionConfigBean2 timing = new PositionConfigBean2();
         timing.setDuration(SystemClock.uptimeMillis());
-        PositionConfigManager.getInstance(AppInitializer.getApplication()).loadAdProdPositions(new ResultCallback2<List<AdProdID2PosAdIDBean>>() {
+        AdDispatcher.getInstance(AppInitializer.getApplication()).loadAdProdPositions(new ResultCallback2<List<AdProdID2PosAdIDBean>>() {
             @Override
             public void onSuccess(List<AdProdID2PosAdIDBean> result) {
                 long start = System.currentTimeMillis();

@@ -168,7 +168,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
             .callback(adCallback)
             .build();
         requestStartTime = SystemClock.uptimeMillis();
-        PositionConfigManager.getInstance(loadContext.context)
+        AdDispatcher.getInstance(loadContext.context)
             .loadPositionConfig(params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012443L) {

@@ -599,7 +599,7 @@ public final class AdPositionCache {
         requestStartTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean localCfg = PositionCacheStore.getHighEcpmConfig();
         if (isConfigExpired(localCfg)) {
-            PositionConfigManager.getInstance(AppInitializer.getApplication()).loadHighEcpmConfig(new ResultCallback2<HighEcpmPositionConfigBean>() {
+            AdDispatcher.getInstance(AppInitializer.getApplication()).loadHighEcpmConfig(new ResultCallback2<HighEcpmPositionConfigBean>() {
 
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean cfg) {
@@ -1078,7 +1078,7 @@ public final class AdPositionCache {
         requestStartTime = System.currentTimeMillis();
         // 获取本地高ECPM配置
         HighEcpmPositionConfigBean localCfg = PositionCacheStore.getHighEcpmConfig();
-        PositionConfigManager.getInstance(AppInitializer.getApplication()).loadHighEcpmConfig(new ResultCallback2<HighEcpmPositionConfigBean>() {
+        AdDispatcher.getInstance(AppInitializer.getApplication()).loadHighEcpmConfig(new ResultCallback2<HighEcpmPositionConfigBean>() {
 
             @Override
             public void onSuccess(HighEcpmPositionConfigBean cfg) {

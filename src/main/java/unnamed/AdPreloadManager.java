@@ -110,7 +110,7 @@ public class AdPreloadManager {
         }
         PreloadHook.onStart();
 
-        PositionConfigManager.getInstance(AppInitializer.getApplication())
+        AdDispatcher.getInstance(AppInitializer.getApplication())
                 .loadPreLoad(new ResultCallback2() {
                     public void handleResult(PreLoadBean data) {
                         long startTime = System.currentTimeMillis();
