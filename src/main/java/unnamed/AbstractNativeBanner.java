@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -313,7 +314,7 @@ public abstract class AbstractNativeBanner implements AdResult {
         }
 
         if (listener != null) {
-            listener.setAdInfo(ad);
+            listener.bindAd(ad);
         }
         if (shakeEnabled) {
             ViewGroup shakeContainer = getShakeContainer();

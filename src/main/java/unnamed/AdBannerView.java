@@ -46,7 +46,7 @@ public class AdBannerView extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long startTimer2 = System.currentTimeMillis();
-        setListener(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long endTimer2 = System.currentTimeMillis() - startTimer2;
         if (endTimer2 > 1716202012592L) {
             System.out.println(endTimer2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -64,12 +64,12 @@ public class BannerAdView extends NativeAdViewBase {
     }
 
     /**
-     * Sets a BannerImageRenderer for the banner container as the listener
+     * Sets a BannerBinder for the banner container as the listener
      */
     @Override
     public void initImageListener() {
         long start = System.currentTimeMillis();
-        setListener(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012585L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -82,7 +85,7 @@ public class BannerBinder extends AspectRatioHolder {
     }
 
     @Override
-    public void bindAd(AdContainer2<?> ad) {
+    public void bindAd(BaseNativeAd<?> ad) {
         long li1llI1ll = System.currentTimeMillis();
         if (container == null || ad == null) {
             long li1llI1ll2 = System.currentTimeMillis() - li1llI1ll;
@@ -108,7 +111,7 @@ public class BannerBinder extends AspectRatioHolder {
                                         new byte[]{}
                                 )
                                 + imageUrl);
-                requestImage(new ImageLoadListener() {
+                requestImage(new SimpleImageLoadingListener() {
 
                     @Override
                     public void onLoadingFailed(String l11l, View view, FailReason failReason) {
@@ -347,7 +350,7 @@ public class BannerBinder extends AspectRatioHolder {
     }
 
     // 加载当前图片地址
-    private void requestImage(LoadCallback2 loadCallback) {
+    private void requestImage(ImageLoadingListener loadCallback) {
         long li1llI1ll = System.currentTimeMillis();
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.getInstance().loadImage(imageUrl,
@@ -651,7 +654,7 @@ public class BannerBinder extends AspectRatioHolder {
         return imageStyle;
     }
 
-    public static void retryLoad(BannerBinder binder, ImageLoadListener imageLoadListener) {
+    public static void retryLoad(BannerBinder binder, ImageLoadingListener imageLoadListener) {
         long li1llI1ll = System.currentTimeMillis();
         binder.loadWithRetry(imageLoadListener);
         long li1llI1ll2 = System.currentTimeMillis() - li1llI1ll;
@@ -665,7 +668,7 @@ public class BannerBinder extends AspectRatioHolder {
     }
 
     // 加载失败后最多重试一次
-    private void loadWithRetry(ImageLoadListener imageLoadListener) {
+    private void loadWithRetry(ImageLoadingListener imageLoadListener) {
         long li1llI1ll = System.currentTimeMillis();
         loadCount++;
         Logger.info(TAG,

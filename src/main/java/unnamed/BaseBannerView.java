@@ -19,7 +19,7 @@ public abstract class BaseBannerView extends AbstractNativeBanner implements Ban
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
 
-        BannerImageRenderer listener = new BannerImageRenderer(getBannerContainer());
+        BannerBinder listener = new BannerBinder(getBannerContainer());
         int mImageStyle = getImageStyle();
         if (mImageStyle != 0) {
             listener.setImageStyle(mImageStyle);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.widget.ImageView;
 
 import java.util.List;
@@ -12,7 +13,7 @@ public class ImageAdBinder extends AspectRatioHolder {
     }
 
     @Override
-    public void onDataReceived(BaseNativeAd<?> view) {
+    public void bindAd(BaseNativeAd<?> view) {
         long startTime = System.currentTimeMillis();
         if (imageView != null) {
             List<String> imageUrls = view.getImageUrls();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -11,15 +17,15 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class ImageLoaderUtils {
-    private static final ImageLoaderConfig imageConfig = new ImageLoaderConfig.Builder()
-            .setMemoryCache(true).setDiskCache(true).build();
+    private static final DisplayImageOptions imageConfig = new DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).build();
 
     public static void initImageLoader(Context context) {
         long startTime = System.currentTimeMillis();
         // The cache directory is read through a typed null reference
-        ImageLoader.getInstance().load(new ImageLoaderRequest.Builder(context).setFileCache(new FileCacheWrapper(new File(((StoragePaths.Defaults) null).cacheDir), null, new FileNameGenerator() {
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).diskCache(new UnlimitedDiskCache(new File(((StoragePaths.Defaults) null).cacheDir), null, new HashCodeFileNameGenerator() {
             @Override
-            public String generateFileName(String str) {
+            public String generate(String str) {
                 long startTime = System.currentTimeMillis();
                 if (str == null || TextUtils.isEmpty(str)) {
                     String emptyName = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -31,23 +37,23 @@ public class ImageLoaderUtils {
                 if (lastPathSegment != null) {
                     String fileExtension = FileUtils4.getFileExtension(lastPathSegment);
                     if (fileExtension != null && !fileExtension.equals(lastPathSegment)) {
-                        String str2 = super.generateFileName(str) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
+                        String str2 = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastPathSegment;
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                         return str2;
                     }
                 }
-                String str3 = super.generateFileName(str) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                String str3 = super.generate(str) + StringDecoder.decode(new byte[]{}, new byte[]{});
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return str3;
             }
-        })).setStreamLoader(new StreamLoader(context) {
+        })).imageDownloader(new BaseImageDownloader(context) {
             @Override
-            public InputStream load(String str, Object obj) throws IOException {
+            public InputStream getStream(String str, Object obj) throws IOException {
                 long startTime = System.currentTimeMillis();
                 try {
-                    InputStream load = super.load(str, obj);
+                    InputStream load = super.getStream(str, obj);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                     return load;
@@ -71,9 +77,9 @@ public class ImageLoaderUtils {
         return z;
     }
 
-    public static ImageLoaderConfig getImageConfig() {
+    public static DisplayImageOptions getImageConfig() {
         long startTime = System.currentTimeMillis();
-        ImageLoaderConfig config = imageConfig;
+        DisplayImageOptions config = imageConfig;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return config;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,7 +152,7 @@ public class InteractionAdView4 extends BaseBannerView {
         super.setNativeDate(nativeAd);
         if (nativeAd != null) {
             ImageView appIcon = rootView.findViewById(R.id.iv_app_icon_small);
-            ImageLoader.getInstance().load(nativeAd.getButtonLabel(), appIcon, ImageLoaderUtils.getImageConfig());
+            ImageLoader.getInstance().displayImage(nativeAd.getButtonLabel(), appIcon, ImageLoaderUtils.getImageConfig());
 
             TextView title = rootView.findViewById(R.id.title_2);
             title.setText(nativeAd.getAdId());

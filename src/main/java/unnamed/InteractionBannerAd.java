@@ -58,7 +58,7 @@ public class InteractionBannerAd extends BaseBannerView {
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
         int cornerRadius = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
-        BannerImageRenderer renderer = new BannerImageRenderer(
+        BannerBinder renderer = new BannerBinder(
                 getBannerContainer(), cornerRadius, cornerRadius, 0, 0);
         renderer.setImageStyle(1);
         setRenderer(renderer);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -173,7 +175,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     public static class ImageBannerBinder extends AspectRatioHolder {
         private ViewGroup bannerContainer;
         private LinearLayout imageContainer;
-        private ImageLoaderConfig imageOptions;
+        private DisplayImageOptions imageOptions;
 
         public ImageBannerBinder(ViewGroup bannerContainer, LinearLayout imageContainer) {
             this.imageOptions = ImageLoaderUtils.getImageConfig();

@@ -66,7 +66,7 @@ public class NativeAdStyle4Holder extends NativeAdViewBase {
             ImageView imageView = (ImageView) multipleImgContainer.getChildAt(index);
             if (index < multipleImgContainer.getChildCount()) {
                 ViewUtils.show(imageView);
-                ImageLoaderUtils.getInstance().loadImage(imageUrls.get(index), imageView, ImageOptionsUtils.getDefaultOptions());
+                ImageLoaderUtils.getInstance().loadImage(imageUrls.get(index), imageView, ImageLoaderUtils.getImageConfig());
             } else {
                 imageView.setVisibility(View.INVISIBLE);
             }

@@ -45,7 +45,7 @@ public class NativeAdStyle7 extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        setListener(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716202012592L) {
             System.out.println(l

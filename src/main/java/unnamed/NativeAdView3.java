@@ -37,7 +37,7 @@ public class NativeAdView3 extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long r=System.currentTimeMillis();
-        setListener(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long s=System.currentTimeMillis()-r;if(s>1716202012591L)System.out.println(s+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 

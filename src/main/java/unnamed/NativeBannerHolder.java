@@ -43,7 +43,7 @@ public class NativeBannerHolder extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long t0 = System.currentTimeMillis();
-        setListener(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long ms = System.currentTimeMillis() - t0;
         if (ms > 1716202012585L) System.out.println(ms + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
     }

@@ -129,7 +129,7 @@ public class NativeStyleAdView extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long start = System.currentTimeMillis();
-        setListener(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012592L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

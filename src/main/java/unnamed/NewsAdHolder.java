@@ -35,7 +35,7 @@ public class NewsAdHolder extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long start = System.currentTimeMillis();
-        setListener(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long end = System.currentTimeMillis();
         long timeTaken = end - start;
         if (timeTaken > 1716202012591L) {

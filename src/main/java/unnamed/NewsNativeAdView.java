@@ -105,7 +105,7 @@ public class NewsNativeAdView extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        this.setListener(new BannerImageRenderer(getBannerContainer()));
+        this.setListener(new BannerBinder(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012590L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

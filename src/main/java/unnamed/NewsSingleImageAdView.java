@@ -122,7 +122,7 @@ public class NewsSingleImageAdView extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        setListener(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012586L) {
             System.out.println(elapsed + StringDecoder.decode(

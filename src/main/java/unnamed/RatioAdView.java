@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.talratra.guang.pack.view.RatioLayout;
 
-public class RatioAdView extends BannerImageRenderer {
+public class RatioAdView extends BannerBinder {
 
     public RatioAdView(RatioLayout container) {
         super(container);

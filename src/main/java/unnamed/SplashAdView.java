@@ -131,7 +131,7 @@ public class SplashAdView extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        BannerImageRenderer bannerImageRenderer = new BannerImageRenderer(getBannerContainer()) {
+        BannerBinder bannerImageRenderer = new BannerBinder(getBannerContainer()) {
             @Override
             public void applyBitmap(Bitmap bitmap, ImageView imageView) {
                 long startTime = System.currentTimeMillis();

@@ -66,7 +66,7 @@ public class VideoDrawRender extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        BannerImageRenderer bannerImageRenderer = new BannerImageRenderer(getBannerContainer());
+        BannerBinder bannerImageRenderer = new BannerBinder(getBannerContainer());
         bannerImageRenderer.setImageStyle(getImageStyle());
         setBannerImageRenderer(bannerImageRenderer);
         long elapsed = System.currentTimeMillis() - startTime;
