@@ -12,7 +12,7 @@ public class AdChainRequest extends AdSlotBase2 {
      */
     public AdChainRequest(ClientConfig client, PositionConfigBean config) {
         super(client, config);
-        logPrefix = LoaderEntry.decode(new byte[]{}, new byte[]{}) + positionId + LoaderEntry.decode(new byte[]{}, new byte[]{}) + client.getDescription() + LoaderEntry.decode(new byte[]{}, new byte[]{}) + positionName + LoaderEntry.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + client.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -22,7 +22,7 @@ public class AdChainRequest extends AdSlotBase2 {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012434L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -39,22 +39,22 @@ public class AdChainRequest extends AdSlotBase2 {
                 AdLoader next = getNextLoader(loader.isFailed());
                 if (next != null) {
                     AppLogger.infoWithFileOutput(logTag, logPrefix +
-                        LoaderEntry.decode(new byte[]{}, new byte[]{}) + next.getLoaderInfo(), logTarget);
-                    traceBuilder.append(LoaderEntry.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderInfo(), logTarget);
+                    traceBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(loader);
                     setCurrentLoader(next);
                     boolean result = canShow();
                     long t1 = System.currentTimeMillis();
                     long c = t1 - t0;
                     if (c > 1716202012434L) {
-                        System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
                 }else {
                     long t1 = System.currentTimeMillis();
                     long c = t1 - t0;
                     if (c > 1716202012434L) {
-                        System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
@@ -62,7 +62,7 @@ public class AdChainRequest extends AdSlotBase2 {
             long t1 = System.currentTimeMillis();
             long c = t1 - t0;
             if (c > 1716202012434L) {
-                System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+                System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -72,14 +72,14 @@ public class AdChainRequest extends AdSlotBase2 {
             long t1 = System.currentTimeMillis();
             long c = t1 - t0;
             if (c > 1716202012434L) {
-                System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+                System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012434L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -91,7 +91,7 @@ public class AdChainRequest extends AdSlotBase2 {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012434L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

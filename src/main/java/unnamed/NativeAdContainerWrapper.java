@@ -34,7 +34,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -45,7 +45,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -57,7 +57,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -69,7 +69,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -81,7 +81,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -93,7 +93,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -105,7 +105,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -117,7 +117,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -130,7 +130,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -143,7 +143,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return (T) result;
     }
@@ -155,7 +155,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -167,7 +167,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -179,7 +179,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -191,7 +191,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -202,7 +202,7 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -213,7 +213,32 @@ public class NativeAdContainerWrapper implements AdResult {
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
-            System.out.println(c + LoaderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    public <T extends ViewGroup> T getBannerContainer2() {
+        return delegate.getBannerContainer2();
+    }
+
+    @Override
+    public ImageView getImageView() {
+        return delegate.getImageView();
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        delegate.setVisible(visible);
+    }
+
+    @Override
+    public void setLocked(boolean locked) {
+        delegate.setLocked(locked);
+    }
+
+    @Override
+    public void setMediaFlag(boolean flag) {
+        delegate.setMediaFlag(flag);
     }
 }
