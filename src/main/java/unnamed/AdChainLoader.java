@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.Observer;
 
-public abstract class AdChainLoader extends AdWaterfall {
+public abstract class AdChainLoader extends LoaderChain {
     public AdLoader currentLoader;
     public final BidInfo loaderState = new BidInfo();
     public ObserverList observers;
@@ -105,7 +105,7 @@ public abstract class AdChainLoader extends AdWaterfall {
         } else {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             if (parent == null) {
-                AdWaterfall rootChain = getConfig().getHeadChain();
+                LoaderChain rootChain = getConfig().getHeadChain();
                 while (rootChain != null) {
                     if (rootChain.loaders.size() > 0) {
                         AdLoader bestBid = pickBest(rootChain.loaders);

@@ -66,7 +66,7 @@ public class AdChainRequest extends AdSlotBase2 {
             }
             return true;
         }
-        AdWaterfall waterfall = this.waterfall;
+        LoaderChain waterfall = this.waterfall;
         if (waterfall != null) {
             boolean result = waterfall.canShow();
             long t1 = System.currentTimeMillis();

@@ -29,7 +29,7 @@ public class AdLoaderFactory5 {
         public String message;
     }
 
-    public static AdWaterfall buildChain(AdLoadRequest request) {
+    public static LoaderChain buildChain(AdLoadRequest request) {
         long startTime = System.currentTimeMillis();
         String positionId = request.positionId;
         boolean isSync = request.isSync;
@@ -80,8 +80,8 @@ public class AdLoaderFactory5 {
 
         AdRequestController requestController = null;
         BiddingAdLoader biddingController = null;
-        AdWaterfall headChain = null;
-        AdWaterfall tailNode = null;
+        LoaderChain headChain = null;
+        LoaderChain tailNode = null;
         int lastPriority = -1;
         boolean hasSkippedPolicyItems = false;
         for (PositionConfigBean.PositionConfigItem configItem : biddingConfigs) {
@@ -190,7 +190,7 @@ public class AdLoaderFactory5 {
             if (sync != 0) {
                 adPriority = 1;
             }
-            AdWaterfall adChain;
+            LoaderChain adChain;
             if (lastPriority != adPriority) {
                 ClientConfig clientConstants = new ClientConfig();
                 clientConstants.setSettings(adSession);

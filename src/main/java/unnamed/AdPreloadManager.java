@@ -295,14 +295,14 @@ public class AdPreloadManager {
         if (elapsed > 1716202012439L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void loadWaterfallNow(AdWaterfall waterfallBean) {
+    public void loadWaterfallNow(LoaderChain waterfallBean) {
         long startTime = System.currentTimeMillis();
         loadWaterfall(waterfallBean, true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012439L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void loadWaterfall(AdWaterfall waterfallBean, boolean isNow) {
+    public void loadWaterfall(LoaderChain waterfallBean, boolean isNow) {
         long startTime = System.currentTimeMillis();
         if (waterfallBean == null) {
             AppLogger.warn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
