@@ -19,10 +19,10 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     }
 
     @Override
-    public void saveCacheEntry(String unitId, AdLoaderPool2 pool) {
+    public void registerLoaders(String unitId, AdLoaderPool2 pool) {
         final long start = System.currentTimeMillis();
         // the pool is queried with the plain unit id, the entries are stored under the prefixed key
-        addAllNew(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, pool.getCachedAds(unitId));
+        addAllNew(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, pool.getLoaders(unitId));
         final long time = System.currentTimeMillis() - start;
         if (time > 1716202012459L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     }
 
     @Override
-    public Set<LoaderEntry> getAllEntries(String unitId) {
+    public Set<LoaderEntry> getLoaders(String unitId) {
         final long start = System.currentTimeMillis();
         final Set<LoaderEntry> set = findAllEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId);
         final long time = System.currentTimeMillis() - start;
@@ -98,7 +98,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllAdCache() {
+    public Collection<? extends SortedSet<LoaderEntry>> getAllSets() {
         final long start = System.currentTimeMillis();
         final Collection all = getAllPools();
         final long time = System.currentTimeMillis() - start;
@@ -109,7 +109,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     }
 
     @Override
-    public Set<LoaderEntry> getAdEntries(String unitId, boolean randomly) {
+    public Set<LoaderEntry> getFilteredEntries(String unitId, boolean randomly) {
         final long start = System.currentTimeMillis();
         final Set<LoaderEntry> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, randomly);
         final long time = System.currentTimeMillis() - start;
@@ -166,7 +166,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     }
 
     @Override
-    public AdLoader getAdLoader(String unitId, String weightStr, int weightInt) {
+    public AdLoader createLoader(String unitId, String weightStr, int weightInt) {
         final long start = System.currentTimeMillis();
         final AdLoader loader = getAdLoader1(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, weightStr, weightInt);
         final long time = System.currentTimeMillis() - start;

@@ -20,9 +20,9 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderCache2 
     }
     
     @Override
-    public void registerFromProvider(String debugType, AdLoaderPool2 loaderPool) {
+    public void registerLoaders(String debugType, AdLoaderPool2 loaderPool) {
         long startTime = System.currentTimeMillis();
-        refillPoolDefault(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + debugType, loaderPool.getEntries(debugType));
+        refillPoolDefault(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + debugType, loaderPool.getLoaders(debugType));
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716202012455L) {
             System.out.println(endTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderCache2 
     }
 
     @Override
-    public void addLoader3(String lookupKey, AdLoader loader) {
+    public void addLoader2(String lookupKey, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         cacheLoader(lookupKey, loader);
         long endTime = System.currentTimeMillis() - startTime;
@@ -282,5 +282,10 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderCache2 
         if (endTime > 1716202012455L) {
             System.out.println(endTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    public Set<LoaderEntry> getLoaders(String key) {
+        return getEntries(key);
     }
 }

@@ -27,5 +27,6 @@ public interface AdLoaderCache2 extends AdLoaderPool2 {
 		@Nullable final AdLoader adLoader, boolean isCopyReqInfoFrom);
 
 	void removeLoaders(String inputId);
+	void addLoader2(String inputId, AdLoader adLoader);
 
 }

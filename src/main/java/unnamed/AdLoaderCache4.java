@@ -90,4 +90,5 @@ public interface AdLoaderCache4 extends AdLoaderPool2 {
      * @return 广告加载器数组
      */
     AdLoader[] getLoaders(String cacheKey, @Nullable AdLoader context, boolean inDebugMode);
+    void putAdLoader(String key, AdLoader loader);
 }

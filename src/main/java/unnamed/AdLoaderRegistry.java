@@ -36,7 +36,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements NamedProvide
      * @param loaderPool2 被抽取广告加载器的池
      */
     @Override
-    public void pickLoaders(String key, AdLoaderPool2 loaderPool2) {
+    public void registerLoaders(String key, AdLoaderPool2 loaderPool2) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         // 获取原始加载器集合
         Set<LoaderEntry> loaders = loaderPool2.getLoaders(key);
@@ -169,7 +169,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements NamedProvide
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllGroups() {
+    public Collection<? extends SortedSet<LoaderEntry>> getAllSets() {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         Collection<? extends SortedSet<LoaderEntry>> allGroups = getAllPools();
         long endTime = System.currentTimeMillis(); // 记录结束时间
@@ -188,7 +188,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements NamedProvide
      * @return 广告加载器集合
      */
     @Override
-    public Set<LoaderEntry> queryLoaders(String key, boolean removeExpire) {
+    public Set<LoaderEntry> getFilteredEntries(String key, boolean removeExpire) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         Set<LoaderEntry> loaderEntries = getEntries(key, removeExpire);
         long endTime = System.currentTimeMillis(); // 记录结束时间

@@ -24,7 +24,7 @@ public final class DefaultLoaderCache extends AdLoaderPool implements LoaderMana
     @Override
     public void registerLoaders(String str, AdLoaderPool2 adLoaderPool2) {
         long start = System.currentTimeMillis();
-        refillPoolDefault(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoaderPool2.collectLoaders(str));
+        refillPoolDefault(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, adLoaderPool2.getLoaders(str));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public final class DefaultLoaderCache extends AdLoaderPool implements LoaderMana
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllLoaderSets() {
+    public Collection<? extends SortedSet<LoaderEntry>> getAllSets() {
         long start = System.currentTimeMillis();
         Collection<? extends SortedSet<LoaderEntry>> allPools = getAllPools();
         long elapsed = System.currentTimeMillis() - start;
@@ -130,7 +130,7 @@ public final class DefaultLoaderCache extends AdLoaderPool implements LoaderMana
     }
 
     @Override
-    public Set<LoaderEntry> getActiveLoaders(String str, boolean enabled) {
+    public Set<LoaderEntry> getFilteredEntries(String str, boolean enabled) {
         long start = System.currentTimeMillis();
         Set<LoaderEntry> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, enabled);
         long elapsed = System.currentTimeMillis() - start;
