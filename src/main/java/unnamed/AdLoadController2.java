@@ -50,7 +50,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
         long startTime = System.currentTimeMillis();
         loadContext.blocked = true;
         AppLogger.info(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
-        startRequest();
+        reset();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012443L) {
             System.out.println(String.valueOf(elapsed) +
@@ -71,7 +71,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
 
     private void onTimeout() {
         long startTime = System.currentTimeMillis();
-        onLoadError(500, StringCipher.decode(new byte[]{}, new byte[]{}));
+        onConfigFailed(500, StringCipher.decode(new byte[]{}, new byte[]{}));
         timedOut = true;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012443L) {
@@ -178,7 +178,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
     }
 
     @Override
-    public boolean canLoad() {
+    public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
         logPrefix = loadContext.tag;
         if (loadContext.adGroup == null) {
@@ -192,7 +192,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
                     StringCipher.decode(new byte[]{}, new byte[]{})
             );
             enableFallback();
-            tryNextLoader();
+            resume();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012443L) {
                 System.out.println(String.valueOf(elapsed) +
@@ -209,7 +209,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
     }
 
     @Override
-    public void onAdReady() {
+    public void cancel() {
         long startTime = System.currentTimeMillis();
         if (!loadContext.isFinished) {
             loadContext.isFinished = true;
@@ -218,7 +218,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
                 logPrefix +
                     StringCipher.decode(new byte[]{}, new byte[]{})
             );
-            startRequest();
+            reset();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012443L) {
@@ -228,7 +228,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
     }
 
     @Override
-    public Runnable getStartRunnable() {
+    public Runnable getTimeoutRunnable() {
         long startTime = System.currentTimeMillis();
         Runnable runnable = () -> startLoading();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -240,7 +240,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
     }
 
     @Override
-    public void updateLoaderState() {
+    public void stop() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = loadContext.findBestLoader();
         loadContext.filled = (loader != null);
@@ -281,7 +281,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
                 logPrefix +
                     StringCipher.decode(new byte[]{}, new byte[]{})
             );
-            onLoadError(
+            onConfigFailed(
                 -500,
                 StringCipher.decode(new byte[]{}, new byte[]{})
             );
@@ -297,14 +297,14 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
             AdSlotBase2 slot = (AdSlotBase2) loadContext.adGroup;
             slot.setDelay(delay);
             slot.setPositionConfig(positionConfig);
-            tryNextLoader();
+            resume();
         } else {
             AppLogger.debugLong(
                 logTag,
                 logPrefix +
                     StringCipher.decode(new byte[]{}, new byte[]{})
             );
-            onLoadError(
+            onConfigFailed(
                 -500,
                 StringCipher.decode(new byte[]{}, new byte[]{})
             );
@@ -317,7 +317,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
     }
 
     @Override
-    public void tryNextLoader() {
+    public void resume() {
         long startTime = System.currentTimeMillis();
         if (loadContext.adGroup != null && isAdLoaded()) {
             AppLogger.debugLong(
@@ -348,7 +348,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
     }
 
     @Override
-    public void onLoadError(int errorCode, String errorMessage) {
+    public void onConfigFailed(int errorCode, String errorMessage) {
         long startTime = System.currentTimeMillis();
         AppLogger.debugLong(
             logTag,
@@ -372,7 +372,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
             config.setExtraInfo(reporter.getExtraInfo());
             config.setPriority3(4);
             ReportUploader.upload(config);
-            tryNextLoader();
+            resume();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012443L) {
                 System.out.println(String.valueOf(elapsed) +
@@ -388,7 +388,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
     }
 
     @Override
-    public void startRequest() {
+    public void reset() {
         long startTime = System.currentTimeMillis();
         if (!loadingFlag.compareAndSet(false, true)) {
             long elapsed = System.currentTimeMillis() - startTime;

@@ -15,7 +15,7 @@ public class AdLoadController4
     }
 
     @Override
-    public void scheduleLoad() {
+    public void cancel() {
         long startTime = System.currentTimeMillis();
         if (!controller.isFinished && !controller.isChainReady()) {
             controller.isFinished = true;
@@ -51,7 +51,7 @@ public class AdLoadController4
     }
 
     @Override
-    public boolean cancelLoad() {
+    public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
         if (controller.adGroup != null) {
             controller.adGroup.onError();
@@ -61,7 +61,7 @@ public class AdLoadController4
         }
 
         if (controller.hasPendingLoad()) {
-            resumeLoad();
+            resume();
             long took = System.currentTimeMillis() - startTime;
             if (took > 1716202012444L)
                 System.out.println(took + StringDecoder.decode(new byte[]{},
@@ -76,7 +76,7 @@ public class AdLoadController4
     }
 
     @Override
-    public Runnable createLoadTask() {
+    public Runnable getTimeoutRunnable() {
         long startTime = System.currentTimeMillis();
         Runnable runnable = () -> loadAd();
         long took = System.currentTimeMillis() - startTime;
@@ -87,10 +87,10 @@ public class AdLoadController4
     }
 
     @Override
-    public void onStart() {
+    public void reset() {
         long startTime = System.currentTimeMillis();
         controller.setStarted(true);
-        resumeLoad();
+        resume();
         long took = System.currentTimeMillis() - startTime;
         if (took > 1716202012444L)
             System.out.println(took + StringDecoder.decode(new byte[]{},
@@ -98,7 +98,7 @@ public class AdLoadController4
     }
 
     @Override
-    public void resumeLoad() {
+    public void resume() {
         long startTime = System.currentTimeMillis();
         controller.adReady = false;
         if (controller.isLoaderMode) {
@@ -113,7 +113,7 @@ public class AdLoadController4
     }
 
     @Override
-    public void onFinish() {
+    public void stop() {
         long startTime = System.currentTimeMillis();
         long took = System.currentTimeMillis() - startTime;
         if (took > 1716202012444L)

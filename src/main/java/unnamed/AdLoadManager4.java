@@ -11,12 +11,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class AdLoadManager4 implements AdStrategy3 {
 
-    private final LoaderChainHead config;
+    private final AdLoadController3 config;
     private final AtomicBoolean loading;
     private final String logTag;
     private final String logPrefix;
 
-    public AdLoadManager4(LoaderChainHead config) {
+    public AdLoadManager4(AdLoadController3 config) {
         this.config = config;
         this.loading = new AtomicBoolean(false);
         this.logTag = config.logTag;
@@ -24,7 +24,7 @@ public class AdLoadManager4 implements AdStrategy3 {
     }
 
     @Override
-    public void doLoad() {
+    public void reset() {
         long method_execute_time_start = System.currentTimeMillis();
 
         // 收集eCPM数据
@@ -158,7 +158,7 @@ public class AdLoadManager4 implements AdStrategy3 {
 
         new AdStats.AdStatsTracker(config.statsInfo).report();
 
-        TaskExecutor.post(this::onLoadComplete);
+        TaskExecutor.post(this::resume);
         long method_execute_time_end = System.currentTimeMillis();
         if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
             System.out.println(method_execute_time_end - method_execute_time_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public class AdLoadManager4 implements AdStrategy3 {
      * @return 开始了加载流程时为 false，否则为 true
      */
     @Override
-    public boolean tryLoad() {
+    public boolean isEnabled() {
         long method_execute_time_start = System.currentTimeMillis();
         if (config.nextChain == null) {
             config.destroyed = true;
@@ -199,7 +199,7 @@ public class AdLoadManager4 implements AdStrategy3 {
         }
         if (config.canLoad()) {
             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            doLoad();
+            reset();
             long method_execute_time_end = System.currentTimeMillis();
             if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
                 System.out.println(method_execute_time_end - method_execute_time_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,7 +216,7 @@ public class AdLoadManager4 implements AdStrategy3 {
     }
 
     @Override
-    public void onLoaderReady() {
+    public void cancel() {
         long method_execute_time_start = System.currentTimeMillis();
         config.hasReadyLoader = config.getReadyLoader() != null;
         if (!config.hasReadyLoader) {
@@ -231,7 +231,7 @@ public class AdLoadManager4 implements AdStrategy3 {
     }
 
     @Override
-    public void onLoadComplete() {
+    public void resume() {
         long method_execute_time_start = System.currentTimeMillis();
         LoaderChain loaderChain = config.nextChain;
         if (loaderChain != null) {
@@ -254,7 +254,7 @@ public class AdLoadManager4 implements AdStrategy3 {
     }
 
     @Override
-    public Runnable createStartTask() {
+    public Runnable getTimeoutRunnable() {
         long method_execute_time_start = System.currentTimeMillis();
         Runnable r = () -> resetAndLoad();
         long method_execute_time_end = System.currentTimeMillis();
@@ -270,7 +270,7 @@ public class AdLoadManager4 implements AdStrategy3 {
         // 开始拉取
         config.started = true;
         Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        doLoad();
+        reset();
         long method_execute_time_end = System.currentTimeMillis();
         if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
             System.out.println(method_execute_time_end - method_execute_time_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,13 +279,13 @@ public class AdLoadManager4 implements AdStrategy3 {
     }
 
     @Override
-    public void onDestroy() {
+    public void stop() {
         long method_execute_time_start = System.currentTimeMillis();
         if (!config.loadTriggered) {
             // 只触发一次加载
             config.loadTriggered = true;
             Logger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            doLoad();
+            reset();
         }
         long method_execute_time_end = System.currentTimeMillis();
         if (method_execute_time_end - method_execute_time_start > 1716202012444L) {

@@ -16,7 +16,7 @@ public final class AdPositionLoader implements AdCallback4 {
     }
 
     @Override
-    public void loadConfig(PositionConfigBean config) {
+    public void onConfigLoaded(PositionConfigBean config) {
         if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
             AppLogger.error(reportKey, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             dispatchResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,7 +30,7 @@ public final class AdPositionLoader implements AdCallback4 {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onConfigFailed(int code, String msg) {
         AppLogger.error(reportKey, logPrefix + msg);
         EventReporter3.getInstance(AppContext.getApplication()).reportAdSlot(3, logPrefix, "", "", msg);
         dispatchResult(code, msg);
@@ -41,7 +41,7 @@ public final class AdPositionLoader implements AdCallback4 {
         if (listener == null) return;
         ThreadUtils2.postToMainThread(() -> {
             if (TextUtils.isEmpty(AdPositionLoader.this.adId)) {
-                AdPositionLoader.this.listener.onError(code, msg);
+                AdPositionLoader.this.listener.onConfigFailed(code, msg);
             } else {
                 AdPositionLoader.this.listener.onAdReady(AdPositionLoader.this.adId);
             }
@@ -60,11 +60,11 @@ public final class AdPositionLoader implements AdCallback4 {
 
         @Deprecated
         @Override
-        public final void loadConfig(PositionConfigBean config) {
+        public final void onConfigLoaded(PositionConfigBean config) {
         }
 
         @Override
-        public void onError(int code, String msg) {
+        public void onConfigFailed(int code, String msg) {
         }
 
         public abstract void onAdReady(String adId);
