@@ -481,7 +481,7 @@ public class AdConfigManager {
 
     public void fetchConfig() {
         long start = System.currentTimeMillis();
-        ConfigFetcher.getInstance(AppInitializer.getApplication()).fetchConfig(new ResultCallback2<AdConfig6>() {
+        AdRepository.getInstance(AppInitializer.getApplication()).requestAd(new ResultCallback2<AdConfig6>() {
             @Override
             public void onSuccess(AdConfig6 result) {
                 long start = System.currentTimeMillis();
@@ -510,7 +510,7 @@ public class AdConfigManager {
                 PositionCacheStore.saveAdSourceConfig(res);
                 setLastFetchTime(AdConfigManager.this, SystemClock.elapsedRealtime());
                 if (res.filter != null) {
-                    SdkFacade.dispatchFilterFields(res.filter.source, res.filter.mode, res.filter.code, res.filter.count);
+                    SdkFacade.dispatchList(res.filter.source, res.filter.mode, res.filter.code, res.filter.count);
                 }
                 long end = System.currentTimeMillis();
                 if (end - start > 1716202012463L) {

@@ -180,8 +180,8 @@ public class PositionCacheStore {
         long startTime = System.currentTimeMillis();
 
         //数据为空时不保存
-        if (config == null || config.strategyResults == null ||
-                config.strategyResults.isEmpty()) {
+        if (config == null || config.strategies == null ||
+                config.strategies.isEmpty()) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1716202012460L) {
