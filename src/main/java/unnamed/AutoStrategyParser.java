@@ -14,14 +14,14 @@ public class AutoStrategyParser {
      *
      * @param protoTables 表格列表
      */
-    private static ArrayList<AutoStrategyFile.StrategyGroup> buildTableList(List<AdAutoStrategyProto.AdAutoStrategyTable> protoTables) {
+    private static ArrayList<Document.Block> buildTableList(List<AdAutoStrategyProto.AdAutoStrategyTable> protoTables) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AutoStrategyFile.StrategyGroup> groups = null;
+        ArrayList<Document.Block> groups = null;
         // 表格对象处理
         if (protoTables != null && protoTables.size() > 0) {
             groups = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyTable item : protoTables) {
-                AutoStrategyFile.StrategyGroup strategyGroup = new AutoStrategyFile.StrategyGroup();
+                Document.Block strategyGroup = new Document.Block();
                 strategyGroup.setLevel(item.getAbscissa());
                 strategyGroup.setPriority((int) item.getBidPriceHigh());
                 strategyGroup.setPosition((int) item.getBidPriceLow());
@@ -43,13 +43,13 @@ public class AutoStrategyParser {
      *
      * @param protoDetails 详情列表
      */
-    private static ArrayList<AutoStrategyFile.StrategyItem> buildDetailList(List<AdAutoStrategyProto.AdAutoStrategyDetail> protoDetails) {
+    private static ArrayList<Document.Metrics> buildDetailList(List<AdAutoStrategyProto.AdAutoStrategyDetail> protoDetails) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AutoStrategyFile.StrategyItem> items = null;
+        ArrayList<Document.Metrics> items = null;
         if (protoDetails != null && protoDetails.size() > 0) {
             items = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyDetail item : protoDetails) {
-                AutoStrategyFile.StrategyItem rowItem = new AutoStrategyFile.StrategyItem();
+                Document.Metrics rowItem = new Document.Metrics();
                 rowItem.setDepth((int) item.getEcpmGapHigh());
                 rowItem.setWidth((int) item.getEcpmGapLow());
                 rowItem.setHeight(item.getOrdinate());
@@ -70,17 +70,17 @@ public class AutoStrategyParser {
      *
      * @param protoResponse 返回信息本体
      */
-    public static AutoStrategyFile parseResponse(AdAutoStrategyProto.AdAutoStrategyResponse protoResponse) {
+    public static Document parseResponse(AdAutoStrategyProto.AdAutoStrategyResponse protoResponse) {
         long startTime = System.currentTimeMillis();
-        AutoStrategyFile result = new AutoStrategyFile();
+        Document result = new Document();
         // 解析自动配置表
         List<AdAutoStrategyProto.AdAutoStrategy> protoStrategies = protoResponse.getAutoStrategiesList();
         if (protoStrategies != null) {
             // 已经收到的配置列表
-            ArrayList<AutoStrategyFile.Record> fullStrategies = new ArrayList<>();
+            ArrayList<Document.Section> fullStrategies = new ArrayList<>();
             result.setAppendices(fullStrategies);
             for (AdAutoStrategyProto.AdAutoStrategy protoStrategy : protoStrategies) {
-                AutoStrategyFile.Record appendix = new AutoStrategyFile.Record();
+                Document.Section appendix = new Document.Section();
                 appendix.setTitle(protoStrategy.getAutoStrategyId());
                 appendix.setCount(protoStrategy.getAdPositionType());
                 appendix.setBlocks(buildTableList(protoStrategy.getAdAutoStrategyTablesList()));
@@ -90,7 +90,7 @@ public class AutoStrategyParser {
         // 解析自动配置表V2
         List<AdAutoStrategyProto.AdAutoStrategy> protoSimpleStrategies = protoResponse.getAutoV2StrategiesList();
         if (protoSimpleStrategies != null) {
-            ArrayList<AutoStrategyFile.Record> simpleStrategies = new ArrayList<>();
+            ArrayList<Document.Section> simpleStrategies = new ArrayList<>();
             result.setSections(simpleStrategies);
             for (AdAutoStrategyProto.AdAutoStrategy protoSimpleStrategy : protoSimpleStrategies) {
                 simpleStrategies.add(parseV2Strategy(protoSimpleStrategy));
@@ -109,9 +109,9 @@ public class AutoStrategyParser {
      *
      * @param protoSimpleStrategy 原生配置
      */
-    public static AutoStrategyFile.Record parseV2Strategy(AdAutoStrategyProto.AdAutoStrategy protoSimpleStrategy) {
+    public static Document.Section parseV2Strategy(AdAutoStrategyProto.AdAutoStrategy protoSimpleStrategy) {
         long startTime = System.currentTimeMillis();
-        AutoStrategyFile.Record customed = new AutoStrategyFile.Record();
+        Document.Section customed = new Document.Section();
         customed.setTitle(protoSimpleStrategy.getAutoStrategyId());
         customed.setCount(protoSimpleStrategy.getAdPositionType());
         customed.setBlocks(buildTableList(protoSimpleStrategy.getAdAutoStrategyTablesList()));
@@ -128,13 +128,13 @@ public class AutoStrategyParser {
      *
      * @param strategyConfig 配置信息实体类
      */
-    public static String toDebugString(AutoStrategyFile strategyConfig) {
+    public static String toDebugString(Document strategyConfig) {
         long startTime = System.currentTimeMillis();
-        ArrayList<AutoStrategyFile.Record> appendices = strategyConfig.getAppendices();
-        ArrayList<AutoStrategyFile.Record> sections = strategyConfig.getSections();
+        ArrayList<Document.Section> appendices = strategyConfig.getAppendices();
+        ArrayList<Document.Section> sections = strategyConfig.getSections();
         StringBuilder sb = new StringBuilder();
         int appendixSize = 0;
-        List<AutoStrategyFile.Record> list = new ArrayList<>();
+        List<Document.Section> list = new ArrayList<>();
         String tag;
         if (appendices != null) {
             appendixSize = appendices.size();
@@ -165,7 +165,7 @@ public class AutoStrategyParser {
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (totalSize > 0) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AutoStrategyFile.Record appendix : list) {
+            for (Document.Section appendix : list) {
                 sb.append(appendix.getTitle());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

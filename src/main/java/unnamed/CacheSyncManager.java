@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import unnamed.Document.Section;
+
 /**
  * 缓存管理：
  * 1. 每个子项独立存储

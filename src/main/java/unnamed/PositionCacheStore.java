@@ -594,7 +594,7 @@ public class PositionCacheStore {
      * @param value 需要存的数据
      * @return void
      */
-    public static void saveCountRecord(Document.Item value) {
+    public static void saveCountRecord(Document.Section value) {
         long startTime = System.currentTimeMillis();
         CacheSyncManager.updateItem(value);
         long endTime = System.currentTimeMillis();
@@ -610,7 +610,7 @@ public class PositionCacheStore {
      * @param value
      * @return void
      */
-    public static void addCountRecord(Document.Item value) {
+    public static void addCountRecord(Document.Section value) {
         long startTime = System.currentTimeMillis();
         CacheSyncManager.saveItemAsync(value);
         long endTime = System.currentTimeMillis();
