@@ -295,7 +295,7 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             currentInfo = ActivityRecord.fromAdInfo(controller.getAdInfo()).also {
-                it?.slotKey = request.getSlotKey()
+                it?.pageId = request.getSlotKey()
             }
             AdStackManager.getInstance().pushEntry(currentInfo)
 

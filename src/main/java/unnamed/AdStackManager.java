@@ -80,7 +80,7 @@ public class AdStackManager {
                     boolean flag = prefs.getFlag();
                     if (flag) {
                         String eventName = adInfo.getEventName();
-                        int adId = adInfo.getAdId();
+                        String adId = adInfo.getAdId();
                         SensorsTracker2.trackEvent(eventName, adId, current.pageId);
                     }
 
@@ -92,7 +92,7 @@ public class AdStackManager {
                     AppStatePrefs prefs = AppStatePrefs.getInstance();
                     boolean flag = prefs.getFlag();
                     if (flag) {
-                        String pageName = reporter.pageName;
+                        String pageName = reporter.className;
                         SensorsTracker2.trackPage(pageName, current.pageId);
                     }
 
