@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.AdLoaderFactory5.AdLoadRequest;
 import unnamed.AdLoaderFactory5.LoadResult;
-import unnamed.AdStrategy.StrategyResult;
+import unnamed.AdConfig6.StrategyResult;
 
 /**
  * 广告列表管理器：请求排序、加载并派发候选列表。
@@ -295,7 +295,7 @@ public class AdListManager implements AdListController {
         AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         List<AdCandidate> list = new ArrayList<>();
-        StrategyResult _adGroup = AdConfigManager.getInstance().getStrategy(adSlotConfig.getWeight());
+        StrategyResult _adGroup = AdConfigManager.getInstance().getSlotConfig(adSlotConfig.getWeight());
 
         // 仅在调试模式下创建过滤器
         PlatformItemFilter debugLimitProvider = AppInitializer.isDebugMode() ? new PlatformItemFilter() : null;

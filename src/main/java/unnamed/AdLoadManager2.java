@@ -223,7 +223,7 @@ public class AdLoadManager2 implements AdLoadListener {
             if (isLoaded(candidate)) return;
             loadedKeys.add(candidate.getUniqueKey());
             AdStrategy strategy = getStrategy(candidate);
-            strategy.onLoaded(candidate, isForced);
+            strategy.removeLoader(candidate, isForced);
             int maxLevel = isForced ? LOAD_TYPE_FORCED : LOAD_TYPE_NORMAL;
             handler.obtainMessage(MSG_LOAD, maxLevel, candidate.priority, candidate.getName()).sendToTarget();
         } finally {
@@ -303,7 +303,7 @@ public class AdLoadManager2 implements AdLoadListener {
                     continue;
                 }
                 AdStrategy strategy = getStrategy(candidate.loader);
-                if (strategy.canLoad(candidate.loader)) {
+                if (strategy.addLoader(candidate.loader)) {
                     callback.getLoadTracker().markLoading(callback.loadTrackKey);
                     candidate.started.set(true);
                     scheduleLoad(candidate.loader);

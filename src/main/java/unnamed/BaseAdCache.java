@@ -30,7 +30,7 @@ public abstract class BaseAdCache extends AdChainLoader {
     private void onAdsLoaded(List<AdCandidate> ads) {
         long beginTime = System.currentTimeMillis();
         loadedAds = ads;
-        loaderManager.requestAds(ads);
+        loaderManager.setLoaders(ads);
         refreshCache();
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716202012424L) {
@@ -143,7 +143,7 @@ public abstract class BaseAdCache extends AdChainLoader {
             }
             return;
         }
-        adRequester.requestAds(this::onAdsLoaded);
+        adRequester.loadAds(this::onAdsLoaded);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716202012424L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -235,7 +235,7 @@ public abstract class BaseAdCache extends AdChainLoader {
         long beginTime = System.currentTimeMillis();
         loaderManager.clearPending();
         loaderManager.setLogTags(logTag, logPrefix, getTag());
-        adRequester.clearCache(getTag(), logPrefix);
+        adRequester.setLogInfo(getTag(), logPrefix);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716202012424L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{},new byte[]{}));

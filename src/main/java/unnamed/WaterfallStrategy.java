@@ -93,7 +93,7 @@ public class WaterfallStrategy extends AdListManager { // 扩展 AdListManager �
                 } else { // 如果广告位信息不为空且 eCPM 价格不低于最小值
                     AdCandidate adCandidate = new AdCandidate(); // 创建一个新的 AdCandidate 对象
                     adCandidate.info = adInfo2; // 设置广告信息
-                    adCandidate.configItem = configItem; // 设置配置项
+                    adCandidate.item = configItem; // 设置配置项
                     adCandidate.metrics = metrics; // 设置广告位信息
                     adCandidates.add(adCandidate); // 将 adCandidate 添加到列表中
                     if (AppLogger.isLoggingEnabled()) { // 如果日志记录开启
