@@ -47,7 +47,7 @@ public class AdLoadTaskFactory {
         public void execute(AdRequestParams param, AdLoader request) {
             long startTime = System.currentTimeMillis();
             final String name = adInfo.getDefaultKey();
-            AdLogger.info(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getSourceType()
+            AppLogger.info(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
             final NamedProvider cache = AdCacheRegistry.getDefaultCache();
@@ -80,7 +80,7 @@ public class AdLoadTaskFactory {
         public void execute(AdRequestParams param, AdLoader request) {
             long startTime = System.currentTimeMillis();
             final String name = adInfo.getSecondaryKey();
-            AdLogger.info(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getSourceType()
+            AppLogger.info(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
             final AdLoaderCache3 adLoaderCache3 = AdCacheRegistry.getSecondaryCache();
@@ -113,7 +113,7 @@ public class AdLoadTaskFactory {
         public void execute(AdRequestParams param, AdLoader request) {
             long startTime = System.currentTimeMillis();
             final String name = adInfo.getTertiaryKey();
-            AdLogger.info(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getSourceType()
+            AppLogger.info(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
             final LoaderManager loaderManager = AdCacheRegistry.getTertiaryCache();
@@ -146,7 +146,7 @@ public class AdLoadTaskFactory {
         public void execute(AdRequestParams param, AdLoader request) {
             long startTime = System.currentTimeMillis();
             final String name = adInfo.getQuaternaryKey();
-            AdLogger.info(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getSourceType()
+            AppLogger.info(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
             final AdLoaderCache4 cache = AdCacheRegistry.getQuaternaryCache();

@@ -71,7 +71,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
                @Override
                public void onError(int code, String message) {
                   long start = System.currentTimeMillis();
-                  AdLogger.logError(FullScreenVideoLoader2.getLogTag(FullScreenVideoLoader2.this),
+                  AppLogger.error(FullScreenVideoLoader2.getLogTag(FullScreenVideoLoader2.this),
                         toString() + StringDecoder.decode(new byte[] {}, new byte[] {})
                               + FullScreenVideoLoader2.getAdId2(FullScreenVideoLoader2.this)
                               + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -91,7 +91,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
                @Override
                public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                   long loadStart = System.currentTimeMillis();
-                  AdLogger.logInfo(FullScreenVideoLoader2.getLogTag5(FullScreenVideoLoader2.this),
+                  AppLogger.info(FullScreenVideoLoader2.getLogTag5(FullScreenVideoLoader2.this),
                         toString() + StringDecoder.decode(new byte[] {}, new byte[] {})
                               + FullScreenVideoLoader2.getAdId3(FullScreenVideoLoader2.this)
                               + StringDecoder.decode(new byte[] {}, new byte[] {})
@@ -107,7 +107,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
                            @Override
                            public void onAdClose() {
                               long start = System.currentTimeMillis();
-                              AdLogger.logInfo(
+                              AppLogger.info(
                                     FullScreenVideoLoader2.getLogTag7(FullScreenVideoLoader2.this),
                                     StringDecoder.decode(new byte[] {}, new byte[] {}));
                               if (FullScreenVideoLoader2.getAdCallback4(FullScreenVideoLoader2.this) != null) {
@@ -126,7 +126,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
                            @Override
                            public void onAdShow() {
                               long start = System.currentTimeMillis();
-                              AdLogger.logInfo(
+                              AppLogger.info(
                                     FullScreenVideoLoader2.getLogTag8(FullScreenVideoLoader2.this),
                                     StringDecoder.decode(new byte[] {}, new byte[] {})
                                           + FullScreenVideoLoader2.getAdId(FullScreenVideoLoader2.this)
@@ -151,7 +151,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
                            @Override
                            public void onAdVideoBarClick() {
                               long start = System.currentTimeMillis();
-                              AdLogger.logInfo(
+                              AppLogger.info(
                                     FullScreenVideoLoader2.getLogTag6(FullScreenVideoLoader2.this),
                                     StringDecoder.decode(new byte[] {}, new byte[] {}));
                               if (FullScreenVideoLoader2.getAdCallback7(FullScreenVideoLoader2.this) != null) {
@@ -168,7 +168,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
                            @Override
                            public void onSkippedVideo() {
                               long start = System.currentTimeMillis();
-                              AdLogger.logInfo(
+                              AppLogger.info(
                                     FullScreenVideoLoader2.getLogTag2(FullScreenVideoLoader2.this),
                                     StringDecoder.decode(new byte[] {}, new byte[] {}));
                               if (FullScreenVideoLoader2.getAdCallback8(FullScreenVideoLoader2.this) != null) {
@@ -185,7 +185,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
                            @Override
                            public void onVideoComplete() {
                               long start = System.currentTimeMillis();
-                              AdLogger.logInfo(
+                              AppLogger.info(
                                     FullScreenVideoLoader2.getLogTag4(FullScreenVideoLoader2.this),
                                     StringDecoder.decode(new byte[] {}, new byte[] {}));
                               if (FullScreenVideoLoader2.getAdCallback11(FullScreenVideoLoader2.this) != null) {
@@ -218,7 +218,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
                @Override
                public void onFullScreenVideoCached() {
                   long start = System.currentTimeMillis();
-                  AdLogger.logInfo(FullScreenVideoLoader2.getLogTag3(FullScreenVideoLoader2.this),
+                  AppLogger.info(FullScreenVideoLoader2.getLogTag3(FullScreenVideoLoader2.this),
                         toString() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                   long elapsed = System.currentTimeMillis() - start;
                   if (elapsed > 1716202012690L) {

@@ -123,7 +123,7 @@ public class UserSessionManager2 {
     }
 
     public void refreshUserInfo() {
-        AdLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (syncing) {
             return;
         }
@@ -156,7 +156,7 @@ public class UserSessionManager2 {
                 }
 
                 public void handleSuccess(JSONObject response) {
-                    AdLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
+                    AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
                     userProfile = ConfigParser2.parseDetailInfo(response);
                     userProfile.statusCode = 200;
                     reportUserState(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userId, userProfile.canUse, userProfile.userLevel, userProfile.loggedIn);
@@ -170,12 +170,12 @@ public class UserSessionManager2 {
             }, new Callbacks.ErrorListener() {
                 @Override
                 public void onError(VolleyError e) {
-                    AdLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+                    AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
                     logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
                     syncing = false;
                     if (pollCount == 0) {
                         pollCount = pollCount + 1;
-                        AdLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         refreshUserInfo();
                     } else if (pendingCallback != null) {
                         DetailInfo profile = new DetailInfo();
@@ -194,7 +194,7 @@ public class UserSessionManager2 {
         NewsAdApi api = new NewsAdApi(AppInitializer.getApplication().getApplicationContext());
         api.ensureLoaded(new Callbacks.SuccessListener() {
             void handleSuccess(final JSONObject response) {
-                AdLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
+                AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
                 final AdConfig2 config = ConfigParser2.parseAdConfig(response);
                 config.statusCode = 200;
                 String bId = config.userId;
@@ -219,11 +219,11 @@ public class UserSessionManager2 {
         }, new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError e) {
-                AdLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+                AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
                 logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
                 if (attemptCount == 0) {
                     attemptCount = attemptCount + 1;
-                    AdLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     fetching = false;
                     loadUserAndSync();
                 } else {
@@ -329,11 +329,11 @@ public class UserSessionManager2 {
         reporter.collectDeviceInfo(new JsonResponseHandler(), new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError e) {
-                AdLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+                AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
                 logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
                 if (errorCount == 0) {
                     errorCount = errorCount + 1;
-                    AdLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     requesting = false;
                     fetchUserInfo();
                     return;
@@ -353,7 +353,7 @@ public class UserSessionManager2 {
 
         @Override
         public void onSuccess(Object response) {
-            AdLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
+            AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
             DetailInfo info = ConfigParser2.parseDetailInfo((JSONObject) response);
             info.statusCode = 200;
             handleProfile(info, null);
@@ -430,7 +430,7 @@ public class UserSessionManager2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventData.toString());
+        AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventData.toString());
         EventReporter3.getInstance(AppInitializer.getApplication()).sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
     }
 
@@ -555,7 +555,7 @@ public class UserSessionManager2 {
         if (app == null) return;
         if (userProfile != null && userProfile.allowedCodes != null && !userProfile.allowedCodes.isEmpty()) {
             if (!userProfile.allowedCodes.contains(String.valueOf(eventId))) {
-                AdLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdLogHelper.logEvent(eventId, reason, true, false);
                 return;
             }
@@ -575,7 +575,7 @@ public class UserSessionManager2 {
             return;
         }
         if (refreshScheduled) {
-            AdLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -590,10 +590,10 @@ public class UserSessionManager2 {
         if (diff < 0) {
             diff = 0;
         }
-        AdLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + minute
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentSecond);
-        AdLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + diff);
         mainHandler.postDelayed(this::resetRefreshFlag, diff);
         refreshScheduled = true;
@@ -659,7 +659,7 @@ public class UserSessionManager2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventData.toString());
+        AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventData.toString());
         EventReporter3.getInstance(AppInitializer.getApplication()).sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
     }
 }
