@@ -26,8 +26,8 @@ public class BaiduBannerLoader extends AdLoader {
     private void addAdViewToContainer() {
         long a = System.currentTimeMillis();
 
-        ActivityHolder.getActivityView().setVisibility(View.GONE);
-        ActivityHolder.getActivityView().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        slotState.getContainer().setVisibility(View.GONE);
+        slotState.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         long b = System.currentTimeMillis();
         if (b - a > 1716202012000L) {
@@ -77,7 +77,7 @@ public class BaiduBannerLoader extends AdLoader {
     public void showAdView(Activity activity) {
         long a = System.currentTimeMillis();
 
-        ActivityHolder.getActivityView().setVisibility(View.VISIBLE);
+        slotState.getContainer().setVisibility(View.VISIBLE);
 
         long b = System.currentTimeMillis();
         if (b - a > 1716202012000L) {

@@ -155,7 +155,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             return;
         }
         View expressAdView = expressResponse.getExpressAdView();
-        if(ActivityHolder.getContainer() == null || expressAdView == null){
+        if(slotState.getContainer() == null || expressAdView == null){
             notifyFailure(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -168,7 +168,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         expressResponse.bindInteractionActivity(activity);
-        ActivityHolder.getContainer().addView(expressAdView, layoutParams);
+        slotState.getContainer().addView(expressAdView, layoutParams);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SplashAd4 extends GdtNativeAdLoader {
     @Override
     public AdResult wrapBidResponse(AdResult adResult) {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup container = this.ActivityHolder == null ? null : this.ActivityHolder.getContainer();
+        ViewGroup container = this.slotState == null ? null : this.slotState.getContainer();
         if (container == null) {
             AdResult wrapBidResponse = super.wrapBidResponse(adResult);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
