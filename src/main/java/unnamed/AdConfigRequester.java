@@ -119,7 +119,7 @@ public class AdConfigRequester extends ApiRequester2 {
                         long __callStartTime = System.currentTimeMillis();
                         try {
                             if (successListener != null){
-                                successListener.onSuccess(AdConfigMapper.toPositionConfigBean(response));
+                                successListener.onSuccess(AdConfigParser.toPositionConfigBean(response));
                             }
                         }finally { long __duration = System.currentTimeMillis() - __callStartTime; if (__duration > 1450 - 270 + 1716202011134L) {System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));} }
                     })

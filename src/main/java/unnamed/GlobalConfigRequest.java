@@ -44,7 +44,7 @@ public class GlobalConfigRequest extends ApiRequester2 {
         ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(AppInitializer.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setMessage(builder.build_3()).setUrl(newUrl).setMethod(1).setSuccessListener(resp -> {
             long lambdaStartTime = System.currentTimeMillis();
             if (successListener != null) {
-                successListener.onSuccess(AdConfigMapper.toAdConfig(resp));
+                successListener.onSuccess(AdConfigParser.toAdConfig(resp));
             }
             long lambdaElapsed = System.currentTimeMillis() - lambdaStartTime;
             if (lambdaElapsed > 1716202012312L) {

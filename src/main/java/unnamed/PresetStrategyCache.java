@@ -141,7 +141,7 @@ public class PresetStrategyCache {
         for (int j = 0; j < strategyData.getDataCount(); j++) {
             AdPositionConfig2.PositionItem item = new AdPositionConfig2.PositionItem();
             AdPresetStrategyProto.PersetStrategy data = strategyData.getData(j);
-            item.config = AdConfigMapper.toPositionConfigBean(data.getAdConfig());
+            item.config = AdConfigParser.toPositionConfigBean(data.getAdConfig());
             item.sources = data.getAdPositionIdListList_2();
             ThreadUtils2.execute(() -> {
                 final long threadMethodStart = System.currentTimeMillis();
