@@ -50,7 +50,11 @@ class PangleContentADHelper private constructor() {
     private var dramaLoader: DramaLoader = DramaLoader()
     private var dramaKsLoader: DramaKSLoader = DramaKSLoader()
     companion object {
+        @get:JvmName("instanceValue")
         val instance: PangleContentADHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PangleContentADHelper() }
+
+        @JvmStatic
+        fun getInstance(): PangleContentADHelper = instance
 
         private fun startDpSdk(activity: Context, key1: String, dpSdkConfig: DPSdkConfig.Builder, instance: PangleContentADHelper, successCallback: (() -> Unit)?, errorCallback: (() -> Unit)?) {
             DPSdk.init(activity.applicationContext, key1, dpSdkConfig.build())

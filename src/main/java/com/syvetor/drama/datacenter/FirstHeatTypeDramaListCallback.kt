@@ -23,7 +23,7 @@ internal class FirstHeatTypeDramaListCallback(
             // 对第一组热门剧集处理
             center.cachedConfig?.dramaTypeConfigs?.let {
                 if (it.isNotEmpty()) {
-                    val config: UserProfile.DramaConfig.DramaTypeConfig = it[0]
+                    val config: UserProfile.ConfigInfo.DramaType = it[0]
                     val dramaListGroup = DramaListGroup()
                     dramaListGroup.type = config.type
                     dramaListGroup.typeName = config.typeName
