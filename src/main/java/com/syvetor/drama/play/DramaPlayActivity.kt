@@ -43,7 +43,7 @@ import unnamed.AnimationDialog3
 import unnamed.AwardResult
 import unnamed.BalanceRefreshEvent
 import unnamed.DebugConfig
-import unnamed.DramaBalanceView
+import com.syvetor.drama.play.DramaBalanceView
 import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.DramaTracker

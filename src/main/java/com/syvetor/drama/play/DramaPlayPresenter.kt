@@ -1,137 +1,681 @@
 package com.syvetor.drama.play
 
 import android.app.Activity
+import android.widget.FrameLayout
+
+import com.blankj.utilcode.util.ScreenUtils
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.style.CPOnSPage
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.debug.DramaDebug
+import com.syvetor.drama.util.OperateModeUtil
+import com.syvetor.drama.util.UserGroupTestManager
 import com.syvetor.drama.util.UserUtil
-import unnamed.AdListener3
+import com.syvetor.drama.util.WithdrawUtil
+
+import org.greenrobot.eventbus.EventBus
+
 import unnamed.AdManager
-import unnamed.DramaPlayView
-import unnamed.IIi1Ill
+import unnamed.AdRequestBuilder
+import unnamed.AdListener3
+import unnamed.CodeMessage
+import unnamed.DramaFilter
+import unnamed.DramaItem
 import unnamed.MainThreadPoster
+import unnamed.MovieTicketBalanceBean
+import unnamed.MovieTicketView
+import unnamed.BasePresenter
+import unnamed.SensorsEventReporter
 import unnamed.StatusLabels
+import unnamed.AppStatusStore
+import unnamed.StringDecoder
+import unnamed.TwoArgCallback
+import unnamed.VideoStatusEvent
 
-class DramaPlayPresenter {
+class DramaPlayPresenter(private var pageHost: MovieTicketView? = null) : BasePresenter {
+    private var lastPlayTag = ""
+    private var lastPreloadTag = ""
 
-    /*********************************普通广告模块**********************************/
-    private var preLoadUnLockAd: AdManager? = null
+    private var primaryAd: AdManager? = AdManager(
+        AdRequestBuilder().apply {
+            setActivity(pageHost?.activity)
+            setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        })
 
-    private var pageHost: DramaPlayView? = null
+    private var fallbackAd: AdManager? = AdManager(
+        AdRequestBuilder().apply {
+            setActivity(pageHost?.activity)
+            setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        })
+    private var thirdAd: AdManager? = AdManager(
+        AdRequestBuilder().apply {
+            setActivity(pageHost?.activity)
+            setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        })
+    private var onPauseAd: AdManager? = AdManager(
+        AdRequestBuilder().apply {
+            setActivity(pageHost?.activity)
+            setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        })
+    private var fifthAd: AdManager? = AdManager(
+        AdRequestBuilder().apply {
+            setActivity(pageHost?.activity)
+            setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        })
 
-    private class UnlockRefreshCallback(private val callback: (AdManager?) -> Unit, private val presenter: DramaPlayPresenter, private val adManager: AdManager) : AdListener3() {
-        override fun onAdLoaded() {
-            super.onAdLoaded()
-            callback(adManager)
+    private var adLoadCenter: ACompareLoadCenter.LoadRequest = ACompareLoadCenter.LoadRequest().apply {
+        this.setActivity(pageHost?.activity)
+        val map = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Weight>()
+        map[StatusLabels.getStatusLabel()] = ACompareLoadCenter.LoadRequest.Weight().apply {
+            this.value = 1.0
+            this.level = 1
         }
 
-        override fun onAdFailed(msg: String?) {
-            super.onAdFailed(msg)
-            callback(null)
-            MainThreadPoster.post {
-                presenter.preloadCurrentAd()    // 重载广告
+        val userType = DataCenter.getInstance().currentUserType()
+        if (!UserUtil.isUserType9(userType)
+            && !UserUtil.isUserType10(userType)
+            && !UserUtil.isUserType11(userType)
+            && !UserUtil.isUserType12(userType)
+            && !UserUtil.isUserType13(userType)
+        ) {
+            map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ACompareLoadCenter.LoadRequest.Weight().apply {
+                this.value = 1.0
+            }
+
+        }
+
+        this.states = map
+    }.also {
+        it.setListener(object : AdListener3() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                MainThreadPoster.runOnUiThread {
+                    EventBus.getDefault().post(VideoStatusEvent(0))
+                }
+                ACompareLoadCenter.instance.openPage(adLoadCenter)
+            }
+
+            override fun onAdClosed() {
+                super.onAdClosed()
+                MainThreadPoster.runOnUiThread {
+                    EventBus.getDefault().post(VideoStatusEvent(1))
+                }
+            }
+
+            override fun onAdFailed(message: String?) {
+                super.onAdFailed(message)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val failText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + message
+            }
+
+            override fun onAdShowed() {
+                super.onAdShowed()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val statesText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adLoadCenter.states?.toString()
+                MainThreadPoster.runOnUiThread {
+                    EventBus.getDefault().post(VideoStatusEvent(0))
+                }
+                pageHost?.activity?.let { a->
+                    preLoadUnLockSuccessAd(a)
+                }
+            }
+
+            override fun onAdShowFailed(codeMessage: CodeMessage?) {
+                super.onAdShowFailed(codeMessage)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val errorText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + codeMessage?.message
+                MainThreadPoster.runOnUiThread {
+                    EventBus.getDefault().post(VideoStatusEvent(1))
+                }
+            }
+        })
+    }
+
+    private var popupAd: AdManager? = null
+
+
+    fun preloadAOnPause(activity: Activity) {
+        OperateModeUtil.getInstance().getOperateMode { }
+    }
+
+    fun showAOnPause(activity: Activity) {
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
+            when (operateMode) {
+                1 -> {
+                    DataCenter.getInstance().getWithdrawGuideTest { showAOnPauseOrPreload(activity) }
+                }
+
+                4 -> {
+                    DataCenter.getInstance().getWithdrawGuideTest { showAOnPauseOrPreload(activity) }
+                }
+
+                5 -> {
+                    DataCenter.getInstance().getWithdrawGuideTest { showAOnPauseOrPreload(activity) }
+                }
             }
         }
     }
 
-    // 加载成功后展示页面, 失败时交给上层回调并重新加载
-    private class CPOnSPageLoadCallback(private val activity: Activity, private val callback: CPOnSPage.Listener, private val presenter: DramaPlayPresenter) : CPOnSPage.Listener() {
-        override fun onLoaded() {
-            super.onLoaded()
-            CPOnSPage.showPage(activity, StatusLabels.getStatusLabel(),
-                CPOnSPageShowCallback(callback, presenter, activity))
+    private fun showAOnPauseOrPreload(activity: Activity){
+        if (DramaDebug.isDebugSwitchOn()) {
+            return
+        }
+        val syhService = ComponentManager.getInstance().getSyhService()
+        if (syhService.getValidCaches(StatusLabels.getLevelLabel(), 5).isEmpty()) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            preloadAOnPause(activity)
+        } else {
+            pageHost?.showAOnPause(StatusLabels.getLevelLabel())
+        }
+    }
+
+
+    // The stored counts decide which of the ad slots is used.
+    private fun pickCurrentAd(): AdManager? {
+        val userType = DataCenter.getInstance().currentUserType()
+        return if (UserUtil.isUserType17(userType)) {
+            if (
+                AppStatusStore.getPairedCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 1
+            ) {
+                if (AppStatusStore.getPairedCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3) {
+                    thirdAd
+                } else {
+                    fallbackAd
+                }
+            } else {
+                primaryAd
+            }
+        } else {
+            if (AppStatusStore.getPairedCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 3) thirdAd else fallbackAd
+        }
+    }
+
+    private fun pickUnlockAd(): AdManager? {
+        return if (AppStatusStore.getPairedCount(StringDecoder.decode(byteArrayOf(), byteArrayOf())) >= 1) fifthAd else onPauseAd
+    }
+
+
+    fun receiveAward(movieItem: DramaItem, episodeIndex: Int, addMoney: Double? = null) {
+        DataCenter.getInstance().requestUserInfo { }
+    }
+
+    private fun preLoadUnLockSuccessAd(activity: Activity) {
+        isNeedShowUnLockSuccessSplashScreenAd { }
+    }
+
+    private var unlockSuccessFlag: Boolean? = null
+
+    // The result is cached after the first lookup.
+    private fun isNeedShowUnLockSuccessSplashScreenAd(function: (unLockSuccessFlag: Boolean) -> Unit) {
+        val flag = unlockSuccessFlag
+        if (flag == null) {
+            DataCenter.getInstance().getWithdrawGuideTest {
+                unlockSuccessFlag = UserUtil.isUnlockSuccessAdGroup(it)
+                function(unlockSuccessFlag!!)
+            }
+        } else {
+            function(flag)
         }
 
-        override fun onFailed(msg: String?) {
-            super.onFailed(msg)
-            callback.setAdInfo(getAdInfo())
-            callback.onFailed(msg)
-            MainThreadPoster.post {
-                presenter.loadCPOnSPage(activity)
+    }
+
+
+    private fun checkWhetherReachAllWithdrawThreshold(money: Double) {
+        WithdrawUtil.checkReachAllThreshold(money) { }
+    }
+
+
+    private fun checkWhetherReachWithdrawThreshold(money: Double) {
+        WithdrawUtil.checkReachThreshold(money) { }
+    }
+
+
+    private fun isRestrictedUser(userType: Int): Boolean {
+        return UserUtil.isUserType1(userType) ||
+                UserUtil.isUserType2(userType) ||
+                UserUtil.isUserType3(userType) ||
+                UserUtil.isUserType4(userType) ||
+                UserUtil.isUserType9(userType) ||
+                UserUtil.isUserType13(userType) ||
+                UserUtil.isUserType11(userType) ||
+                UserUtil.isUserType12(userType) ||
+                UserUtil.isUserType10(userType) ||
+                UserUtil.isUserType14(userType) ||
+                UserUtil.isUserType15(userType)
+    }
+
+    private fun showRedEnvelopePopup(
+        activity: Activity,
+        movieItem: CPOnSPage.DramaAdapter,
+        timeStampCommit: Long
+    ) {
+        if (popupAd == null) {
+            popupAd = AdManager(
+                AdRequestBuilder().apply {
+                    setActivity(activity)
+                    setAdPosition(
+                        StatusLabels.getStatusLabel()
+                    )
+                    val width = if (UserGroupTestManager.getInstance().isFullWidthGroup()
+                    ) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
+                    val height = (ScreenUtils.getScreenHeight() * 0.77).toInt()
+                    val layout = FrameLayout(activity)
+                    layout.left = 0
+                    layout.right = width
+                    layout.top = 0
+                    layout.bottom = height
+                    setContainer(layout)
+                })
+        }
+        popupAd?.setAdListener(object : AdListener3() {})
+        popupAd?.loadWithDuration(timeStampCommit)
+    }
+
+    fun showUnLockShowKPA(activity: Activity, movieItem: CPOnSPage.DramaAdapter) {
+        showRedEnvelopePopup(activity, movieItem, 5000L)
+    }
+
+    fun showUnLockShowKPA6(activity: Activity, movieItem: CPOnSPage.DramaAdapter) {
+        DataCenter.getInstance().getFastAdConfig { fastAdConfig ->
+            fastAdConfig?.let {
+                if (it.selectDramaAdCloseSec > 0.0) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val closeSecText = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${it.selectDramaAdCloseSec}"
+                    showRedEnvelopePopup(activity, movieItem, (it.selectDramaAdCloseSec * 1000).toLong())
+                } else {
+                    showRedEnvelopePopup(activity, movieItem, 5000L)
+                }
+            }
+        }
+
+    }
+
+    fun preloadUnLockShowKPA(activity: Activity){
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
+            when (operateMode) {
+                4 -> {
+                    DataCenter.getInstance().getWithdrawGuideTest { }
+                }
+
+                1 -> {
+                    DataCenter.getInstance().getWithdrawGuideTest { }
+                }
+
+                5 -> {
+                    DataCenter.getInstance().getWithdrawGuideTest { }
+                }
             }
         }
     }
 
-    // 展示回调: 转发给上层回调, 失败或关闭后重新加载
-    private class CPOnSPageShowCallback(private val callback: CPOnSPage.Listener, private val presenter: DramaPlayPresenter, private val activity: Activity) : CPOnSPage.Listener() {
-        override fun onLoaded() {
-            super.onLoaded()
-            callback.setAdInfo(getAdInfo())
-            callback.onLoaded()
-        }
-
-        override fun onShown() {
-            super.onShown()
-            callback.setAdInfo(getAdInfo())
-            callback.onShown()
-        }
-
-        override fun onFailed(msg: String?) {
-            super.onFailed(msg)
-            callback.setAdInfo(getAdInfo())
-            callback.onFailed(msg)
-            MainThreadPoster.post {
-                presenter.loadCPOnSPage(activity)
-            }
-        }
-
-        override fun onClosed() {
-            super.onClosed()
-            MainThreadPoster.post {
-                presenter.loadCPOnSPage(activity)
+    fun checkShowUnLockSuccessAd(){
+        isNeedShowUnLockSuccessSplashScreenAd {
+            if (it){
+                ACompareLoadCenter.instance.show(adLoadCenter)
             }
         }
     }
 
-    private val unLockSingleCompareCallback: (AdManager?) -> Unit = { adManager ->
-        preLoadUnLockAd = adManager
+    fun preloadNextAd() {
+        val currentAd = pickUnlockAd()
+        val tag = currentAd?.adParams?.adPosition ?: return
+        if (lastPreloadTag == tag) return
+        AdManager(AdRequestBuilder().apply {
+            setActivity(pageHost?.activity)
+            setAdPosition(tag)
+        }).preload()
+        lastPreloadTag = tag
     }
 
-    /*********************************普通广告模块**********************************/
+    fun loadCurrentAd(callback: (AdManager?) -> Unit) {
+        val ad = pickCurrentAd() ?: return
+        ad.setAdListener(object : AdListener3() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                callback(ad)
+            }
 
-
-    fun setPageHost(pageHost: DramaPlayView?) {
-        this.pageHost = pageHost
+            override fun onAdFailed(message: String?) {
+                super.onAdFailed(message)
+                callback(null)
+            }
+        })
+        ad.load()
     }
 
-    fun getPageHost(): DramaPlayView? {
-        return pageHost
+    fun loadUnlockAd(callback: (AdManager?) -> Unit) {
+        val ad = pickUnlockAd() ?: return
+        ad.setAdListener(object : AdListener3() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                callback(ad)
+            }
+
+            override fun onAdFailed(message: String?) {
+                super.onAdFailed(message)
+                callback(null)
+            }
+        })
+        ad.load()
+    }
+
+    fun getAdEcpm(activity: Activity, callback: TwoArgCallback<Double, Double, Unit>) {
+        if (DramaDebug.isDebugSwitchOn()) {
+            callback.invoke(0.0, 0.0)
+            return
+        }
+        val syhService = ComponentManager.getInstance().getSyhService()
+        val pauseCaches = syhService.getValidCaches(StatusLabels.getStatusLabel(), 5)
+        val pauseEcpm: Double
+        if (pauseCaches.isNotEmpty()) {
+            pauseEcpm = pauseCaches[0].ecpm
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val missingText = StatusLabels.getStatusLabel() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            preloadUnLockShowKPA(activity)
+            pauseEcpm = 0.0
+        }
+        var currentEcpm = 0.0
+        val position = pickCurrentAd()?.adParams?.adPosition
+        if (position != null) {
+            val currentCaches = ComponentManager.getInstance().getSyhService().getValidCaches(position, 6)
+            if (currentCaches.isNotEmpty()) {
+                currentEcpm = currentCaches[0].ecpm
+            } else {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val missingText = position + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                preloadCurrentAd()
+            }
+        }
+        callback.invoke(pauseEcpm, currentEcpm)
     }
 
 
     fun preloadCurrentAd() {
-        if (!(StatusLabels.isOnABTest() && pageHost?.getLimitAthenaSwitch() == false)) {
+        pickCurrentAd()?.also { ad ->
+            val tag = ad.adParams?.adPosition ?: return@also
+            if (lastPlayTag == tag) return
+            AdManager(AdRequestBuilder().apply {
+                setActivity(pageHost?.activity)
+                setAdPosition(tag)
+            }).preload()
+            lastPlayTag = tag
+
+        }
+
+        pageHost?.activity?.let {
+            preLoadUnLockSuccessAd(it)
+        }
+
+
+    }
+
+    fun addMovieTicket1103(
+        movieItem: DramaItem,
+        episodeIndex: Int,
+        nextEpisodeIndex: Int,
+        downMessage: String?,
+        style: String,
+        openFrom: Int,
+        callback: (result: Boolean) -> Unit
+    ) {
+
+        val tipTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val descTag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                style + ""
+        DataCenter.getInstance().requestAddMovieTicket(movieItem, DramaFilter().apply {
+            this.dramaId = movieItem.dramaId.toString()
+            this.episodeIndex = nextEpisodeIndex
+            this.episodeCount = movieItem.episodes?.size?: 0
+            this.style = style
+            this.openFrom = openFrom
+            this.downMessage = downMessage
+        }, { callback(true) }, { callback(false) })
+    }
+
+    fun addMovieTicket1102(
+        movieItem: DramaItem,
+        episodeIndex: Int,
+        nextEpisodeIndex: Int,
+        downMessage: String?,
+        style: String,
+        openFrom: Int,
+        callback: (result: Boolean) -> Unit
+    ) {
+
+        val tipTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val descTag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                style + ""
+        DataCenter.getInstance().requestAddMovieTicket(movieItem, DramaFilter().apply {
+            this.dramaId = movieItem.dramaId.toString()
+            this.episodeIndex = nextEpisodeIndex
+            this.episodeCount = movieItem.episodes?.size ?: 0
+            this.style = style
+            this.downMessage = downMessage
+            this.openFrom = openFrom
+        }, { callback(true) }, { callback(false) })
+    }
+
+    fun addMovieTicket5(
+        movieItem: DramaItem,
+        episodeIndex: Int,
+        nextEpisodeIndex: Int,
+        style: String,
+        openFrom: Int,
+        callback: (result: Boolean) -> Unit
+    ) {
+
+        val tipTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val descTag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                style + ""
+        DataCenter.getInstance().requestAddMovieTicket(movieItem, DramaFilter().apply {
+            this.dramaId = movieItem.dramaId.toString()
+            this.episodeIndex = nextEpisodeIndex
+            this.episodeCount = movieItem.episodes?.size ?: 0
+            this.style = style
+            this.openFrom = openFrom
+        }, { callback(true) }, { callback(false) })
+    }
+
+    fun addMovieTicket(
+        movieItem: DramaItem,
+        episodeIndex: Int,
+        nextEpisodeIndex: Int,
+        style: String,
+        openFrom: Int,
+        callback: (result: Boolean) -> Unit
+    ) {
+
+        val tipTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val descTag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                style + ""
+        DataCenter.getInstance().requestAddMovieTicket(movieItem, DramaFilter().apply {
+            this.dramaId = movieItem.dramaId.toString()
+            this.episodeIndex = nextEpisodeIndex
+            this.episodeCount = movieItem.episodes?.size ?: 0
+            this.style = style
+            this.openFrom = openFrom
+        }, { callback(true) }, { callback(false) })
+    }
+
+    fun watchUnlockMovieSkitAdNoTag(
+        movieItem: DramaItem,
+        episodeIndex: Int,
+        episodeItem: DramaItem.Episode,
+        callback: (result: Boolean) -> Unit
+    ) {
+       watchUnlockMovieSkitAd(null , movieItem , episodeIndex , episodeItem , callback)
+    }
+
+    fun watchUnlockMovieSkitAd(
+        style : String? ,
+        movieItem: DramaItem,
+        episodeIndex: Int,
+        episodeItem: DramaItem.Episode,
+        callback: (result: Boolean) -> Unit
+    ) {
+        val userType = DataCenter.getInstance().currentUserType()
+        if (UserUtil.isUserType5(userType)) {
+            callback(true)
+            addMovieTicket(movieItem, episodeIndex, episodeItem.episodeIndex)
             return
         }
-        (pageHost as Activity).let {
-            preLoadUnLockAd?.loadUnlockAd(pageHost as Activity,
-                Constants.TaIdsAbbr.ADM_UNLOCK, UnlockRefreshCallback(unLockSingleCompareCallback
-                    , this,if (pageHost?.isLandscape() == false) AdManager(this) else
-                        AdManager(this,
-                            Constants.ATBannerIds.ADM_UNLOCK_FULL_SCREEN,true))
-            )
-        }
+        pickCurrentAd()?.also { ad ->
+            ad.setAdListener(object : AdListener3() {
+                override fun onAdFailed(message: String?) {
+                    super.onAdFailed(message)
+                    callback(false)
+                }
 
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    callback(true)
+                    addMovieTicket(movieItem, episodeIndex, episodeItem.episodeIndex)
+                }
+            })
+            ad.load()
+        }
     }
 
-    private fun isRestrictedUserGroup(adType: Int) =
-        adType == 8 || UserUtil.isUserType8(adType) || UserUtil.isUserType11(adType)
-                || isUserType88or99(adType) || UserUtil.isUserType11to20(adType)
-                || UserUtil.isUserType7(adType) || UserUtil.isUserType6(adType)
-                || UserUtil.isUserTypeAutoWithdraw(adType)
+    fun requestUserMovieTicket(
+        episodeItem: DramaItem.Episode,
+        bean: MovieTicketBalanceBean?
+    ) {
+        OperateModeUtil.getInstance().getOperateMode { }
+    }
 
-    private fun isUserType88or99(adType: Int) = UserUtil.isUserType88(adType) || UserUtil.isUserType99(adType)
+    fun addMovieTicket(
+        movieItem: DramaItem,
+        nextMovieItem: Int,
+        curvePlusSkip: Int
+    ) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        DataCenter.getInstance().requestUserInfo { }
+    }
 
-    /**
-     * onPause预加载任务: 组别
-     */
-    private class PreloadAOnPauseGroupCallback(private val presenter: DramaPlayPresenter, private val activity :Activity): (Int) -> Unit{
-        override fun invoke(config: Int) {
-            if (presenter.isRestrictedUserGroup(config)) {
-                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-                val text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + StatusLabels.getLevelLabel()
-                CPOnSPage.preloadPage(activity,StatusLabels.getLevelLabel())
+    fun queryEarnProgressRedEnvelope() {
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
+            if (operateMode != 4 && operateMode != 5) {
+                val userType = DataCenter.getInstance().currentUserType()
+                if (!UserUtil.isUserType5(userType)
+                    && !UserUtil.isUserType6(userType)
+                    && !UserUtil.isUserType7(userType)
+                    && !UserUtil.isUserType8(userType)
+                    && !UserUtil.isUserType16(userType)
+                    && !UserUtil.isUserType17(userType)
+                    && !UserUtil.isUserType18(userType)
+                ) {
+                    DataCenter.getInstance().queryEarnProgressRedEnvelope { }
+                }
             }
         }
+    }
+
+    fun setPageHost(view: MovieTicketView?) {
+        pageHost = view
+    }
+
+    override fun resume() {
+    }
+
+    override fun pause() {
+    }
+
+    override fun destroy() {
+        pageHost = null
+    }
+
+    fun watchRedEnvelopeAd(
+        dramaIndex: Int,
+        currentIndex: Int,
+        reward: () -> Unit,
+        complete: (msg: String?) -> Unit
+    ) {
+        pickUnlockAd()?.also { ad ->
+            ad.setAdListener(object : AdListener3() {
+                override fun onAdFailed(message: String?) {
+                    super.onAdFailed(message)
+                    if (getPageHost() != null) {
+                        complete(null)
+                    }
+                }
+
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+
+                    reward()
+
+                    ad.show(getPageHost()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                }
+
+                override fun onAdClosed() {
+                    super.onAdClosed()
+
+                    DataCenter.getInstance().reportRedEnvelopeAd(
+                        dramaIndex, currentIndex, 1
+                    ) {
+                        if (getPageHost() != null) {
+                            complete(null)
+                        }
+                    }
+                }
+
+                override fun onAdShowed() {
+                    super.onAdShowed()
+                    preloadNextAd()
+
+                }
+            })
+
+            ad.load()
+        }
 
     }
 
+    fun getAdLoadCenterValue(): String? {
+        val ad = pickUnlockAd() ?: return null
+        return if (ad.adInfo.adSource != null) {
+            ad.adInfo.ecpm.toString()
+        } else {
+            null
+        }
+    }
+
+
+    private val cancelToastRunnable: () -> Unit = {
+    }
+
+    fun getPageHost(): MovieTicketView? {
+        return pageHost
+    }
+
+    fun addMovieTicketByOver(
+        movieItem: DramaItem,
+        videoUid: String,
+        duration: Int,
+        lastEpisode: String,
+        day: String,
+        isNew: Int
+    ) {
+        DataCenter.getInstance().addMovieTicketByOver(
+            movieItem, videoUid, duration, 3, lastEpisode, day, isNew,
+            { },
+            { }
+        )
+    }
+
+    fun receiveAwardNewUser() {
+        DataCenter.getInstance().receiveAwardNewUser({ award ->
+            UserUtil.setRedPocketShown(false)
+            SensorsEventReporter.reportAward(award.rewardInfo)
+            getPageHost()?.run {
+                receiveAwardNewUserSuccess(award)
+            }
+        }, { })
+    }
 }

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DramaEpisode
 import unnamed.DramaItem
 import unnamed.DramaPlayHost
-import unnamed.DramaPlayPresenter
+import com.syvetor.drama.play.DramaPlayPresenter
 import unnamed.DramaTracker
 import unnamed.MainThreadPoster
 import unnamed.MovieTicketBalanceBean
