@@ -171,6 +171,9 @@ class DataCenter private constructor() {
 
     fun getCurrentDramaItem(): DramaItem? = currentDrama
 
+    // heat level of a drama, for tracking
+    fun resolveLevel(item: DramaItem?): Int = item?.heatType ?: 0
+
     // category of the drama on screen, for tracking
     fun getCachedIntValue(): Int = playedDramas.lastOrNull()?.gzType ?: 0
 
@@ -223,7 +226,12 @@ class DataCenter private constructor() {
         SessionManager.getInstance().requestSession(IndexNeedConfigCallback(timeoutMs, this, callback))
     }
 
+    // answers at once from a fresh profile, else after loading it
     private fun withProfile(callback: (UserProfile?) -> Unit) {
+        if (isExpired(CONFIG_CACHE_MS)) {
+            callback(profile)
+            return
+        }
         needConfig(CONFIG_CACHE_MS) { callback(profile) }
     }
 
@@ -374,6 +382,11 @@ class DataCenter private constructor() {
 
     fun fetchList(callback: (List<UserProfile.WithdrawInfo>) -> Unit) {
         withProfile { callback(it?.withdrawInfos.orEmpty()) }
+    }
+
+    // version of the lottery and level withdraw: 1 or 2
+    fun fetchLotteryWithdrawVersion(callback: (Int) -> Unit) {
+        withProfile { callback((it?.lotteryAndLevelWithdrawVersion ?: 0) + 1) }
     }
 
     fun getUserExpAndLevel(callback: (Long, Int) -> Unit) {

@@ -26,7 +26,7 @@ internal class RequestTabLambda(
     override fun invoke(homeStyle: Int): Unit {
         val dramaMainView = presenter.getNewUserView()
         dramaMainView?.let {
-            val tabPageBeans = ArrayList<FragmentState?>()
+            val tabPageBeans = ArrayList<FragmentState>()
             if (sourceType == 2) {
                 val homeTab = FragmentState(DramaKSHomeFragment())
                 homeTab.tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -40,7 +40,7 @@ internal class RequestTabLambda(
             } else {
                 if (homeStyle == 4) {
                     DataCenter.getInstance()
-                        .fetchLotteryWithdrawVersion(RequestTabFetchCallback(tabPageBeans))
+                        .fetchLotteryWithdrawVersion(RequestTabFragmentCallback(tabPageBeans))
                 } else if (homeStyle == 5) {
                     val homeTab = FragmentState(DramaHomeFragmentB())
                     homeTab.tag =
