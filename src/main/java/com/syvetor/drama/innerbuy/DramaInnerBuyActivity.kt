@@ -53,7 +53,7 @@ class DramaInnerBuyActivity: BaseLoadingActivity() {
         }
         innerBuyFragment.setMInnerBuyCallback(
             object : AbDramaInnerBuyFragment.InnerBuyCallback{
-                override fun onInnerBuyClosed(fragment: Fragment, isCancelled: Boolean) {
+                override fun onInnerBuyFinish(fragment: Fragment, isCancelled: Boolean) {
                     supportFragmentManager.beginTransaction().remove(innerBuyFragment).commitAllowingStateLoss()
                     isRemovedFragment = true
                     onBackPressed()

@@ -56,7 +56,7 @@ import unnamed.UserProfile.MemberInfo.MemberGoods
 
 @Suppress("LocalVariableName", "SpellCheckingInspection", "PropertyName", "NAME_SHADOWING", "kotlin:S6300", "unused")
 @Route(path = "/Drama/DramaInnerBuyFragment")
-class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
+open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), InnerBuyView {
 
     //返回键
     private val backView: View? by lazy { view?.findViewById(R.id.back_view) }
@@ -128,7 +128,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var dramaDefaultSelectedPosition: Int = 1
 
     //商品资源
-    private val mGoodsList: MutableList<MemberGoods> = ArrayList()
+    protected val mGoodsList: MutableList<MemberGoods> = ArrayList()
 
     //选中的商品
     private var mGoodsSelectedPosition: Int = -1
@@ -143,7 +143,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     private var isHadShowStayDialog: Boolean = false
 
     //是否支付成功
-    private var isPaySuccess: Boolean = false
+    protected var isPaySuccess: Boolean = false
 
     //触摸时间
     private var touchTimeMillis: Long = 0L
@@ -659,12 +659,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         stayDialog?.dismiss()
     }
 
-    private fun onCloseCallback(isPaySuccess: Boolean) {
+    protected fun onCloseCallback(isPaySuccess: Boolean) {
         PopTracker.trackPageOnly(activityPageEntry)
-        mInnerBuyCallback?.onClose(this@DramaInnerBuyFragment, isPaySuccess)
+        mInnerBuyCallback?.onInnerBuyFinish(this@DramaInnerBuyFragment, !isPaySuccess)
     }
 
-    private fun onConfirmClick(payType: Int, goods: MemberGoods?) {
+    protected fun onConfirmClick(payType: Int, goods: MemberGoods?) {
         onResumesCheckPayRunnable?.also { MainThreadPoster.removeCallback(it) }
         if (payType == MemberGoods.PAY_TYPE_ONE && !AppUtils2.isPermissionAllowedFor(context)) {
             ToastUtil.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
