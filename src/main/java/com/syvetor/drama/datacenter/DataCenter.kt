@@ -204,7 +204,7 @@ class DataCenter private constructor() {
     }
 
     // loads the profile from the server and stores it
-    fun forwardUpdateReady(force: Boolean, callback: IndexSuccessCallback) {
+    internal fun forwardUpdateReady(force: Boolean, callback: IndexSuccessCallback) {
         if (!force && isExpired(CONFIG_CACHE_MS)) {
             callback.invoke(true)
             return
