@@ -142,7 +142,7 @@ class DramaMainPresenter : BasePresenter {
                     if (!timerRunning.get()) {
                         cancelTimeout()
                         DataCenter.instanceHolder.getFastAdConfig(
-                            InnerScreenLoadedCallback(
+                            NewUserInnerScreenAdLoadedCallback(
                                 adManager,
                                 this@DramaMainPresenter,
                                 preLoadDramaCallback,
@@ -237,7 +237,7 @@ class DramaMainPresenter : BasePresenter {
     fun receiveAward(autoReceive: Boolean = false) {
         DataCenter.instanceHolder.receiveAward(
             ReceiveAwardCallback(autoReceive, this),
-            ReceiveAwardErrorCallback(autoReceive, this)
+            ReceiveAwardFailedCallback(autoReceive, this)
         )
     }
 
@@ -248,7 +248,7 @@ class DramaMainPresenter : BasePresenter {
     fun requestTab() {
         DataCenter.instanceHolder.getDramaSourceType(object : Function1<Int, Unit> {
             override fun invoke(p1: Int) {
-                OperateModeUtil.instance.getOperateMode(RequestTabCallback(this@DramaMainPresenter, p1 ))
+                OperateModeUtil.instance.getOperateMode(RequestTabLambda(this@DramaMainPresenter, p1 ))
             }
         })
     }
@@ -288,7 +288,7 @@ class DramaMainPresenter : BasePresenter {
                 1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.instanceHolder.getWithdrawGuideTest(WithdrawGuideTestCallback(this,activity))
+                    DataCenter.instanceHolder.getWithdrawGuideTest(MainFlowUserTypeHandler(this,activity))
                 }
                 2 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -307,7 +307,7 @@ class DramaMainPresenter : BasePresenter {
                 4 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(NeedNewUserRedPocketCallback(this,activity))
+                    UserUtil.needShowNewUserRedPocket(NewUserStatusCallback(this,activity))
                 }
                 5 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -320,13 +320,13 @@ class DramaMainPresenter : BasePresenter {
     fun checkShowFloatWindow() {
         OperateModeUtil.instance.getOperateMode { mode ->
             if (mode == 4) {
-                UserUtil.needShowNewUserGuide(NeedNewUserGuideCallback(this))
+                UserUtil.needShowNewUserGuide(CheckShowFloatWindowCallback(this))
             }
         }
     }
 
     fun checkPreLoadDramaA(activity: Activity) {
-        OperateModeUtil.instance.getOperateMode(PreLoadDramaCallback(activity))
+        OperateModeUtil.instance.getOperateMode(PreLoadDramaAction(activity))
     }
 
 

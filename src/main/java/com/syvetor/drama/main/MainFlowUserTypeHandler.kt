@@ -27,28 +27,28 @@ class MainFlowUserTypeHandler(
         ) {
             unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())
             unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            UserUtil.needShowNewUserRedPocket(NewUserTypeCallback(userType, activity, presenter))
+            UserUtil.needShowNewUserRedPocket(StartMainFlowWithdrawLambda(userType, activity, presenter))
         } else {
             when (userType) {
                 1001 -> {
                     unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(NewUserRedPocketCallbackA(presenter, activity))
+                    UserUtil.needShowNewUserRedPocket(StartMainFlowCallback5(presenter, activity))
                 }
                 1003 -> {
                     unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(NewUserRedPocketCallbackB(presenter))
+                    UserUtil.needShowNewUserRedPocket(StartMainFlowCallback4(presenter))
                 }
                 1004 -> {
                     unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(NewUserRedPocketCallbackC(presenter, activity))
+                    UserUtil.needShowNewUserRedPocket(StartMainFlowCallback6(presenter, activity))
                 }
                 1005 -> {
                     unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     unnamed.StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(NewUserRedPocketCallbackD(presenter, activity))
+                    UserUtil.needShowNewUserRedPocket(StartMainFlowTimerLambda(presenter, activity))
                 }
                 else -> {
                     presenter.showNewUserTipIfNeeded()

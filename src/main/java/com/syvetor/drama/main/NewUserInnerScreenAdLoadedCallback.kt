@@ -2,7 +2,7 @@ package com.syvetor.drama.main
 
 import android.app.Activity
 import com.blankj.utilcode.util.TimeUtils
-import unnamed.AdConfig.FastAdConfig
+import unnamed.UserProfile.FastAdConfig
 import unnamed.AdManager
 import unnamed.MainThreadPoster
 import unnamed.StringDecoder

@@ -29,11 +29,11 @@ class NewUserStatusCallback(
                     presenter.callLoadAndShowNewUserInnerScreenAd(
                         activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        NewUserAdLoadedCallback(presenter, activity),
-                        NewUserAdFailedCallback(presenter)
+                        ShowAdResultCallback(presenter, activity),
+                        ShowAdFailCallback(presenter)
                     )
                     presenter.callStartNewUserInnerScreenAdTimer(
-                        NewUserAdTimerCallback(presenter, activity)
+                        ShowAdTimeoutCallback(presenter, activity)
                     )
                 }
         } else if (UserUtil.isUserType7(splitTestFlag)) {

@@ -20,19 +20,19 @@ class PreLoadDramaAction(val activity: Activity)  :(Int) -> Unit{
                     .getWithdrawGuideTest {type1 ->
                         when {
                             UserUtil.isUserType1101(type1) -> {
-                                UserUtil.isNewUser(PreLoadCallback1(activity, type1))
+                                UserUtil.isNewUser(CheckPreLoadDramaAction1(activity, type1))
                             }
                             UserUtil.isUserType1102(type1) -> {
-                                UserUtil.isNewUser(PreLoadCallback1(activity, type1))
+                                UserUtil.isNewUser(CheckPreLoadDramaAction1(activity, type1))
                             }
                             UserUtil.isUserType1103(type1) -> {
-                                UserUtil.isNewUser(PreLoadCallback1(activity, type1))
+                                UserUtil.isNewUser(CheckPreLoadDramaAction1(activity, type1))
                             }
                             UserUtil.isUserType1106(type1) -> {
-                                UserUtil.isNewUser(PreLoadCallback1(activity, type1))
+                                UserUtil.isNewUser(CheckPreLoadDramaAction1(activity, type1))
                             }
                             UserUtil.isUserType1104(type1) -> {
-                                UserUtil.isNewUser(PreLoadCallback1(activity, type1))
+                                UserUtil.isNewUser(CheckPreLoadDramaAction1(activity, type1))
                             }
                             UserUtil.isUserType1002(type1) || UserUtil.isUserType1108(type1)|| UserUtil.isUserType1107(type1) -> {
                                 if (UserUtil.isUserType1108(type1)) {
@@ -40,16 +40,16 @@ class PreLoadDramaAction(val activity: Activity)  :(Int) -> Unit{
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     ACompareLoadCenter.getInstance()
                                         .loadSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity)
-                                    UserUtil.isNewUser(PreLoadCallback2(activity))
+                                    UserUtil.isNewUser(CheckPreLoadDramaAction2(activity))
                                 } else {
-                                    UserUtil.needShowNewUserRedPocket(PreLoadCallback3(activity))
+                                    UserUtil.needShowNewUserRedPocket(CheckPreLoadDramaAction3(activity))
                                 }
                             }
                             type1 == 1001 || type1 == 1004 -> {
-                                UserUtil.needShowNewUserRedPocket (PreLoadCallback4(activity))
+                                UserUtil.needShowNewUserRedPocket (CheckPreLoadDramaAction4(activity))
                             }
                             type1 == 1003 -> {
-                                UserUtil.needShowNewUserRedPocket(PreLoadCallback5(activity))
+                                UserUtil.needShowNewUserRedPocket(CheckPreLoadDramaAction5(activity))
                             }
                             type1 == 1005 -> {
                                 UserUtil.needShowNewUserRedPocket { newUser, _ ->
@@ -90,7 +90,7 @@ class PreLoadDramaAction(val activity: Activity)  :(Int) -> Unit{
             }
             4 -> {
                 DataCenter.getInstance()
-                    .checkLotteryAndLevelWithdraw(PreLoadCallback6(activity))
+                    .checkLotteryAndLevelWithdraw(PreLoadDramaTwoArgCallback(activity))
             }
             5 -> {
                 val redPocketAmount = DataCenter.getInstance().redPocketAmount

@@ -15,10 +15,10 @@ internal class StartMainFlowCallback5(private val presenter: DramaMainPresenter,
                 presenter.callLoadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    LoadAdResultCallback(presenter),
-                    LoadAdFailCallback(presenter)
+                    ShowAdResultCallback(presenter, activity),
+                    ShowAdFailCallback(presenter)
                 )
-                presenter.callStartNewUserInnerScreenAdTimer(LoadAdTimeoutCallback(presenter))
+                presenter.callStartNewUserInnerScreenAdTimer(ShowAdTimeoutCallback(presenter, activity))
             }
         }
     }

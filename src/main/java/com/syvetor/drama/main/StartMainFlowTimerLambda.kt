@@ -14,9 +14,9 @@ internal class StartMainFlowTimerLambda(private val presenter: DramaMainPresente
                 presenter.getNewUserView()?.showNewUserRedPocketLoadingView()
                 presenter.setStartTimeMillis(System.currentTimeMillis())
                 presenter.callLoadAndShowNewUserInnerScreenAd(
-                    activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StartMainFlowLoadSuccessLambda(presenter), StartMainFlowLoadFailLambda(presenter)
+                    activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()), ShowAdResultCallback(presenter, activity), ShowAdFailCallback(presenter)
                 )
-                presenter.callStartNewUserInnerScreenAdTimer(StartMainFlowTimerCallback(presenter))
+                presenter.callStartNewUserInnerScreenAdTimer(ShowAdTimeoutCallback(presenter, activity))
             }
         }
     }

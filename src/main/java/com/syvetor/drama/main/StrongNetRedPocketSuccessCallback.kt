@@ -16,9 +16,9 @@ class StrongNetRedPocketSuccessCallback(
     private val isCanWithdraw: Boolean
 ) : TwoArgCallback {
     override fun invoke(drama: DramaItem, text: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnShownListener(DialogShownHandler(drama))
+        fragment.newUserRedPocketSuccessDialog.setOnShownListener(StrongNetEarnDramaCallback1(drama))
         fragment.newUserRedPocketSuccessDialog.setOnActionListener(
-            DialogActionHandler(
+            StrongNetEarnWithdrawCallback(
                 isCanWithdraw,
                 drama,
                 fragment,
