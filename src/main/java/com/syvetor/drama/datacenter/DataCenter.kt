@@ -2,7 +2,8 @@ package com.syvetor.drama.datacenter
 
 import android.os.SystemClock
 import com.alibaba.fastjson.JSON
-import com.hh.pangle.center.PangleContentADHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
 import com.syvetor.drama.model.DramaNetModel
 import org.json.JSONObject
 import unnamed.AppUtils2
@@ -474,6 +475,13 @@ class DataCenter private constructor() {
 
     // --- drama catalogue ---
 
+    // the content SDK's drama service; null while no provider is registered
+    private fun dramaService(): IThirdGGSdkService? = try {
+        ARouter.getInstance().navigation(IThirdGGSdkService::class.java)
+    } catch (e: Exception) {
+        null
+    }
+
     private fun toItem(script: DramaScript): DramaItem {
         val item = DramaItem()
         item.gzdpDrama = script
@@ -488,8 +496,13 @@ class DataCenter private constructor() {
             callback(ArrayList(catalogue))
             return
         }
-        PangleContentADHelper.getInstance().requestAllDramaPaged(AppUtils2.getApplication(), 1, CATALOGUE_PAGE_SIZE) { list ->
-            val items = list.orEmpty().filterNotNull().map { toItem(it) }
+        val service = dramaService()
+        if (service == null) {
+            callback(emptyList())
+            return
+        }
+        service.loadDramaAds(AppUtils2.getApplication(), 1, CATALOGUE_PAGE_SIZE) { list ->
+            val items = list.map { toItem(it) }
             if (items.isNotEmpty()) {
                 catalogue.clear()
                 catalogue.addAll(items)
@@ -570,8 +583,13 @@ class DataCenter private constructor() {
 
     // one page of the recommended dramas
     fun getDramaByRecommend(page: Int, titles: List<String>?, callback: (List<DramaItem>) -> Unit) {
-        PangleContentADHelper.getInstance().requestRecommendDramaPaged(AppUtils2.getApplication(), page, CATALOGUE_PAGE_SIZE / 5) { list ->
-            val items = list.orEmpty().filterNotNull().map { toItem(it) }
+        val service = dramaService()
+        if (service == null) {
+            callback(emptyList())
+            return
+        }
+        service.loadNewsByPage(AppUtils2.getApplication(), page, CATALOGUE_PAGE_SIZE / 5) { list ->
+            val items = list.map { toItem(it) }
                 .filter { titles == null || !titles.contains(it.name) }
             MainThreadPoster.post { callback(items) }
         }
@@ -596,8 +614,13 @@ class DataCenter private constructor() {
             callback(emptyList())
             return
         }
-        PangleContentADHelper.getInstance().requestDramaByIds(AppUtils2.getApplication(), longIds) { list ->
-            val byId = list.orEmpty().filterNotNull().associateBy { it.dramaId }
+        val service = dramaService()
+        if (service == null) {
+            callback(emptyList())
+            return
+        }
+        service.loadListByIds(AppUtils2.getApplication(), longIds) { list ->
+            val byId = list.associateBy { it.dramaId }
             val items = ids.mapNotNull { byId[it] }.map { toItem(it) }
             MainThreadPoster.post { callback(items) }
         }
