@@ -72,6 +72,13 @@ class ACompareLoadCenter private constructor() {
         fun getInstance(): ACompareLoadCenter {
             return INSTANCE
         }
+
+        @get:JvmName("instanceValue")
+        val instance: ACompareLoadCenter
+            get() = INSTANCE
+
+        val instanceHolder: ACompareLoadCenter
+            get() = INSTANCE
     }
 
 

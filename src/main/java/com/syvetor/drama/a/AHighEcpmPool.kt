@@ -57,6 +57,10 @@ class AHighEcpmPool private constructor() {
         fun getInstance(): AHighEcpmPool {
             return instanceHolder.value
         }
+
+        @get:JvmName("instanceValue")
+        val instance: AHighEcpmPool
+            get() = instanceHolder.value
     }
 
 }

@@ -30,8 +30,12 @@ class UserCenter {
             UserCenter()
         }
 
+        @get:JvmName("instanceValue")
         val instance: UserCenter
             get() = dataCenter
+
+        @JvmStatic
+        fun getInstance(): UserCenter = dataCenter
     }
 
     fun fetchUserInfo(useCache:Boolean,function: ((userInfo: UserInfo?) -> Unit)?) {

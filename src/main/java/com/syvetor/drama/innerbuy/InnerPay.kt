@@ -26,6 +26,9 @@ class InnerPay private constructor() {
         val innerPay:InnerPay by lazy {
             InnerPay()
         }
+
+        @JvmStatic
+        fun getInstance(): InnerPay = innerPay
     }
 
 

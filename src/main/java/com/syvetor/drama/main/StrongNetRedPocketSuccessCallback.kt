@@ -27,7 +27,7 @@ class StrongNetRedPocketSuccessCallback(
         )
         val service: IMainService = ComponentManager.Companion.getInstance().getMainService()
         service.postTask {
-            UserUtil.Companion.checkStatus { enabled ->
+            UserUtil.checkStatus { enabled ->
                 if (enabled) {
                     SensorsEventReporter.trackFirstDrama(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -25,7 +25,11 @@ class RadarRedPacketsCenter {
         val TAG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private const val CHECK_DELAY_MS = 60000L
 
+        @get:JvmName("instanceValue")
         val instance: RadarRedPacketsCenter by lazy { RadarRedPacketsCenter() }
+
+        @JvmStatic
+        fun getInstance(): RadarRedPacketsCenter = instance
     }
 
     // === 内部状态 ===

@@ -19,6 +19,11 @@ import unnamed.UserProfile
 
 object DramaUtil {
 
+    @JvmField
+    val instance: DramaUtil = this
+
+    fun getInstance(): DramaUtil = this
+
     var source: String = ""
 
     private var cachedPair: Pair<DramaItem, String>? = null

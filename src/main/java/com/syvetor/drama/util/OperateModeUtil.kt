@@ -157,6 +157,13 @@ class OperateModeUtil {
             return SingletonHolder.getInstance()
         }
 
+        @get:JvmName("instanceValue")
+        val instance: OperateModeUtil
+            get() = SingletonHolder.getInstance()
+
+        val instanceHolder: OperateModeUtil
+            get() = SingletonHolder.getInstance()
+
     }
 
     @Retention(AnnotationRetention.SOURCE)

@@ -26,6 +26,13 @@ class TabSwitchUtil private constructor(){
 
         val instanceHolder: TabSwitchUtil = SingletonHolder.instance
 
+        @get:JvmName("instanceValue")
+        val instance: TabSwitchUtil
+            get() = SingletonHolder.instance
+
+        @JvmStatic
+        fun getInstance(): TabSwitchUtil = SingletonHolder.instance
+
         init {
             initAdIntervalSec()
         }

@@ -179,8 +179,12 @@ class UserGroupTestManager private constructor() {
             UserGroupTestManager()
         }
 
+        @get:JvmName("instanceValue")
         val instance : UserGroupTestManager
             get() = lazyInstance
+
+        @JvmStatic
+        fun getInstance(): UserGroupTestManager = lazyInstance
     }
 
     fun hasSampleGroup() : Boolean {

@@ -6,6 +6,12 @@ import unnamed.TwoArgCallback
 
 object UserUtil {
 
+    @get:JvmName("instanceValue")
+    val instance: UserUtil
+        get() = this
+
+    fun getInstance(): UserUtil = this
+
     val logTag = StringDecoder.decode(byteArrayOf(39,23,6,86,107,1,102), byteArrayOf(71,118,54,51,6,102,117,110))
 
     private var redPocketShown : Boolean? = null
