@@ -1,6 +1,7 @@
 package com.talratra.guang.adcore.ad.data;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -9,6 +10,9 @@ import java.util.Map;
  */
 public class PositionConfigBean implements Serializable {
 
+    /** 广告池（高价池 / 兜底池配置使用） */
+    private String adPoolId;
+    private String adPoolName;
     /** 广告位ID */
     private String vAdPosId;
     private String vadPosName;
@@ -33,9 +37,9 @@ public class PositionConfigBean implements Serializable {
     private String predictId;
     private Map<String, Double> predictEcpmMap;
     /** 瀑布流配置 */
-    private List<PositionConfigItem> adConfig;
+    private ArrayList<PositionConfigItem> adConfig;
     /** 竞价配置 */
-    private List<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> bidConfigs;
     private boolean cacheEmptyAutoPush;
     private boolean cacheNotEmptyAutoBidding;
     private boolean enableCache;
@@ -57,6 +61,22 @@ public class PositionConfigBean implements Serializable {
     private boolean usePresetCache;
     private String useLocalStgReason;
     private String cacheSource;
+
+    public String getAdPoolId() {
+        return adPoolId;
+    }
+
+    public void setAdPoolId(String adPoolId) {
+        this.adPoolId = adPoolId;
+    }
+
+    public String getAdPoolName() {
+        return adPoolName;
+    }
+
+    public void setAdPoolName(String adPoolName) {
+        this.adPoolName = adPoolName;
+    }
 
     public String getVAdPosId() {
         return vAdPosId;
@@ -224,19 +244,19 @@ public class PositionConfigBean implements Serializable {
         this.predictEcpmMap = predictEcpmMap;
     }
 
-    public List<PositionConfigItem> getAdConfig() {
+    public ArrayList<PositionConfigItem> getAdConfig() {
         return adConfig;
     }
 
-    public void setAdConfig(List<PositionConfigItem> adConfig) {
+    public void setAdConfig(ArrayList<PositionConfigItem> adConfig) {
         this.adConfig = adConfig;
     }
 
-    public List<PositionConfigItem> getBidConfigs() {
+    public ArrayList<PositionConfigItem> getBidConfigs() {
         return bidConfigs;
     }
 
-    public void setBidConfigs(List<PositionConfigItem> bidConfigs) {
+    public void setBidConfigs(ArrayList<PositionConfigItem> bidConfigs) {
         this.bidConfigs = bidConfigs;
     }
 

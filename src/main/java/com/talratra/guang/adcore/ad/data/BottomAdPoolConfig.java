@@ -1,0 +1,34 @@
+package com.talratra.guang.adcore.ad.data;
+
+import java.util.List;
+
+/**
+ * 兜底广告池配置：正常的池与配置出错的池
+ */
+public class BottomAdPoolConfig {
+
+    public List<SuccessPositionConfigItem> poolConfigs;
+
+    public List<ErrorPositionConfigItem> errorPoolConfigs;
+
+    public BottomAdPoolConfig() {
+    }
+
+    public BottomAdPoolConfig(List<SuccessPositionConfigItem> poolConfigs, List<ErrorPositionConfigItem> errorPoolConfigs) {
+        this.poolConfigs = poolConfigs;
+        this.errorPoolConfigs = errorPoolConfigs;
+    }
+
+    /** 一个兜底池的广告位配置 */
+    public static class BottomAdPoolConfigItem extends PositionConfigBean {
+    }
+
+    public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {
+        /** 池中至少缓存的广告数 */
+        public int minCacheAdCount;
+    }
+
+    public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
+        public String errorMsg;
+    }
+}
