@@ -1,0 +1,26 @@
+package com.talratra.guang.content.base.model;
+
+import unnamed.StringDecoder;
+
+/**
+ * 内容配置中的平台标识（与 {@link ContentConfig#platform} 比较）
+ */
+public enum ContentConfigPlatform {
+    BAIDU(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    CSJ_INFO(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    CSJ_NOVEL(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    CSJ_VIDEO(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    KS_VIDEO(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    KS_SHOP(StringDecoder.decode(new byte[]{}, new byte[]{})),
+    XIAOMAN(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+    private final String platform;
+
+    ContentConfigPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+}
