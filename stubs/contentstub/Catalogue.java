@@ -5,7 +5,7 @@
 //                "total": 0, "finished": false, "free": 0, "unlock": 0, "plays": 0,
 //                "episodes": [{"index": 1, "url": "", "duration": 0}]}],
 //    "news":   [{"id": "", "title": "", "channel": "", "url": "", "images": [""], "author": "", "time": 0,
-//                "video": false, "duration": 0, "comments": 0, "plays": 0}]}
+//                "video": false, "duration": 0, "comments": 0, "plays": 0, "score": 0}]}
 // Durations are in seconds; "time" is a Unix time in seconds; a drama without "free" is free throughout.
 package contentstub;
 
