@@ -46,3 +46,30 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -J "$T/gen
   -F "$T/resources.ap_" -I /usr/share/android-framework-res/framework-res.apk \
   "${res_main[@]}" "${res_args[@]}" "${assets[@]}" \
   --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)"
+
+# ARouter's annotation processor knows android.support.v4.app.Fragment only; as Gradle's jetifier does, a copy
+# of it that names androidx.fragment.app.Fragment is put in the local repository for annotationProcessorPaths.
+M2=${MAVEN_REPO:-$HOME/.m2/repository}
+src_jar="$M2/com/alibaba/arouter-compiler/1.5.2/arouter-compiler-1.5.2.jar"
+dst="$M2/com/selsania/build/arouter-compiler-androidx/1.5.2"
+if [ ! -f "$dst/arouter-compiler-androidx-1.5.2.jar" ]; then
+  [ -f "$src_jar" ] || mvn -B -q dependency:get -Dartifact=com.alibaba:arouter-compiler:1.5.2
+  mkdir -p "$dst"
+  python3 - "$src_jar" "$dst/arouter-compiler-androidx-1.5.2.jar" <<'PY'
+import sys, zipfile
+old, new = b'\x00\x1fandroid.support.v4.app.Fragment', b'\x00\x1eandroidx.fragment.app.Fragment'
+with zipfile.ZipFile(sys.argv[1]) as zin, zipfile.ZipFile(sys.argv[2], 'w', zipfile.ZIP_DEFLATED) as zout:
+    for item in zin.infolist():
+        data = zin.read(item.filename)
+        if item.filename.endswith('.class') and old in data:
+            data = data.replace(old, new)
+        zout.writestr(item, data)
+PY
+  python3 - "$M2/com/alibaba/arouter-compiler/1.5.2/arouter-compiler-1.5.2.pom" "$dst/arouter-compiler-androidx-1.5.2.pom" <<'PY'
+import sys
+pom = open(sys.argv[1]).read()
+pom = pom.replace('<groupId>com.alibaba</groupId>', '<groupId>com.selsania.build</groupId>', 1)
+pom = pom.replace('<artifactId>arouter-compiler</artifactId>', '<artifactId>arouter-compiler-androidx</artifactId>', 1)
+open(sys.argv[2], 'w').write(pom)
+PY
+fi
