@@ -104,7 +104,7 @@ public class DWebView extends WebView {
         throw new NoSuchMethodException(name);
     }
 
-    private class Bridge {
+    public final class Bridge {
         @JavascriptInterface
         public String call(String method, String args) {
             try {
