@@ -16,9 +16,9 @@ class StrongNetRedPocketSuccessCallback(
     private val isCanWithdraw: Boolean
 ) : TwoArgCallback {
     override fun invoke(drama: DramaItem, text: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnShownListener(DialogShownHandler(drama))
+        fragment.newUserRedPocketSuccessDialog.setOnShownListener(StrongNetEarnDramaCallback1(drama))
         fragment.newUserRedPocketSuccessDialog.setOnActionListener(
-            DialogActionHandler(
+            StrongNetEarnWithdrawCallback(
                 isCanWithdraw,
                 drama,
                 fragment,
@@ -27,7 +27,7 @@ class StrongNetRedPocketSuccessCallback(
         )
         val service: IMainService = ComponentManager.Companion.getInstance().getMainService()
         service.postTask {
-            UserUtil.Companion.checkStatus { enabled ->
+            UserUtil.checkStatus { enabled ->
                 if (enabled) {
                     SensorsEventReporter.trackFirstDrama(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
