@@ -1,9 +1,9 @@
 // Stand-in support for the content SDK stand-ins (CSJ short dramas and news, Kuaishou tube, Baidu CPU content):
 // the catalogue they serve from. A plain JSON file named by the system property "content.catalogue" (else the
 // environment variable CONTENT_CATALOGUE); none set, or none readable: an empty catalogue.
-//   {"dramas": [{"id": 1, "title": "", "cover": "", "desc": "", "category": "", "author": "", "authorId": "",
+//   {"dramas": [{"id": 1, "title": "", "cover": "", "desc": "", "category": "", "author": "", "authorId": 0,
 //                "script": "", "total": 0, "finished": false, "free": 0, "unlock": 0, "plays": 0,
-//                "episodes": [{"index": 1, "url": "", "duration": 0}]}],
+//                "episodes": [{"index": 1, "id": 0, "url": "", "duration": 0}]}],
 //    "news":   [{"id": 1, "title": "", "channel": "", "url": "", "images": [""], "author": "", "time": 0,
 //                "video": false, "duration": 0, "comments": 0, "plays": 0, "score": 0}]}
 // Durations are in seconds; "time" is a Unix time in seconds; a drama without "free" is free throughout.

@@ -75,7 +75,8 @@ public class KsContentPage {
     private ContentItem item(int index) {
         JSONObject episode = Catalogue.episode(tube.getDrama(), index);
         long durationMs = episode == null ? 0 : episode.optLong("duration") * 1000;
-        return new ContentItem(tube.getTubeId() + ":" + index, index - 1, durationMs, new KSTubeData(tube, index, isLocked(index)));
+        long id = episode == null ? index : episode.optLong("id", index);
+        return new ContentItem(id, index - 1, durationMs, new KSTubeData(tube, index, isLocked(index)));
     }
 
     /** Unlocks the next {@code count} episodes and plays on if the page waits on one of them. */
@@ -91,12 +92,12 @@ public class KsContentPage {
     public void setVideoListener(VideoListener listener) { videoListener = listener; }
 
     public static class ContentItem {
-        public final String id;
+        public final long id;
         public final int position;
         public final long videoDuration;
         public final KSTubeData tubeData;
 
-        ContentItem(String id, int position, long videoDuration, KSTubeData tubeData) {
+        ContentItem(long id, int position, long videoDuration, KSTubeData tubeData) {
             this.id = id;
             this.position = position;
             this.videoDuration = videoDuration;

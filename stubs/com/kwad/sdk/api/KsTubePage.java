@@ -59,8 +59,9 @@ public class KsTubePage {
         main.post(() -> listener.onSuccess(new KSTubeResult(found, false)));
     }
 
-    public KsContentPage loadTubeContentPage(KSTubeChannelData tube) {
-        return tube == null ? null : new KsContentPage(tube);
+    /** The player page of a drama given as the KSTubeChannelData this page handed out (else null). */
+    public KsContentPage loadTubeContentPage(Object tube) {
+        return tube instanceof KSTubeChannelData ? new KsContentPage((KSTubeChannelData) tube) : null;
     }
 
     public void setPageInteractListener(PageInteractListener listener) { interactListener = listener; }

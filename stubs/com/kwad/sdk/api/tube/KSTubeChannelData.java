@@ -19,7 +19,7 @@ public class KSTubeChannelData {
 
     public String getTubeName() { return drama.optString("title"); }
 
-    public String getAuthorId() { return drama.optString("authorId"); }
+    public long getAuthorId() { return drama.optLong("authorId"); }
 
     public String getAuthorName() { return drama.optString("author"); }
 

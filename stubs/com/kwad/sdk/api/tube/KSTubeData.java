@@ -16,7 +16,7 @@ public class KSTubeData {
 
     public String getTubeName() { return channel.getTubeName(); }
 
-    public String getAuthorId() { return channel.getAuthorId(); }
+    public long getAuthorId() { return channel.getAuthorId(); }
 
     public String getAuthorName() { return channel.getAuthorName(); }
 
