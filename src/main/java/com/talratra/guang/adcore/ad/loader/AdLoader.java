@@ -45,6 +45,11 @@ public abstract class AdLoader {
     public String positionId;
     public String adPositionId;
     public String requestId;
+    /** 构造时传入的标记（请求 ID / 配置标记名） */
+    public String tag;
+    /** 平台代码位 */
+    public String codeId;
+    public String posId;
     public String logTag;
     public String sceneId;
     public final StatBean statistics = new StatBean();
@@ -90,6 +95,9 @@ public abstract class AdLoader {
         this.ruleConfig = ruleConfig;
         this.slotState = slotState;
         this.requestId = requestId;
+        this.tag = requestId;
+        this.codeId = adSlot != null ? adSlot.resolveCodeId() : (ruleConfig != null ? ruleConfig.getAdId() : null);
+        this.posId = codeId;
         if (ruleConfig != null) {
             this.positionId = ruleConfig.getAdPositionId();
             this.priority = ruleConfig.getPriorityS();
@@ -164,6 +172,35 @@ public abstract class AdLoader {
         if (adListener != null) {
             adListener.onAdFailed(message);
         }
+    }
+
+    public void onLoadFailed(String message) {
+        recordError(message);
+        onLoadFailed();
+    }
+
+    public void notifyLoadFailed(String message) {
+        callbackLoadFailed(ERROR_NO_AD, message);
+    }
+
+    public void markLoadFailed() {
+        onLoadFailed();
+    }
+
+    public void finishLoad() {
+        loadFinished = true;
+    }
+
+    /** 记下失败原因 */
+    public void recordError(String message) {
+        this.failReason = message;
+        printLog("error " + message);
+    }
+
+    /** 记下失败原因并通知监听者 */
+    public void reportError(String message) {
+        recordError(message);
+        notifyLoadFailed(message);
     }
 
     public void markFail(String reason) {
@@ -252,6 +289,18 @@ public abstract class AdLoader {
         callback = null;
     }
 
+    public void destroyAd() {
+        destroy();
+    }
+
+    public void onDestroy() {
+        destroy();
+    }
+
+    public void release() {
+        destroy();
+    }
+
     /** 销毁自己和链上之后的加载器 */
     public void destroyChain() {
         AdLoader current = this;
@@ -273,6 +322,12 @@ public abstract class AdLoader {
     public void setEcpm(double ecpm) {
         if (!fixedEcpm) {
             this.ecpm = ecpm;
+        }
+    }
+
+    public void setEcpm(Double ecpm) {
+        if (ecpm != null) {
+            setEcpm(ecpm.doubleValue());
         }
     }
 
@@ -363,6 +418,14 @@ public abstract class AdLoader {
 
     public AdSlotBase getAdSlot() {
         return adSlot;
+    }
+
+    public AdSlotBase getSlot() {
+        return adSlot;
+    }
+
+    public AdSlotState getSlotState() {
+        return slotState;
     }
 
     public PositionConfigBean.PositionConfigItem getRuleConfig() {

@@ -118,9 +118,9 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
         mUrl = getUrl(StringDecoder.decode(new byte[]{},new byte[]{}));
         JsonLoader<ContentConfig> jsonLoader = newContentRequest()
-                .setUrl(mUrl)
-                .setParams(paramMap)
-                .setErrorListener(new Callbacks.ErrorListener() {
+                .withPath(mUrl)
+                .withJson(paramMap)
+                .withHandler(new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError e) {
                         long logTime = System.currentTimeMillis();
@@ -231,7 +231,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
         final String url = getUrl(StringDecoder.decode(new byte[]{},new byte[]{}));
         JsonLoader<Map<String, ContentPlatformKey>> jsonLoader = newContentRequest()
-                .setUrl(url)
+                .withPath(url)
                 .method(Request.Method.POST)
                 .addParam(StringDecoder.decode(new byte[]{},new byte[]{}), ConfigConstants4.maxIntText)
                 .build();
