@@ -213,7 +213,7 @@ public abstract class AdLoader {
         if (next != null) {
             next.load();
         } else if (listener != null) {
-            listener.onError();
+            listener.onAdFailed(failReason);
         }
     }
 
