@@ -424,9 +424,28 @@ public class PositionConfigBean implements Serializable {
         private boolean useIcon;
         private boolean videoSoundEnable = true;
         private int maxShowCount;
-        /** 所属广告位 */
+        /** 所属广告位（由广告位配置逐项填入） */
         private String adPositionId;
+        private String adProductID;
+        private String vAdPosId;
+        private String vadPosName;
+        private String cpAdPosId;
+        private String adPosName;
         private int adPositionType;
+        private String adPositionTypeName;
+        private String stgId;
+        private String stgName;
+        private String crowdId;
+        private String moduleId;
+        private String moduleName;
+        private int ecpmLimit;
+        private boolean muted;
+        private String ip;
+        private String autoStrategyId;
+        private int autoStrategyType;
+        private int bidStrategyType;
+        private boolean usePresetCache;
+        private String useLocalStgReason;
 
         public String getAdId() {
             return adId;
@@ -567,12 +586,97 @@ public class PositionConfigBean implements Serializable {
             return adPlatform + "_" + adId;
         }
 
+        /** 参与比价的配置价格 */
+        public double getEcpmPrice() {
+            return thirdEcpm != null ? thirdEcpm : 0;
+        }
+
+        public void setMaxShowCount(int maxShowCount) {
+            this.maxShowCount = maxShowCount;
+        }
+
         public String getAdPositionId() {
             return adPositionId;
         }
 
-        public void setAdPositionId(String adPositionId) {
+        public void setAdPositionID(String adPositionId) {
             this.adPositionId = adPositionId;
+        }
+
+        public void setAdProductID(String adProductID) {
+            this.adProductID = adProductID;
+        }
+
+        public void setVAdPosId(String vAdPosId) {
+            this.vAdPosId = vAdPosId;
+        }
+
+        public void setVadPosName(String vadPosName) {
+            this.vadPosName = vadPosName;
+        }
+
+        public void setCpAdPosId(String cpAdPosId) {
+            this.cpAdPosId = cpAdPosId;
+        }
+
+        public void setAdPosName(String adPosName) {
+            this.adPosName = adPosName;
+        }
+
+        public void setAdPositionTypeName(String adPositionTypeName) {
+            this.adPositionTypeName = adPositionTypeName;
+        }
+
+        public void setStgId(String stgId) {
+            this.stgId = stgId;
+        }
+
+        public void setStgName(String stgName) {
+            this.stgName = stgName;
+        }
+
+        public void setCrowdId(String crowdId) {
+            this.crowdId = crowdId;
+        }
+
+        public void setModuleId(String moduleId) {
+            this.moduleId = moduleId;
+        }
+
+        public void setModuleName(String moduleName) {
+            this.moduleName = moduleName;
+        }
+
+        public void setEcpmLimit(int ecpmLimit) {
+            this.ecpmLimit = ecpmLimit;
+        }
+
+        public void setMuted(boolean muted) {
+            this.muted = muted;
+        }
+
+        public void setIp(String ip) {
+            this.ip = ip;
+        }
+
+        public void setAutoStrategyId(String autoStrategyId) {
+            this.autoStrategyId = autoStrategyId;
+        }
+
+        public void setAutoStrategyType(int autoStrategyType) {
+            this.autoStrategyType = autoStrategyType;
+        }
+
+        public void setBidStrategyType(int bidStrategyType) {
+            this.bidStrategyType = bidStrategyType;
+        }
+
+        public void setUsePresetCache(boolean usePresetCache) {
+            this.usePresetCache = usePresetCache;
+        }
+
+        public void setUseLocalStgReason(String useLocalStgReason) {
+            this.useLocalStgReason = useLocalStgReason;
         }
 
         public int getAdPositionType() {
@@ -585,7 +689,8 @@ public class PositionConfigBean implements Serializable {
 
         @Override
         public String toString() {
-            return "PositionConfigItem{adId=" + adId + ", adName=" + adName + ", adPlatform=" + adPlatform
+            return "PositionConfigItem{adPositionId=" + adPositionId + ", stgId=" + stgId
+                    + ", adId=" + adId + ", adName=" + adName + ", adPlatform=" + adPlatform
                     + ", adType=" + adType + ", priorityS=" + priorityS + ", weightL=" + weightL
                     + ", thirdEcpm=" + thirdEcpm + "}";
         }

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdCallback;
@@ -14,6 +15,7 @@ import unnamed.AdListener3;
 import unnamed.AdListener5;
 import unnamed.AdSlotBase;
 import unnamed.AdSlotState;
+import unnamed.AdSourceConfigManager;
 import unnamed.AdSourceTypeMapper;
 import unnamed.LoaderChain;
 import unnamed.StatBean;
@@ -33,6 +35,7 @@ public abstract class AdLoader {
     public static final int ERROR_NO_AD = -1;
 
     public final Context context;
+    public final Context appContext;
     public final AdSlotBase adSlot;
     public final AdConfig2 adConfig;
     public final PositionConfigBean.PositionConfigItem ruleConfig;
@@ -50,6 +53,9 @@ public abstract class AdLoader {
     /** 平台代码位 */
     public String codeId;
     public String posId;
+    public String placementId;
+    /** 广告平台分配给本应用的 ID */
+    public String appId;
     public String logTag;
     public String sceneId;
     public final StatBean statistics = new StatBean();
@@ -90,6 +96,7 @@ public abstract class AdLoader {
     private AdLoader(Context context, AdSlotBase adSlot, AdConfig2 adConfig, PositionConfigBean.PositionConfigItem ruleConfig,
                      AdSlotState slotState, String requestId) {
         this.context = context;
+        this.appContext = context != null ? context.getApplicationContext() : null;
         this.adSlot = adSlot;
         this.adConfig = adConfig;
         this.ruleConfig = ruleConfig;
@@ -98,6 +105,8 @@ public abstract class AdLoader {
         this.tag = requestId;
         this.codeId = adSlot != null ? adSlot.resolveCodeId() : (ruleConfig != null ? ruleConfig.getAdId() : null);
         this.posId = codeId;
+        this.placementId = codeId;
+        this.appId = lookupAppId(ruleConfig);
         if (ruleConfig != null) {
             this.positionId = ruleConfig.getAdPositionId();
             this.priority = ruleConfig.getPriorityS();
@@ -107,6 +116,19 @@ public abstract class AdLoader {
         }
         this.adPositionId = positionId;
         this.logTag = getClass().getSimpleName();
+    }
+
+    /** 按平台名取服务端下发的应用 ID；配置尚未载入时为空 */
+    private static String lookupAppId(PositionConfigBean.PositionConfigItem item) {
+        if (item == null || item.getAdPlatform() == null) {
+            return null;
+        }
+        try {
+            AdSourceIDConfig config = AdSourceConfigManager.getInstance().getConfig(item.getAdPlatform().toUpperCase());
+            return config != null ? config.appId : null;
+        } catch (IllegalStateException notInitialized) {
+            return null;
+        }
     }
 
     // ---------------------------------------------------------------- 加载流程
