@@ -154,6 +154,19 @@ public abstract class AdLoader {
         statistics.setLoadStartTime(SystemClock.uptimeMillis());
     }
 
+    /** 回到未加载状态，可以重新加载 */
+    public void resetState() {
+        loadState = STATE_IDLE;
+        loadStarted = false;
+        loadFinished = false;
+        loaded = false;
+        failReason = null;
+    }
+
+    public void setFailReason(String failReason) {
+        this.failReason = failReason;
+    }
+
     public void markLoadStarted() {
         loadStarted = true;
     }
