@@ -8,6 +8,7 @@ import unnamed.DramaVO
 /**
  * The app's view of a Kuaishou drama page (tube page): the page hands out its fragment, and tells its
  * listeners about page changes, playback and the points where an episode needs unlocking.
+ * The callers name the same listener or page under several names; those names are aliases of one type.
  */
 interface GZKsContentPage {
 
@@ -16,12 +17,9 @@ interface GZKsContentPage {
         fun getFragment(): Fragment
     }
 
-    interface PageHandle : PageHolder
-
-    interface ContentHolder : PageHandle
-
-    /** A page loaded for one drama (play page). */
-    interface ContentPage : ContentHolder
+    typealias PageHandle = PageHolder
+    typealias ContentHolder = PageHolder
+    typealias ContentPage = PageHolder
 
     /** Page changes of the episodes. */
     interface PageListener {
@@ -31,7 +29,7 @@ interface GZKsContentPage {
         fun onPageLeave(e: DramaEpisode?)
     }
 
-    interface PageConfig : PageListener
+    typealias PageConfig = PageListener
 
     /** Playback of the episodes. */
     interface VideoListener {
@@ -42,9 +40,8 @@ interface GZKsContentPage {
         fun onVideoPlayError(tube: DramaEpisode?, status: Int, errorCode: Int)
     }
 
-    interface PlayListener : VideoListener
-
-    interface PageOptions : PlayListener
+    typealias PlayListener = VideoListener
+    typealias PageOptions = VideoListener
 
     /** Unlocking: whether an episode needs an ad, and showing it; the result goes back through RewardCallback. */
     interface InteractListener {
@@ -57,12 +54,12 @@ interface GZKsContentPage {
         }
     }
 
-    interface PageInteractListener : InteractListener
+    typealias PageInteractListener = InteractListener
 
     /** Tap on a drama of a feed (home) page. */
     fun interface FeedListener {
         fun onDramaClick(vo: DramaVO?)
     }
 
-    fun interface PageParams : FeedListener
+    typealias PageParams = FeedListener
 }

@@ -1,0 +1,15 @@
+package com.syvetor.basis.componentprovider;
+
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+
+/** Device identifiers. */
+public interface DeviceIdProvider {
+
+    String encryptDeviceId(String deviceId);
+
+    MdidInfoBean getMdidInfo();
+
+    void setMdidInfo(MdidInfoBean info);
+
+    String getDeviceId();
+}
