@@ -24,6 +24,9 @@ public interface AccountService {
 
     void login(Context context, ResultCallback3 callback);
 
+    /** Debug login as the test user with this id. */
+    void login(int testUserId, ValueCallback2<Boolean> onSuccess, ValueCallback2<String> onError);
+
     void authorize(Context context, ResultCallback callback);
 
     void uploadLoginResult(ResultData result, Function1<JSONObject, Unit> onSuccess, Function1<VolleyError, Unit> onError);

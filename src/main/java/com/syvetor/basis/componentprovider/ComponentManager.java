@@ -279,6 +279,10 @@ public final class ComponentManager {
         return deviceIdProvider;
     }
 
+    public DeviceIdProvider getCollectionService() {
+        return getDeviceIdProvider();
+    }
+
     public DeviceIdProvider getLocalCacheCenter() {
         return getDeviceIdProvider();
     }
@@ -337,6 +341,10 @@ public final class ComponentManager {
     }
 
     public AccountService getUserService() {
+        return getAccountService();
+    }
+
+    public AccountService getLoginService() {
         return getAccountService();
     }
 

@@ -12,4 +12,7 @@ public interface DeviceIdProvider {
     void setMdidInfo(MdidInfoBean info);
 
     String getDeviceId();
+
+    /** Debug: the device number that stands in for the device id (empty = the real id again). */
+    void updateDeviceNumber(String deviceNumber);
 }

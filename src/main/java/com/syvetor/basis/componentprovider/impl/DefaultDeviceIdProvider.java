@@ -23,6 +23,7 @@ public class DefaultDeviceIdProvider implements DeviceIdProvider {
     private static final String KEY_DEVICE_ID = "device_id";
     private static final String KEY_OAID = "oaid";
     private static final String KEY_CDID = "cdid";
+    private static final String KEY_DEVICE_NUMBER = "device_number";
 
     private final Application application;
 
@@ -56,6 +57,10 @@ public class DefaultDeviceIdProvider implements DeviceIdProvider {
     @Override
     public synchronized String getDeviceId() {
         SharedPreferences p = prefs();
+        String number = p.getString(KEY_DEVICE_NUMBER, null);
+        if (!TextUtils.isEmpty(number)) {
+            return number;
+        }
         String id = p.getString(KEY_DEVICE_ID, null);
         if (TextUtils.isEmpty(id)) {
             id = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -65,5 +70,14 @@ public class DefaultDeviceIdProvider implements DeviceIdProvider {
             p.edit().putString(KEY_DEVICE_ID, id).apply();
         }
         return id;
+    }
+
+    @Override
+    public synchronized void updateDeviceNumber(String deviceNumber) {
+        if (TextUtils.isEmpty(deviceNumber)) {
+            prefs().edit().remove(KEY_DEVICE_NUMBER).apply();
+        } else {
+            prefs().edit().putString(KEY_DEVICE_NUMBER, deviceNumber).apply();
+        }
     }
 }

@@ -57,8 +57,8 @@ interface IMainBusinessService : IProvider {
     fun initVideoPlayer()
     fun initSdk()
 
-    fun createTabFragment(activity: Activity?, route: ResultCallback?, callback: Callback?)
-    fun getTabFragment(route: ResultCallback?): LayoutBaseFragment?
+    fun createTabFragment(activity: Activity?, route: ResultCallback<*>?, callback: Callback?)
+    fun getTabFragment(route: ResultCallback<*>?): LayoutBaseFragment?
     fun shouldRedirectToSplash(shouldRedirectToSplash: String?): Boolean
     fun checkPermission(callback: ServiceCallback?)
     fun runBeforeMain(activity: Activity, runnable: Runnable)
