@@ -28,12 +28,12 @@ public class DefaultConfigProvider implements ConfigProvider {
 
     @Override
     public boolean isShowCaseNumber() {
-        return prefs().getBoolean(KEY_SHOW_CASE_NUMBER, false);
+        return prefs().getBoolean(SWITCH_PREFIX + KEY_SHOW_CASE_NUMBER, false);
     }
 
     @Override
     public boolean isReportEnabled() {
-        return prefs().getBoolean(KEY_REPORT_ENABLED, true);
+        return prefs().getBoolean(SWITCH_PREFIX + KEY_REPORT_ENABLED, true);
     }
 
     @Override
