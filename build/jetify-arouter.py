@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Build step (like Android's jetifier): arouter-compiler 1.5.2 looks up the support-library Fragment
-(android.support.v4.app.Fragment), which an AndroidX build does not have; it then fails on every @Route and
+(android.support.v4.app.Fragment, and arouter-api uses ActivityCompat/ActivityOptionsCompat), which an AndroidX build does not have; it then fails on every @Route and
 @Autowired. This writes a copy of the processor whose class files name androidx.fragment.app.Fragment instead,
 into the local Maven repository as com.alibaba:arouter-compiler-androidx:1.5.2 (same dependencies as the
 original), where annotationProcessorPaths find it. arouter-api, unpacked into target/classes by
@@ -8,8 +8,21 @@ android-prepare.sh, refers to the same class at run time; its class files get th
 Usage: jetify-arouter.py <local repository dir> [<classes dir>]"""
 import io, os, struct, sys, zipfile
 
-OLD, NEW = b'android.support.v4.app.Fragment', b'androidx.fragment.app.Fragment'
-OLD_I, NEW_I = b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'
+# support-library classes -> their AndroidX names, dotted and internal forms
+MAP = [(b'android.support.v4.app.Fragment', b'androidx.fragment.app.Fragment'),
+       (b'android.support.v4.app.ActivityCompat', b'androidx.core.app.ActivityCompat'),
+       (b'android.support.v4.app.ActivityOptionsCompat', b'androidx.core.app.ActivityOptionsCompat')]
+MAP += [(a.replace(b'.', b'/'), b.replace(b'.', b'/')) for a, b in MAP]
+
+
+def needs(data):
+    return any(a in data for a, _ in MAP)
+
+
+def rename(s):
+    for a, b in MAP:
+        s = s.replace(a, b)
+    return s
 repo = sys.argv[1]
 src = os.path.join(repo, 'com/alibaba/arouter-compiler/1.5.2/arouter-compiler-1.5.2.jar')
 dst_dir = os.path.join(repo, 'com/alibaba/arouter-compiler-androidx/1.5.2')
@@ -25,7 +38,7 @@ def patch_class(data):
         if tag == 1:
             n = struct.unpack('>H', data[pos + 1:pos + 3])[0]
             s = data[pos + 3:pos + 3 + n]
-            s = s.replace(OLD, NEW).replace(OLD_I, NEW_I)
+            s = rename(s)
             out += bytes([1]) + struct.pack('>H', len(s)) + s
             pos += 3 + n
         else:
@@ -45,7 +58,7 @@ if len(sys.argv) > 2:
             if name.endswith('.class'):
                 path = os.path.join(d, name)
                 data = open(path, 'rb').read()
-                if OLD in data or OLD_I in data:
+                if needs(data):
                     open(path, 'wb').write(patch_class(data))
 if os.path.exists(dst) and os.path.getmtime(dst) >= os.path.getmtime(src):
     sys.exit(0)
@@ -53,7 +66,7 @@ buf = io.BytesIO()
 with zipfile.ZipFile(src) as zin, zipfile.ZipFile(buf, 'w', zipfile.ZIP_DEFLATED) as zout:
     for item in zin.infolist():
         data = zin.read(item.filename)
-        if item.filename.endswith('.class') and (OLD in data or OLD_I in data):
+        if item.filename.endswith('.class') and needs(data):
             data = patch_class(data)
         zout.writestr(item, data)
 os.makedirs(dst_dir, exist_ok=True)

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selsania.rlss.host.RouterHost;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -52,6 +54,7 @@ public class StartMain {
         @Test
         public void start() throws Exception {
             System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+            RouterHost.install(RuntimeEnvironment.getApplication());
             Activity activity = Robolectric.buildActivity(launcherActivity()).setup().get();
             System.out.println("Launcher: " + activity.getClass().getName());
             print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "");

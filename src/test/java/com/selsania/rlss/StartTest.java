@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.selsania.rlss.host.RouterHost;
 import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ public class StartTest {
     @Test
     public void coldStartReachesSplash() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        RouterHost.install(RuntimeEnvironment.getApplication());
         Class<? extends Activity> launcher = StartMain.launcherActivity();
         assertEquals(SplashScreen.class, launcher);
         Activity splash = Robolectric.buildActivity(launcher).setup().get();
