@@ -400,8 +400,16 @@ public final class ComponentManager {
 
     // ---- business modules (ARouter) ----
 
+    /** Route of the business module's main service (declared by its @Route). */
+    public static final String MAIN_BUSINESS_SERVICE = "/main_business/service/main";
+
+    /**
+     * The business module behind the shell. Found by its route: ARouter indexes a provider by the interfaces its
+     * class names itself, and the module's service reaches IMainBusinessService through its base class.
+     */
     public IMainBusinessService getMainBusinessService() {
-        return ARouter.getInstance().navigation(IMainBusinessService.class);
+        Object service = ARouter.getInstance().build(MAIN_BUSINESS_SERVICE).navigation();
+        return service instanceof IMainBusinessService ? (IMainBusinessService) service : null;
     }
 
     public IThirdGGSdkService getThirdGGSdkService() {
