@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
-# Build step (process-classes): ARouter's annotation processor (the AndroidX copy, see jetify-arouter.py) over
+# Build step (process-classes): ARouter's annotation processor (the AndroidX copy from android-prepare.sh) over
 # every class with @Route/@Autowired, Java and Kotlin alike, in one run, so that each route group gets one class.
 # javac processes the Java sources, and the Kotlin classes by name from their class files (kotlinc made them);
-# the generated route and autowire classes are then compiled into target/classes.
+# the generated route and autowire classes are then compiled into target/classes, in place of the Java-only ones
+# that javac's own run of the processor (maven-compiler-plugin) made.
 # Usage: arouter.sh <local repository> <compile class path>
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -10,7 +11,7 @@ repo=$1; cp=$2
 T=target; gen=$T/generated-sources/arouter
 rm -rf "$gen" && mkdir -p "$gen"
 pp=""
-for a in com/alibaba/arouter-compiler-androidx/1.5.2/arouter-compiler-androidx-1.5.2.jar \
+for a in com/selsania/build/arouter-compiler-androidx/1.5.2/arouter-compiler-androidx-1.5.2.jar \
          com/alibaba/arouter-annotation/1.0.6/arouter-annotation-1.0.6.jar \
          com/squareup/javapoet/1.8.0/javapoet-1.8.0.jar \
          org/apache/commons/commons-lang3/3.5/commons-lang3-3.5.jar \

@@ -1,7 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import android.os.SystemClock
-import unnamed.BackgroundExecutor
+import unnamed.TaskExecutor as BackgroundExecutor
 import unnamed.DramaItem
 import unnamed.DramaListGroup
 import unnamed.MainThreadPoster
@@ -23,7 +23,7 @@ internal class FirstHeatTypeDramaListCallback(
             // 对第一组热门剧集处理
             center.cachedConfig?.dramaTypeConfigs?.let {
                 if (it.isNotEmpty()) {
-                    val config: UserProfile.DramaConfig.DramaTypeConfig = it[0]
+                    val config: UserProfile.ConfigInfo.DramaType = it[0]
                     val dramaListGroup = DramaListGroup()
                     dramaListGroup.type = config.type
                     dramaListGroup.typeName = config.typeName
