@@ -33,8 +33,10 @@ public class SyhInnerBuyProxy implements ISyhInnerBuyService {
     public void requestPay(Activity activity, CashierExtraParam extraParam, int payMode,
                            ValueCallback2<JSONObject> onSuccess, ValueCallback2<JSONObject> onFail) {
         String commodity = extraParam.getEventId();
-        FunctionInnerBuy.PayRequest request =
-                new FunctionInnerBuy.PayRequest(commodity, commodity, String.valueOf(extraParam.getType()));
+        FunctionInnerBuy.PayRequest request = new FunctionInnerBuy.PayRequest();
+        request.setProductId(commodity);
+        request.setProductName(commodity);
+        request.setExtraInfo(String.valueOf(extraParam.getType()));
         innerBuy.pay(activity, payMode, request, new Callback2<FunctionInnerBuy.PayResult>() {
             @Override
             public void onSuccess(FunctionInnerBuy.PayResult result) {
