@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.impl.DefaultAdProvider;
 import com.syvetor.basis.componentprovider.impl.DefaultAppProvider;
 import com.syvetor.basis.componentprovider.impl.DefaultConfigProvider;
 import com.syvetor.basis.componentprovider.impl.DefaultDeviceIdProvider;
@@ -31,8 +32,8 @@ import unnamed.AppUtils2;
 /**
  * Service locator of the app's modules. The shell's own providers (app facts, tasks, config, device ids, pages,
  * user, push state, the SDK hosts) live here; the business modules are found through ARouter
- * (IMainBusinessService, IThirdGGSdkService, IPushService); the account service and the ad layer register
- * their implementations with {@link #register(Class, Object)} when they start.
+ * (IMainBusinessService, IThirdGGSdkService, IPushService); the account service registers its implementation with
+ * {@link #register(Class, Object)} when it starts, and so may an ad layer that replaces the default one.
  * Many callers name the same provider by different getters: each getter hands out the provider of its kind.
  */
 public final class ComponentManager {
@@ -89,6 +90,7 @@ public final class ComponentManager {
     private volatile IMainService mainService;
     private volatile ISyhInnerBuyService syhModuleProxy;
     private volatile KsDramaService ksDramaService;
+    private volatile AdProvider adProvider;
 
     private ComponentManager() {
     }
@@ -354,8 +356,20 @@ public final class ComponentManager {
 
     // ---- ads ----
 
+    /** The ad layer: the one a module registered, else the default over the ad loaders. */
     public AdProvider getAdProvider() {
-        return registeredOf(AdProvider.class);
+        Object impl = registered.get(AdProvider.class);
+        if (impl != null) {
+            return (AdProvider) impl;
+        }
+        if (adProvider == null) {
+            synchronized (this) {
+                if (adProvider == null) {
+                    adProvider = new DefaultAdProvider(application(), configProvider);
+                }
+            }
+        }
+        return adProvider;
     }
 
     public AdProvider getAdComponent() {
