@@ -1,0 +1,43 @@
+// Stand-in for the Baidu content (CPU) SDK: a content page request's settings.
+package com.baidu.mobads.sdk.api;
+
+public class CPUWebAdRequestParam {
+    public final String customUserId;
+    public final CpuLpFontSize lpFontSize;
+    public final boolean lpDarkMode;
+    public final String city;
+    public final int listScene;
+    public final String subChannelId;
+
+    private CPUWebAdRequestParam(Builder b) {
+        customUserId = b.customUserId;
+        lpFontSize = b.lpFontSize;
+        lpDarkMode = b.lpDarkMode;
+        city = b.city;
+        listScene = b.listScene;
+        subChannelId = b.subChannelId;
+    }
+
+    public static class Builder {
+        private String customUserId;
+        private CpuLpFontSize lpFontSize = CpuLpFontSize.REGULAR;
+        private boolean lpDarkMode;
+        private String city;
+        private int listScene;
+        private String subChannelId;
+
+        public Builder setCustomUserId(String v) { customUserId = v; return this; }
+
+        public Builder setLpFontSize(CpuLpFontSize v) { lpFontSize = v; return this; }
+
+        public Builder setLpDarkMode(boolean v) { lpDarkMode = v; return this; }
+
+        public Builder setCityIfLocalChannel(String v) { city = v; return this; }
+
+        public Builder setListScene(int v) { listScene = v; return this; }
+
+        public Builder setSubChannelId(String v) { subChannelId = v; return this; }
+
+        public CPUWebAdRequestParam build() { return new CPUWebAdRequestParam(this); }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x: a diff between the adapter's list and a new list.
+package com.chad.library.adapter.base.diff;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseQuickDiffCallback<T> extends DiffUtil.Callback {
+    private final List<T> newList;
+    private List<T> oldList = new ArrayList<>();
+
+    public BaseQuickDiffCallback(List<T> newList) {
+        this.newList = newList == null ? new ArrayList<>() : newList;
+    }
+
+    public List<T> getNewList() { return newList; }
+
+    public void setOldList(List<T> oldList) { this.oldList = oldList == null ? new ArrayList<>() : oldList; }
+
+    @Override
+    public int getOldListSize() { return oldList.size(); }
+
+    @Override
+    public int getNewListSize() { return newList.size(); }
+
+    @Override
+    public boolean areItemsTheSame(int oldPosition, int newPosition) {
+        return areItemsTheSame(oldList.get(oldPosition), newList.get(newPosition));
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldPosition, int newPosition) {
+        return areContentsTheSame(oldList.get(oldPosition), newList.get(newPosition));
+    }
+
+    protected abstract boolean areItemsTheSame(T oldItem, T newItem);
+
+    protected abstract boolean areContentsTheSame(T oldItem, T newItem);
+}
