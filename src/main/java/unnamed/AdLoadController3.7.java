@@ -41,7 +41,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             } else {
                 AdLoader findFirstLoader = findFirstLoader(false);
                 if (findFirstLoader != null) {
-                    Logger.infoWithFileOutput(logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + findFirstLoader.liilli1iI(), this.enabled);
+                    AppLogger.infoWithFileOutput(logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + findFirstLoader.liilli1iI(), this.enabled);
                     addHead(findFirstLoader);
                     AdLoader peekLoader2 = peekLoader();
                     long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
@@ -89,7 +89,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         AdLoader adLoader2 = this.firstLoader;
         if (adLoader2 != null && adLoader == adLoader2) {
             if (this.expired) {
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
                 if (adLoader.lIlIIlIl() && adLoader.ilili() && adLoader.l11l1Iil) {
                     this.loaders.add(adLoader);
                 }
@@ -112,8 +112,8 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     } else {
                         str = "";
                     }
-                    Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str, this.enabled);
-                    Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                    AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str, this.enabled);
+                    AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
                     tryFill(peekLoader);
                     AdLoader peekLoader2 = peekLoader();
                     String str2;
@@ -122,7 +122,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     } else {
                         str2 = "";
                     }
-                    Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2, this.enabled);
+                    AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2, this.enabled);
                     ThreadUtils2.postToMainThread(() -> logAndNotifyLoaded());
                     this.cancelled = true;
                     if (this.config != null) {
@@ -135,8 +135,8 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     }
                     return;
                 }
-                Logger.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.firstLoader.liilli1iI());
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.firstLoader.liilli1iI(), this.enabled);
+                AppLogger.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.firstLoader.liilli1iI());
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.firstLoader.liilli1iI(), this.enabled);
                 handleLoadResult(this.firstLoader);
             }
         }
@@ -146,9 +146,9 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 this.mainHandler.removeCallbacksAndMessages(null);
                 notifyLoader(this.sourceKey, adLoader);
                 this.fallbackLoader = null;
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             } else {
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             }
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis5 > 1716202012418L) {
@@ -164,10 +164,10 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 if (adLoader.ilili()) {
                     adLoader.i1il1li().liiIi1I1l(uptimeMillis);
                 }
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
                 ReportUploader.reportEvent(adLoader.i1il1li(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             }
             if (this.autoRefresh2) {
                 verifyChain();
@@ -185,18 +185,18 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             }
             AdLoader findBestLoader2 = findBestLoader2();
             if (findBestLoader2 != null) {
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(findBestLoader2, false);
                 addHead(findBestLoader2);
             }
             if (!isChainValid()) {
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             } else {
                 this.mainHandler.removeCallbacksAndMessages(null);
                 if (findBestLoader2 != null) {
                     this.filled = true;
-                    Logger.infoWithFileOutput(this.logTag, this.tag + findBestLoader2.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + findBestLoader2.lI1IlIi1I().lIii1i(), this.enabled);
+                    AppLogger.infoWithFileOutput(this.logTag, this.tag + findBestLoader2.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + findBestLoader2.lI1IlIi1I().lIii1i(), this.enabled);
                 }
                 scheduleReload();
             }
@@ -219,7 +219,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         } else {
             if (isAllFinished()) {
                 this.mainHandler.removeCallbacksAndMessages(null);
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
                 clearLoaders(true);
                 onReset();
             }

@@ -31,7 +31,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             return;
         }
         AdLoader loader = this.head;
-        Logger.info(this.logTag, new StringBuilder().append(this.tag)
+        AppLogger.info(this.logTag, new StringBuilder().append(this.tag)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(this.useCache
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -45,7 +45,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     : loader.isLoading()
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.log(this.logTag,
+            AppLogger.info(this.logTag,
                     this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName()
@@ -89,8 +89,8 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             }
         }
         if (i == 0) {
-            if (Logger.isLoggingEnabled()) {
-                Logger.debugWithThrowable(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+            if (AppLogger.isLoggingEnabled()) {
+                AppLogger.debugWithThrowable(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
             }
         }
         long endTime = System.currentTimeMillis();
@@ -126,7 +126,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         LoaderChain loaderChain = this.adResponse;
         if (loaderChain != null) {
             if (!this.autoRefresh2) {
-                Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
                 if (cost > 1716202012419L) {
@@ -135,7 +135,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 return;
             }
             if (!loaderChain.reportEnabled && !loaderChain.isChainValid()) {
-                Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
                 if (cost > 1716202012419L) {
@@ -144,7 +144,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 return;
             }
         } else if (!this.autoRefresh2 && !this.blocked) {
-            Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
             if (cost > 1716202012419L) {
@@ -154,7 +154,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         }
         if (this.autoRefresh) {
             if (this.cancelled && peekLoader() != null) {
-                Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 getConfig().recordRequest(this.placementId);
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
@@ -164,7 +164,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 return;
             }
             if (!this.canShow) {
-                Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
                 if (cost > 1716202012419L) {
@@ -174,7 +174,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             }
         }
         if (!this.blocked && !isChainValid()) {
-            Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
             if (cost > 1716202012419L) {
@@ -182,7 +182,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             }
             return;
         }
-        Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         getConfig().recordRequest(this.placementId);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;

@@ -129,7 +129,7 @@ public class AdLoadManager4 implements AdStrategy3 {
     private void onCheckResult(Map<String, Double> ecpmMap, Boolean ready) {
         long method_execute_time_start = System.currentTimeMillis();
 
-        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         TaskExecutor.execute(() -> startLoad(ecpmMap));
         long method_execute_time_end = System.currentTimeMillis();
         if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
@@ -195,10 +195,10 @@ public class AdLoadManager4 implements AdStrategy3 {
             config.destroyed = true;
             config.unloaded = true;
         } else {
-            Logger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (config.canLoad()) {
-            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             doLoad();
             long method_execute_time_end = System.currentTimeMillis();
             if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
@@ -238,7 +238,7 @@ public class AdLoadManager4 implements AdStrategy3 {
             //发起后续加载链
             loaderChain.load();
         } else {
-            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             config.hasReadyLoader = false;
             if (config.finishOnEmpty) {
                 config.finishLoad();
@@ -269,7 +269,7 @@ public class AdLoadManager4 implements AdStrategy3 {
         long method_execute_time_start = System.currentTimeMillis();
         // 开始拉取
         config.started = true;
-        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         doLoad();
         long method_execute_time_end = System.currentTimeMillis();
         if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
@@ -284,7 +284,7 @@ public class AdLoadManager4 implements AdStrategy3 {
         if (!config.loadTriggered) {
             // 只触发一次加载
             config.loadTriggered = true;
-            Logger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             doLoad();
         }
         long method_execute_time_end = System.currentTimeMillis();

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 public class AppConfig4 {
 
-    public static final int MODE_DEFAULT = MODE_SIMPLE;
+    public static final int MODE_DEFAULT = 1;
     public static final int MODE_NONE = 0;
     public static final int MODE_SIMPLE = 1;
     public static final int MODE_FULL = 2;
@@ -77,10 +77,10 @@ public class AppConfig4 {
     private boolean region;
     private Class<? extends AdInstance> activityClass2;
     private Class<? extends AdService2> receiverClass;
-    private ConfigListener listener;
-    private AdEvents.AdCallback callback;
+    private AdListener listener;
+    private AdCallback callback;
     private Class<? extends Activity> activityClass;
-    private CrashHandler crashHandler;
+    private Loader crashHandler;
     private String certificate7;
     private String certificate6;
     private boolean legacyMode2;
@@ -1022,7 +1022,7 @@ public class AppConfig4 {
     private boolean colorEnabled;
     private boolean cacheEnabled2;
     private String category2;
-    private boolean bufferSize;
+    private int bufferSize;
     private int bufferSize3;
     private boolean appendMode;
     private String encoding;
@@ -1849,7 +1849,7 @@ public class AppConfig4 {
         private String content;
 
         private boolean debugMode;
-        private AdEvents.AdCallback callback;
+        private AdCallback callback;
 
         private boolean preloadSet;
 

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ProcessUtils;
-import com.blankj.utilcode.util.Utils;
 
 import org.json.JSONObject;
 
@@ -63,7 +62,7 @@ public final class AppInitializer {
 
     public static Application getApplication() {
         Application app = application;
-        return app != null ? app : Utils.getApp();
+        return app != null ? app : AppContextHolder.getApplication();
     }
 
     public static AppConfig4 getConfig() {

@@ -77,7 +77,7 @@ public class AppLogger {
             }
             Log.i(tag, message);
             if (saveToFile) {
-                FileUtils.writeTextFileAsync(((StorageConfig.StoragePaths) null).logPath,
+                FileUtils.writeTextFileAsync(PathConstants.StoragePaths.logRoot,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + tag +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
             }
@@ -295,7 +295,7 @@ public class AppLogger {
             }
             Log.e(tag, message);
             if (saveToFile) {
-                FileUtils.writeTextFileAsync(((StorageConfig.StoragePaths) null).logPath,
+                FileUtils.writeTextFileAsync(PathConstants.StoragePaths.logRoot,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + tag +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
             }

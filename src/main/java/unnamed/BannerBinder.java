@@ -101,7 +101,7 @@ public class BannerBinder extends AspectRatioHolder {
             if (imageUrls != null && imageUrls.size() != 0) {
                 ImageView imageView = createImageView();
                 imageUrl = imageUrls.get(0);
-                Logger.info(TAG,
+                AppLogger.info(TAG,
                         StringDecoder
                                 .decode(
                                         new byte[]{},
@@ -127,7 +127,7 @@ public class BannerBinder extends AspectRatioHolder {
                     @Override
                     public void onLoadingComplete(String l11l, View view, Bitmap bitmap) {
                         long li1llI1ll2 = System.currentTimeMillis();
-                        Logger.info(StringDecoder
+                        AppLogger.info(StringDecoder
                                 .decode(
                                         new byte[]{},
                                         new byte[]{}
@@ -204,7 +204,7 @@ public class BannerBinder extends AspectRatioHolder {
     // 根据图片宽高比和容器宽度计算容器高度并显示图片
     public void applyBitmap(Bitmap bitmap, ImageView imageView) {
         long li1llI1ll = System.currentTimeMillis();
-        Logger.info(TAG,
+        AppLogger.info(TAG,
                 StringDecoder
                         .decode(
                                 new byte[]{},
@@ -217,7 +217,7 @@ public class BannerBinder extends AspectRatioHolder {
         if (vw == 0) {
             // 容器尚未布局时只注册一次布局监听，布局后重新应用图片
             if(!layoutListenerAdded) {
-                Logger.info(TAG,
+                AppLogger.info(TAG,
                         StringDecoder
                                 .decode(
                                         new byte[]{},
@@ -229,7 +229,7 @@ public class BannerBinder extends AspectRatioHolder {
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft,
                             int oldTop, int oldRight, int oldBottom) {
                         long li1llI1ll2 = System.currentTimeMillis();
-                        Logger.info(StringDecoder
+                        AppLogger.info(StringDecoder
                                 .decode(
                                         new byte[]{},
                                         new byte[]{}
@@ -282,7 +282,7 @@ public class BannerBinder extends AspectRatioHolder {
             // 适配样式下宽高比不大于0.8的图片按16:9高度显示，其余按图片比例拉伸铺满
             if (imageStyle == IMAGE_STYLE_FIT && whRatio <= 0.8) {
                 ex = el;
-                Logger.info(TAG,
+                AppLogger.info(TAG,
                         StringDecoder
                                 .decode(
                                         new byte[]{},
@@ -291,7 +291,7 @@ public class BannerBinder extends AspectRatioHolder {
             } else {
                 ex = (int) (vw / whRatio);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                Logger.info(TAG,
+                AppLogger.info(TAG,
                         StringDecoder
                                 .decode(
                                         new byte[]{},
@@ -299,7 +299,7 @@ public class BannerBinder extends AspectRatioHolder {
                                 ) + ex);
             }
 
-            Logger.info(TAG,
+            AppLogger.info(TAG,
                     StringDecoder
                             .decode(
                                     new byte[]{},
@@ -321,7 +321,7 @@ public class BannerBinder extends AspectRatioHolder {
             container
                     .getLayoutParams().height = ex;
             if (el != ex) {
-                Logger.info(TAG,
+                AppLogger.info(TAG,
                         StringDecoder
                                 .decode(
                                         new byte[]{},
@@ -668,14 +668,14 @@ public class BannerBinder extends AspectRatioHolder {
     private void loadWithRetry(ImageLoadListener imageLoadListener) {
         long li1llI1ll = System.currentTimeMillis();
         loadCount++;
-        Logger.info(TAG,
+        AppLogger.info(TAG,
                 StringDecoder
                         .decode(
                                 new byte[]{},
                                 new byte[]{}
                         ) + loadCount);
         if (loadCount > 1) {
-            Logger.error(TAG,
+            AppLogger.error(TAG,
                     StringDecoder
                             .decode(
                                     new byte[]{},
@@ -691,7 +691,7 @@ public class BannerBinder extends AspectRatioHolder {
             }
             return;
         } else {
-            Logger.info(TAG,
+            AppLogger.info(TAG,
                     StringDecoder
                             .decode(
                                     new byte[]{},

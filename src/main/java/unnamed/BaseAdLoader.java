@@ -45,7 +45,7 @@ public abstract class BaseAdLoader extends AdLoader {
             RequestParameters.Builder builder;
             builder = new RequestParameters.Builder();
             ArrayMap<String, String> params = BidCache.getInstance().buildParams(positionId, isStateReady());
-            Logger.verboseLong(logTag, new StringBuilder()
+            AppLogger.verboseLong(logTag, new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(positionId)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isStateReady())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(requestId)
@@ -207,7 +207,7 @@ public abstract class BaseAdLoader extends AdLoader {
             try {
                 data = fetchData();
             } catch (Throwable e) {
-                Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 data = null;
             }
             if (data != null) {
@@ -223,7 +223,7 @@ public abstract class BaseAdLoader extends AdLoader {
                 fieldValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
                 fieldFive = fieldValue instanceof String ? (String) fieldValue : null;
                 fieldValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-                Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldOne
+                AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldOne
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldTwo
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldThree
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldFour

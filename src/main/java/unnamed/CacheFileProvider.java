@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * 核心功能：提供缓存文件和临时文件的生成路径
- * 1. 从AppContextHolder3获取上下文
+ * 1. 从AppContextHolder获取上下文
  * 2. 使用外部缓存目录（如可用），否则使用内部缓存
  * 3. 每次生成新文件时清空整个缓存目录
  * 4. 用CacheKey拼接文件名
@@ -15,7 +15,7 @@ import java.io.File;
 public class CacheFileProvider extends BaseCache {
 
     private File getCacheRoot() {
-        Context context = AppContextHolder3.getInstance().getContext();
+        Context context = AppContextHolder.getApplication();
         File cacheRoot = context.getExternalCacheDir();
 
         if (cacheRoot == null) {

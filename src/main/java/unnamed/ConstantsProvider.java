@@ -22,7 +22,7 @@ public final class ConstantsProvider {
     }
 
     public Application getApp() {
-        return AppInitializer.getApplication();
+        return AppContextHolder.getApplication();
     }
 
     public Config getConfig() {
@@ -37,7 +37,7 @@ public final class ConstantsProvider {
             if (metaData == null) {
                 Bundle data = null;
                 try {
-                    Application app = AppInitializer.getApplication();
+                    Application app = AppContextHolder.getApplication();
                     ApplicationInfo info = app.getPackageManager()
                             .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
                     data = info.metaData;

@@ -17,7 +17,7 @@ public final class DebugConfig {
     }
 
     public static boolean isDebug() {
-        Application app = AppInitializer.getApplication();
+        Application app = AppContextHolder.getApplication();
         return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 

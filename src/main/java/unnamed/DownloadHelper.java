@@ -223,7 +223,7 @@ public class DownloadHelper {
                     tmpTitle = tmpTitle + StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
                 // 设置下载存储路径（公共目录）
-                request.setDestinationInExternalPublicDir(PathConstants.StoragePaths.DIR_DOWNLOAD, tmpTitle);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, tmpTitle);
                 // 通知栏描述
                 request.setDescription((title == null ? "" : title) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 设置通知栏可见性（下载中及完成后显示）

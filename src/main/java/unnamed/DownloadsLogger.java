@@ -46,7 +46,7 @@ public class DownloadsLogger {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Uri uri = MediaStoreUris.insertDownload(logFileName, logFileName, logDir, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (uri != null) {
-                    ContentResolver contentResolver = AppHolder.getApp().getContentResolver();
+                    ContentResolver contentResolver = AppContextHolder.getApplication().getContentResolver();
                     InputStreamReader isr = null;
                     OutputStreamWriter osw = null;
                     try {

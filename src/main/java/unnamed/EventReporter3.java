@@ -206,7 +206,7 @@ public class EventReporter3 {
                 pendingExtra = null;
             }
             sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
-            Uploader.getInstance().upload(context,
+            Uploader.getInstance().report(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -245,7 +245,7 @@ public class EventReporter3 {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), optional);
             }
             sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
-            Uploader.getInstance().upload(context,
+            Uploader.getInstance().report(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -60,7 +60,7 @@ public class FeedAdDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (DebugConfig.isDebug()) {
-                Logger.log(StringDecoder.decode(new byte[]{},
+                AppLogger.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}), e.getMessage());
             }
         }

@@ -17,7 +17,7 @@ public class ImageLoaderUtils {
     public static void initImageLoader(Context context) {
         long startTime = System.currentTimeMillis();
         // The cache directory is read through a typed null reference
-        ImageLoader.getInstance().load(new ImageLoaderRequest.Builder(context).setFileCache(new FileCacheWrapper(new File(((StoragePaths.Defaults) null).cacheDir), null, new FileNameGenerator() {
+        ImageLoader.getInstance().load(new ImageLoaderRequest.Builder(context).setFileCache(new FileCacheWrapper(new File(PathConstants.StoragePaths.cacheRoot), null, new FileNameGenerator() {
             @Override
             public String generateFileName(String str) {
                 long startTime = System.currentTimeMillis();
@@ -58,7 +58,7 @@ public class ImageLoaderUtils {
                 }
             }
         }).build());
-        FileUtils4.createNoMediaDirectory(((StoragePaths.Defaults) null).cacheDir);
+        FileUtils4.createNoMediaDirectory(PathConstants.StoragePaths.cacheRoot);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }

@@ -152,7 +152,7 @@ public final class LifecycleEventTracker implements EventSink {
         if (!this.filter.shouldFilter(eventName, jsonObject)) {
             this.tracker.logEvent(eventName, jsonObject);
         } else {
-            Logger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1716202012061L) {

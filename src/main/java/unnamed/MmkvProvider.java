@@ -17,7 +17,7 @@ public final class MmkvProvider {
 
     public synchronized void init() {
         if (!initialized) {
-            MMKV.initialize(AppInitializer.getApplication());
+            MMKV.initialize(AppContextHolder.getApplication());
             initialized = true;
         }
     }

@@ -39,7 +39,7 @@ public class PayOrderCallback implements Callbacks.SuccessListener {
             String payloadData = CryptoUtil.decrypt(data);
             if (payType == 1) {
                 AdService adService = ModuleRegistry.get(AdService.class);
-                adService.requestAd(InnerBuyImpl.getApplication(innerBuy), payloadData, new WxPayResultListener(this, orderId));
+                adService.startWxPay(InnerBuyImpl.getApplication(innerBuy), payloadData, new WxPayResultListener(this, orderId));
             } else if (payType == 2) {
                 AliPayService aliPayService = ModuleRegistry.get(AliPayService.class);
                 aliPayService.payOrder(activity, payloadData, orderId, new AliPayResultListener(this, orderId));

@@ -11,7 +11,7 @@ public class TimeoutRetryPolicy extends BaseRetryPolicy {
     public void onError(VolleyError error) throws VolleyError {
         long time = System.currentTimeMillis();
         super.onError(error);
-        Logger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getRetryInfo());
+        AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getRetryInfo());
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1716202012312L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

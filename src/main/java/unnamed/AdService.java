@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+/** The WeChat service of the app: sign-in and payment (WxPayCallbackHandler). */
+public interface AdService {
+
+    void startWxAuth(Context context, int type, AdCallback2 callback);
+
+    void registerAuthCallback(AdCallback2 callback);
+
+    void startWxPay(Context context, String json, PayResultCallback callback);
+
+    void onResp2(int from, BaseResp baseResp);
+}
