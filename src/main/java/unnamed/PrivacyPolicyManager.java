@@ -315,7 +315,7 @@ public class PrivacyPolicyManager {
      */
     public void requestConfig(final Activity activity) {
         long j = System.currentTimeMillis();
-        TaskProgress.markItemDone(1);
+        StandardChecker.markItemDone(1);
         ApiRequest2.getInstance().fetchData(configUrl, response -> onConfigLoaded(activity, response), e -> {
             long j3 = System.currentTimeMillis();
             j3 = System.currentTimeMillis() - j3;
