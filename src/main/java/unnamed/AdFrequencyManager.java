@@ -38,7 +38,7 @@ public class AdFrequencyManager {
     private final MMKV mmkv;
 
     {
-        mmkv = KvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{},
+        mmkv = MmkvProvider.getInstance().getMmkv(StringDecoder.decode(new byte[]{},
             new byte[]{}));
     }
 

@@ -70,7 +70,7 @@ public class CacheSyncManager {
         long time = System.currentTimeMillis();
         String json = null;
         try {
-            json = SpKv.get(mmkvName).decodeString(cacheKey, null);
+            json = MmkvProvider.getInstance().getMmkv(mmkvName).decodeString(cacheKey, null);
             return !TextUtils.isEmpty(json);
         } catch (Exception e) {
             ErrorRecord record = new ErrorRecord();
@@ -94,7 +94,7 @@ public class CacheSyncManager {
         long time = System.currentTimeMillis();
         ThreadUtils2.execute(() -> {
             long time1 = System.currentTimeMillis();
-            writeItem(SpKv.get(mmkvName), updatedItem);
+            writeItem(MmkvProvider.getInstance().getMmkv(mmkvName), updatedItem);
             long time2 = System.currentTimeMillis() - time1;
             if (time2 > 1716202012461L) {
                 System.out.println(time2 + IIi1Ill.li1llI1ll(new byte[]{},
@@ -123,7 +123,7 @@ public class CacheSyncManager {
             return;
         }
 
-        final MMKV store = SpKv.get(mmkvName);
+        final MMKV store = MmkvProvider.getInstance().getMmkv(mmkvName);
 
         // 删除旧键
         store.remove(itemsKey);
@@ -209,7 +209,7 @@ public class CacheSyncManager {
 
     private static Document loadFromDisk() {
         long time = System.currentTimeMillis();
-        final MMKV store = SpKv.get(mmkvName);
+        final MMKV store = MmkvProvider.getInstance().getMmkv(mmkvName);
         long time1 = System.currentTimeMillis();
         Document bundle = null;
         try {
@@ -286,7 +286,7 @@ public class CacheSyncManager {
                     // 3. 异步写入磁盘
                     ThreadUtils2.execute(() -> {
                         long time2 = System.currentTimeMillis();
-                        writeItem(SpKv.get(mmkvName), cache);
+                        writeItem(MmkvProvider.getInstance().getMmkv(mmkvName), cache);
                         long time3 = System.currentTimeMillis() - time2;
                         if (time3 > 1716202012461L) {
                             System.out.println(time3 + IIi1Ill.li1llI1ll(new byte[]{},

@@ -13,7 +13,7 @@ public class HistoryManager {
     private static final String valueKey = StringDecoder.decode(new byte[]{ },  new byte[]{ });
 
     private static void saveList(List<AdInfo2> list) {
-        MMKV mmkv = KvManager.getInstance().getMmkv(cacheKey);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(cacheKey);
         if (mmkv == null) {
             return;
         }
@@ -25,7 +25,7 @@ public class HistoryManager {
     }
 
     private static List<AdInfo2> loadList() {
-        MMKV mmkv = KvManager.getInstance().getMmkv(cacheKey);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(cacheKey);
         if (mmkv != null) {
             try {
                 String jsonStr = mmkv.decodeString(valueKey, "");
@@ -54,7 +54,7 @@ public class HistoryManager {
     }
 
     private HistoryManager() {
-        KvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{ },  new byte[]{ }));
+        MmkvProvider.getInstance().getMmkv(StringDecoder.decode(new byte[]{ },  new byte[]{ }));
     }
     public static class InstanceHolder {
         private final static HistoryManager instance = new HistoryManager();

@@ -58,7 +58,7 @@ public class SessionManager {
 
     private void saveConfig(UserInfo2 config) {
         cachedConfig = config;
-        MMKV store = KvManager.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV store = MmkvProvider.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(cachedConfig).toString();
         String uid = DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug());
         store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + uid.hashCode(), json);
@@ -91,7 +91,7 @@ public class SessionManager {
     private void saveSession(String password, UserInfo3 session) {
         cachedSession = session;
         AnalyticsReporter.trackSimpleEvent(session.uid);
-        MMKV store = KvManager.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV store = MmkvProvider.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = JSON.toJSON(session).toString();
         String uid = TextUtils.isEmpty(password) ? DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()) : password;
         store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Util.md5(uid), json);
@@ -216,7 +216,7 @@ public class SessionManager {
     public UserInfo2 getConfig() {
         if (cachedConfig == null) {
             String uid = DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug());
-            MMKV store = KvManager.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV store = MmkvProvider.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String json = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + uid.hashCode(), null);
             cachedConfig = JSON.parseObject(json, UserInfo2.class);
         }
@@ -270,7 +270,7 @@ public class SessionManager {
     public UserInfo3 getSession() {
         if (cachedSession == null) {
             String uid = DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug());
-            MMKV kv = KvManager.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV kv = MmkvProvider.getInstance().getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String json = kv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Util.md5(uid), null);
             cachedSession = JSON.parseObject(json, UserInfo3.class);
             if (cachedSession == null) {

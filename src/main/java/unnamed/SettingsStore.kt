@@ -25,7 +25,7 @@ class SettingsStore private constructor() {
     fun saveValue(value: String) {
         if (value.isNotEmpty()) {
             cachedValue = value
-            KvStore.kv().mmkvWithId(PREF_FILE).encode(KEY_VALUE, value)
+            MmkvProvider.getInstance().getMmkv(PREF_FILE).encode(KEY_VALUE, value)
         }
     }
 
@@ -49,7 +49,7 @@ class SettingsStore private constructor() {
         private set
         get() {
             if (field.isEmpty()) {
-                val pref = KvStore.kv().mmkvWithId(PREF_FILE)
+                val pref = MmkvProvider.getInstance().getMmkv(PREF_FILE)
                 cachedValue = pref.decodeString(KEY_VALUE, "") ?: ""
             }
             return field
