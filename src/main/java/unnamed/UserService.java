@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.talratra.guang.base.beans.UserInfo;
+
+import org.json.JSONObject;
+
+/** The user account service (UserManager): login state, the user's info and the signed-in requests. */
+public interface UserService {
+
+    void setApplication(Application application);
+
+    void login(Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener);
+
+    void logout();
+
+    boolean isLoggedIn();
+
+    boolean isUserVerified();
+
+    UserInfo getUserInfo();
+
+    void updateUserInfo(Profile profile, Callbacks.SuccessListener<UserInfo> listener,
+                        Callbacks.ErrorListener errorListener);
+
+    /** Loads the user's info for a sign-in result: the same call as updateUserInfo. */
+    default void requestUserInfo(Profile profile, Callbacks.SuccessListener<UserInfo> listener,
+                                 Callbacks.ErrorListener errorListener) {
+        updateUserInfo(profile, listener, errorListener);
+    }
+
+    void requestJson(String url, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener);
+
+    void postJson(String url, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener);
+
+    void setToken(String token);
+
+    void setAccount(String uid, String token, String openId, String desc);
+
+    long getSessionExpiry();
+
+    void setSessionExpiry(long expiry);
+
+    long getRefreshInterval();
+
+    void setSettings(SettingsInfo settings);
+}
