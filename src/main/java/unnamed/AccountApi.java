@@ -8,8 +8,8 @@ import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ResponseListeners.ErrorListener;
-import unnamed.ResponseListeners.SuccessListener;
+import unnamed.Callbacks.ErrorListener;
+import unnamed.Callbacks.SuccessListener;
 
 public class AccountApi extends BaseRequest {
 

@@ -80,8 +80,8 @@ public class AnalyticsTracker {
                 }
     }
     private void dispatchEvent(String eventGroup,String eventName, JSONObject payload,
-                               RequestCallbacks.SuccessListener<JSONObject> successListener,
-                               RequestCallbacks.ErrorListener errorListener) {
+                               Callbacks.SuccessListener<JSONObject> successListener,
+                               Callbacks.ErrorListener errorListener) {
         long modelInfo_ = System.currentTimeMillis();
                 {
                     if (PrivacyPolicyManager.getInstance().isEnabled()) {
@@ -278,7 +278,7 @@ public class AnalyticsTracker {
                     if (memLim_ > 1716202012602L) {System.out.println(memLim_+ StringDecoder.decode(new byte[]{},new byte[]{}));}
                 }
     }
-    public void sendWithCallback(JSONObject params, RequestCallbacks.SuccessListener<JSONObject> responseListener, RequestCallbacks.ErrorListener errorListener) {
+    public void sendWithCallback(JSONObject params, Callbacks.SuccessListener<JSONObject> responseListener, Callbacks.ErrorListener errorListener) {
         long modelInfo_ = System.currentTimeMillis();
                 {
                     dispatchEvent(StringDecoder.decode(new byte[]{},new byte[]{}),null,params,responseListener,errorListener);

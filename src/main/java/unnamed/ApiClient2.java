@@ -41,7 +41,7 @@ public class ApiClient2 extends ApiRequester2 {
         return str;
     }
 
-    public void requestBid(String sessionId, String androidId, int adType, int version, String oaid, RequestListeners.SuccessListener<JSONObject> successListener, RequestListeners.ErrorListener errorListener) {
+    public void requestBid(String sessionId, String androidId, int adType, int version, String oaid, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
         String url = getUrl(registerPath);
         JSONObject reqData = new JSONObject();
@@ -72,7 +72,7 @@ public class ApiClient2 extends ApiRequester2 {
         }
     }
 
-    public void requestLogin(String accessToken, RequestListeners.SuccessListener<JSONObject> successListener, RequestListeners.ErrorListener errorListener) {
+    public void requestLogin(String accessToken, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
         String url = getUrl(loginPath);
         JSONObject reqData = null;
@@ -97,7 +97,7 @@ public class ApiClient2 extends ApiRequester2 {
         }
     }
 
-    public void requestConfig(RequestListeners.SuccessListener<JSONObject> successListener, RequestListeners.ErrorListener errorListener) {
+    public void requestConfig(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
         String url = getUrl(configPath);
         JSONObject reqData = new JSONObject();
@@ -116,7 +116,7 @@ public class ApiClient2 extends ApiRequester2 {
     }
 
     public void requestSession(String sessionId, String androidId, int ignoreSession,
-                               RequestListeners.SuccessListener<JSONObject> successListener, RequestListeners.ErrorListener errorListener) {
+                               Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
         String url = getUrl(sessionPath);
         JSONObject reqData = new JSONObject();
@@ -143,7 +143,7 @@ public class ApiClient2 extends ApiRequester2 {
         }
     }
 
-    public void sendLog(String info, RequestListeners.SuccessListener<JSONObject> successListener, RequestListeners.ErrorListener errorListener) {
+    public void sendLog(String info, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
         String url = getUrl(logPath);
         JSONObject reqData = new JSONObject();
@@ -165,7 +165,7 @@ public class ApiClient2 extends ApiRequester2 {
         }
     }
 
-    public void sendFeedback(String feedback, RequestListeners.SuccessListener<JSONObject> successListener, RequestListeners.ErrorListener errorListener) {
+    public void sendFeedback(String feedback, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
         String url = getUrl(feedbackPath);
         JSONObject reqData = null;
@@ -191,8 +191,8 @@ public class ApiClient2 extends ApiRequester2 {
         }
     }
 
-    public void sendReport(String report, RequestListeners.SuccessListener<JSONObject> successListener,
-                           RequestListeners.ErrorListener errorListener) {
+    public void sendReport(String report, Callbacks.SuccessListener<JSONObject> successListener,
+                           Callbacks.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
         String url = getUrl(reportPath);
         JSONObject reqData = new JSONObject();

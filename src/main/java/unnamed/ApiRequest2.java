@@ -123,8 +123,8 @@ public class ApiRequest2 extends ApiRequester2 {
      * @param errorListener 错误回调，请求失败、解析失败或对象不存在时调用
      */
     public void fetchData(String params,
-                          RequestCallbacks.SuccessListener<JSONObject> successListener,
-                          RequestCallbacks.ErrorListener errorListener) {
+                          Callbacks.SuccessListener<JSONObject> successListener,
+                          Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String oid = TextUtils.isEmpty(AppInitializer.getAppId()) ? AppInitializer.getDeviceToken() : AppInitializer.getAppId();
         String base = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer.getConfig().getAppKey()

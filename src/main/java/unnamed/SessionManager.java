@@ -195,7 +195,7 @@ public class SessionManager {
     }
 
     public void authAlipay(Context context, final AuthCallback callback) {
-        LoginManager.getInstance().launchWeChatLogin(context, new AuthCallback() {
+        LoginManager.getInstance().launchWeChatLogin(context, new AuthCallback<AlipayAuthBean>() {
             @Override
             public void onSuccess(AlipayAuthBean alipayAuthBean) {
                 callback.onSuccess(alipayAuthBean);
