@@ -195,7 +195,7 @@ public class AppUtils2 {
     }
 
     public static boolean queryPermissionStatus(Context context, String string) {
-        if (DebugSwitch.isDebug()) {
+        if (DebugConfig.isDebug()) {
             int index = -1;
             switch (string.hashCode()) {
                 case -973170826:

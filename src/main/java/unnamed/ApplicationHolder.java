@@ -1,24 +1,25 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 
-/** Base of the app's services that are handed the application when they are registered. */
-public abstract class ApplicationHolder {
-
-    private static volatile Application sApplication;
+/** Base of the app's modules that keep the application they are handed at start. */
+public abstract class ApplicationHolder implements BaseFunction {
 
     protected Application application;
 
+    @Override
     public void setApplication(Application application) {
         this.application = application;
-        if (application != null) {
-            sApplication = application;
-        }
     }
 
-    /** The application the services were given, else the running one. */
-    public static Application getApplication() {
-        Application app = sApplication;
-        return app != null ? app : AppContextHolder.getApplication();
+    @Override
+    public Application getApplication() {
+        return application != null ? application : AppContextHolder.getApplication();
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return getApplication();
     }
 }

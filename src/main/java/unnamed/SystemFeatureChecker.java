@@ -31,7 +31,7 @@ public class SystemFeatureChecker {
             }
 
         } catch (Throwable e) {
-            if (DebugSwitch.isDebugEnabled()) {
+            if (DebugConfig.isDebugEnabled()) {
                 e.printStackTrace();
             }
         }

@@ -10,7 +10,7 @@ public class ThresholdChecker {
     private final static String configString = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static boolean isAboveThreshold(List<AdVideoStats>  adVideoStats, PageStat pageStat, String ecpm) {
-        if (DebugSwitch.isDebug()) {
+        if (DebugConfig.isDebug()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             if (adVideoStats != null) {
                 adVideoStats.toString();
@@ -28,14 +28,14 @@ public class ThresholdChecker {
                 while (iterator.hasNext()) {
                     AdVideoStats videoStats = iterator.next();
                     if (videoStats.startVideoTimes <= l && l <= videoStats.endVideoTimes) {
-                        if (DebugSwitch.isDebug()) {
+                        if (DebugConfig.isDebug()) {
                             String s = StringDecoder.decode(new byte[]{}, new byte[]{});
                             s += videoStats.toString();
                         }
                         try {
                             BigDecimal bigDecimal1 = new BigDecimal(ecpm);
                             if (bigDecimal1.compareTo(new BigDecimal(videoStats.ecpm)) >= 0) {
-                                if (DebugSwitch.isDebug()) {
+                                if (DebugConfig.isDebug()) {
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                 }
                                 return true;
@@ -47,7 +47,7 @@ public class ThresholdChecker {
                     }
                 }
             }
-            if (DebugSwitch.isDebug()) {
+            if (DebugConfig.isDebug()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             if (pageStat != null) {
@@ -55,13 +55,13 @@ public class ThresholdChecker {
                 if (lastRewardVideoEcpms != null) {
                     List<String> lastShowEcpms = Arrays.asList(lastRewardVideoEcpms.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     int recentTimes = pageStat.recentTimes;
-                    if (DebugSwitch.isDebug()) {
+                    if (DebugConfig.isDebug()) {
                         String s = StringDecoder.decode(new byte[]{}, new byte[]{});
                         s += lastShowEcpms.size();
                     }
 
                     if (lastShowEcpms.size() >= recentTimes) {
-                        if (DebugSwitch.isDebug()) {
+                        if (DebugConfig.isDebug()) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                         }
                         int showCount = lastShowEcpms.size();
@@ -78,12 +78,12 @@ public class ThresholdChecker {
                             BigDecimal beyondRate = new BigDecimal(pageStat.beyondPercent);
                             BigDecimal multiplier = new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             BigDecimal multiply = average.multiply(beyondRate.multiply(multiplier));
-                            if (DebugSwitch.isDebug()) {
+                            if (DebugConfig.isDebug()) {
                                 String s1 = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 s1 += multiply.toString();
                             }
                             if (new BigDecimal(ecpm).compareTo(multiply) >= 0) {
-                                if (DebugSwitch.isDebug()) {
+                                if (DebugConfig.isDebug()) {
                                     StringDecoder.decode(new byte[]{}, new byte[]{});
                                 }
                                 return true;
@@ -95,7 +95,7 @@ public class ThresholdChecker {
                 }
             }
         }
-        if (DebugSwitch.isDebug()) {
+        if (DebugConfig.isDebug()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 

@@ -7,9 +7,8 @@ import com.talratra.guang.base.beans.UserInfo;
 import org.json.JSONObject;
 
 /** The user account service (UserManager): login state, the user's info and the signed-in requests. */
-public interface UserService {
+public interface UserService extends BaseFunction {
 
-    void setApplication(Application application);
 
     void login(Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener);
 

@@ -265,7 +265,7 @@ public class UserSessionManager2 {
             callback.onResult(cached);
             return;
         }
-        if (NetworkUtils.isNetworkConnected(AppInitializer.getApplication().getApplicationContext())) {
+        if (DeviceInfo.isNetworkConnected(AppInitializer.getApplication().getApplicationContext())) {
             if (PrivacyPolicyManager.getInstance().isAgreed()) {
                 addListener(callback);
                 boolean needVerify = AppInitializer.getConfig().skipUserRequest();
@@ -494,7 +494,7 @@ public class UserSessionManager2 {
             callback.onResult(userProfile);
             return;
         }
-        if (!NetworkUtils.isNetworkConnected(AppInitializer.getApplication().getApplicationContext())) {
+        if (!DeviceInfo.isNetworkConnected(AppInitializer.getApplication().getApplicationContext())) {
             DetailInfo cached = loadCachedProfile();
             if (cached == null) {
                 cached = new DetailInfo();
@@ -581,7 +581,7 @@ public class UserSessionManager2 {
         }
         // Right after midnight, delay the refresh by a per-device minute (0-9) to spread requests
         if (refreshMinute == 0) {
-            int deviceHash = NetworkUtils.getUserAgent(AppInitializer.getApplication()).hashCode();
+            int deviceHash = String.valueOf(DeviceInfo.getUserAgent()).hashCode();
             refreshMinute = Math.abs(deviceHash % 10);
         }
         int currentSecond = Calendar.getInstance().get(Calendar.SECOND);

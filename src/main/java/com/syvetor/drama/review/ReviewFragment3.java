@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppConfig;
-import unnamed.DebugSwitch;
-import unnamed.DeviceIdUtil;
+import unnamed.DebugConfig;
+import unnamed.DeviceInfoCollector;
 import unnamed.EnvironmentChecker;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
@@ -75,7 +75,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         rlTab.setAdapter(tabAdapter);
 
         LayoutBaseFragment fragment1 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdUtil.getIdentityValue(DebugSwitch.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).navigation();
         TabItem<LayoutBaseFragment> videoTab = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment1);
@@ -85,7 +85,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
 
         LayoutBaseFragment fragment2 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdUtil.getIdentityValue(DebugSwitch.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
         TabItem<LayoutBaseFragment> yxTab = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment2);
@@ -101,7 +101,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         }
 
         LayoutBaseFragment fragment3 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdUtil.getIdentityValue(DebugSwitch.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
         TabItem<LayoutBaseFragment> mwTab = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment3);
@@ -110,7 +110,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         tabs.add(mwTab);
 
         LayoutBaseFragment fragment4 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdUtil.getIdentityValue(DebugSwitch.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .withString(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                 .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
         TabItem<LayoutBaseFragment> mineTab = new TabItem<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment4);

@@ -45,7 +45,6 @@ import unnamed.AppUtils4
 import unnamed.ChannelManager
 import unnamed.DateUtils2
 import unnamed.DebugConfig
-import unnamed.DebugSwitch
 import unnamed.DramaProgressManager
 import unnamed.EnvironmentChecker
 import unnamed.MainEventHandler
@@ -160,7 +159,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun initVideoPlayer() {
         SensorsEventReporter.trackAppLaunch()
         val config = VideoViewConfig.newBuilder()
-            .setLogEnabled(DebugSwitch.isEnabled())
+            .setLogEnabled(DebugConfig.isEnabled())
             .setPlayerFactory(IjkPlayerFactory.create())
             .setRenderViewFactory(TextureRenderViewFactory.create())
             .setProgressManager(DramaProgressManager.getInstance())
@@ -659,7 +658,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                     val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + record.showCount
                     if (record.showCount > 1) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        if (DebugSwitch.isEnabled()) {
+                        if (DebugConfig.isEnabled()) {
                             if (record.showCount == 2) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 scheduleExactAlarmDelayed()
