@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The ad layer's log appender (AppConfig4.getAppender): buffers log lines, flush writes them out. */
+/** The ad layer's log appender (the configuration's appender): buffers log lines, flush writes them out. */
 public interface AdCallback {
 
     void flush();

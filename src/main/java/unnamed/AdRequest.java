@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-/** Start parameters of the ad/content SDKs, handed by AppBootstrap to their configure/init/launch. */
+/** Start parameters of the ad/content SDKs, handed by the app's start to their configure/init/launch. */
 public class AdRequest {
 
     /** Ad slot of the splash. */

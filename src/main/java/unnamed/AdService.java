@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-/** The WeChat service of the app: sign-in and payment (WxPayCallbackHandler). */
+/** The WeChat service of the app: sign-in and payment. */
 public interface AdService extends BaseFunction {
 
     void startWxAuth(Context context, int type, AdCallback2 callback);

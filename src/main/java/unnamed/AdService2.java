@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A service class the ad layer starts for its downloads (AppConfig4's receiver class). */
+/** A service class the ad layer starts for its downloads (the ad configuration's receiver class). */
 public interface AdService2 {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-/** The Alipay service of the app (AlipayAuthManager): authorisation and payment. */
+/** The Alipay service of the app: authorisation and payment. */
 public interface AliPayService extends BaseFunction {
 
     void checkAuth(Activity activity, boolean alipayInstalled, AuthCallback callback);

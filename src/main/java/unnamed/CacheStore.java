@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV;
 
 /**
  * Small persistent values: the device risk token with the time it was saved, the wait delay of the token
- * request (BlackBoxManager), and the last content configuration text (ContentManager).
+ * request, and the last content configuration text.
  */
 public final class CacheStore {
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Receives the result of a purchase-service call (InnerBuyImpl). */
+/** Receives the result of a purchase-service call. */
 public interface Callback2<T> {
 
     void onSuccess(T result);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-/** Device and ad-environment values that the analytics reports carry (AdLoadPolicy). */
+/** Device and ad-environment values that the analytics reports carry. */
 public interface DeviceInfo3 extends BaseFunction {
 
     String getCurrentCity();

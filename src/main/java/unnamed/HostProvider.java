@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A reporter that the host app provides (BaseHostProvider reaches the host's services through ServiceLocator). */
+/** A reporter that the host app provides. */
 public interface HostProvider extends AdInstance {
 }

@@ -13,7 +13,7 @@ public final class IdGenerator {
         long startTime = System.currentTimeMillis();
         String androidId = "";
         try {
-            androidId = DeviceIdUtils.getAndroidId(ModuleRegistry.get(AdConfig4.class).getApplication());
+            androidId = DeviceInfo.getAndroidId(ModuleRegistry.get(AdConfig4.class).getApplication());
         } catch (Exception e) {
             androidId = "";
         }

@@ -103,7 +103,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             return;
         }
 
-        if (cacheTime > 0 && TimeUtils.isSameCycle(System.currentTimeMillis(), cacheTime)) {
+        if (cacheTime > 0 && TimeWindow.isSameCycle(System.currentTimeMillis(), cacheTime)) {
             // 在缓存时间范围内，使用缓存签名
             PurchaseInfo info = new PurchaseInfo();
             info.setExpireTime(expireTime);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Answer of a login-state query (LoginStateManager): whether the login page has to come first. */
+/** Answer of a login-state query: whether the login page has to come first. */
 public abstract class InterstitialRequest {
 
     public abstract void onResult(boolean show);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** The Kuaishou ad page service (ActivityLauncher): preloads and shows the full-screen ad page. */
+/** The Kuaishou ad page service: preloads and shows the full-screen ad page. */
 public interface KsService extends BaseFunction {
 
     void preloadAd(Context context);

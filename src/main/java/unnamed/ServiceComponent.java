@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A host service component class that AppConfig4 names. */
+/** A host service component class that the ad configuration names. */
 public interface ServiceComponent {
 }

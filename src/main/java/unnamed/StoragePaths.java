@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Environment;
 
-/** Shared-storage locations of the debug properties file (MediaStoreProperties). */
+/** Shared-storage locations of the debug properties file. */
 public final class StoragePaths {
 
     /** Root of the shared storage. */

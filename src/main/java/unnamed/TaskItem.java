@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Receives the user's configuration once it is loaded (UserSessionManager2.requestUserInfo). */
+/** Receives the user's configuration once it is loaded. */
 public interface TaskItem {
 
     void onResult(AdConfig2 config);

@@ -6,7 +6,7 @@ import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
-/** The user account service (UserManager): login state, the user's info and the signed-in requests. */
+/** The user account service: login state, the user's info and the signed-in requests. */
 public interface UserService extends BaseFunction {
 
 
