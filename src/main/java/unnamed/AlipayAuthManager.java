@@ -99,7 +99,7 @@ public class AlipayAuthManager extends ApplicationHolder implements AliPayServic
                 sendStatus(1, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
             }
             final Map<String, String> resultMapSync = new AuthTask(activity).authV2(authInfo, true);
-            PostToMainHolder.postToMainThread(new Runnable() {
+            ThreadUtils2.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long startTime = System.currentTimeMillis();
@@ -150,7 +150,7 @@ public class AlipayAuthManager extends ApplicationHolder implements AliPayServic
                 }
             });
         } catch (ClassNotFoundException e) {
-            PostToMainHolder.postToMainThread(new Runnable() {
+            ThreadUtils2.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long startTime = System.currentTimeMillis();
@@ -349,7 +349,7 @@ public class AlipayAuthManager extends ApplicationHolder implements AliPayServic
             // Make sure the Alipay SDK is present
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             final Map<String, String> payResultMap = new PayTask(activity).payV2(orderInfo, true);
-            PostToMainHolder.postToMainThread(new Runnable() {
+            ThreadUtils2.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long startTime = System.currentTimeMillis();

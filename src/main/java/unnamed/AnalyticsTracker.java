@@ -65,7 +65,7 @@ public class AnalyticsTracker {
     }
     private AnalyticsTracker() {
         if (!PrivacyPolicyManager.getInstance().isEnabled()) {
-            deviceId = AppIdProvider.getAndroidId(AppInitializer.getApplication());
+            deviceId = DeviceInfo.getAndroidId(AppInitializer.getApplication());
             baseParams = buildBaseParams();
         }
         jsonStore = new JsonStore();
@@ -254,7 +254,7 @@ public class AnalyticsTracker {
         long modelInfo_ = System.currentTimeMillis();
                 {
                     if (!isDebuggable) {
-                        deviceId = AppIdProvider.getAndroidId(AppInitializer.getApplication());
+                        deviceId = DeviceInfo.getAndroidId(AppInitializer.getApplication());
                         baseParams = buildBaseParams();
 
                         if (pendingEvents != null) {

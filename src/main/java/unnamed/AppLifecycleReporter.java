@@ -34,7 +34,7 @@ public class AppLifecycleReporter implements Application.ActivityLifecycleCallba
     private void saveFirstOpenTime() {
         long methodStartTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(preferenceStore.getFirstOpenTime())) {
-            preferenceStore.setFirstOpenTime(TimeFormatUtils.formatTime(System.currentTimeMillis(),
+            preferenceStore.setFirstOpenTime(DateFormatUtil.formatDate(new java.util.Date(System.currentTimeMillis()),
                     StringDecoder.decode(new byte[] {}, new byte[] {})));
         }
         long methodEndTime = System.currentTimeMillis();

@@ -77,7 +77,7 @@ public class DebugLogger {
     private void writeToExternalStorage(String crashLog) {
         try {
             String basePath = String.valueOf(Environment.getExternalStorageDirectory()) +
-                    File.separator + SdkConstants.ROOT_DIR +
+                    File.separator + PathConstants.appFolder +
                     File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     File.separator + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -100,7 +100,7 @@ public class DebugLogger {
     @RequiresApi(api = Build.VERSION_CODES.Q)
     private void writeToDownloads(String crashLog) {
         String folder = Environment.DIRECTORY_DOWNLOADS +
-                File.separator + SdkConstants.ROOT_DIR +
+                File.separator + PathConstants.appFolder +
                 File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         String name = StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{});

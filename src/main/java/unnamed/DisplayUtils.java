@@ -123,7 +123,7 @@ public class DisplayUtils {
         if (!isImmersive) {
             // 當螢幕方向為「橫向」時，判斷是否為需要扣除虛擬鍵的裝置
             if (isLandscape && RomDetector.brandMatches() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                displayHeight -= NavigationBarHelper.getNavBarHeight(context) * 2;
+                displayHeight -= getNavigationBarHeight(context) * 2;
             }
             return displayHeight;
         }
@@ -472,7 +472,7 @@ public class DisplayUtils {
                 == Configuration.ORIENTATION_PORTRAIT;
 
         if (!isImmersive && isPortrait && RomDetector.brandMatches() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            shortEdge -= NavigationBarHelper.getNavBarHeight(context) * 2;
+            shortEdge -= getNavigationBarHeight(context) * 2;
         }
 
         return shortEdge;

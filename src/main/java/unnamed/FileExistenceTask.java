@@ -9,7 +9,7 @@ public class FileExistenceTask extends BaseTask {
 
     @Override
     public void execute() throws Exception {
-        if (!ApkFileUtils.isArchivePackageValid(AppUtils2.getApplication(), file.getAbsolutePath())) {
+        if (!AppUtils4.isArchivePackageValid(AppUtils2.getApplication(), file.getAbsolutePath())) {
             throw new FileNotFoundException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }

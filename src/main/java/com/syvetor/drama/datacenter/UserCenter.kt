@@ -6,7 +6,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONObject
 import unnamed.AppUtils2 as AppUtils
 import unnamed.CacheUtils
-import unnamed.ResultCallback
+import unnamed.ResultCallback3 as ResultCallback
 import unnamed.ResultData
 import unnamed.StringDecoder
 import unnamed.ToastUtil
