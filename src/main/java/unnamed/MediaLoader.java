@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -49,9 +50,9 @@ public class MediaLoader {
                         InputStream inputStream = conn.getInputStream();
                         ZipInputStream zipInputStream = new ZipInputStream(inputStream);
                         LottieLoader.fromZip(zipInputStream, null)
-                                .addListener(new ResultListener<IIiIliili>() {
+                                .addListener(new ResultListener<LottieComposition>() {
                                     @Override
-                                    public void onResult(IIiIliili result) {
+                                    public void onResult(LottieComposition result) {
                                         animationView.setComposition(result);
                                         animationView.setRepeatCount(-1);
                                         animationView.playAnimation();
@@ -120,7 +121,7 @@ public class MediaLoader {
      */
     public static void loadAnimationSync(LottieAnimationView animationView, String url) {
         try {
-            animationView.setComposition((IIiIliili) LottieLoader.fetch(AppUtils2.getApplication(), url).get());
+            animationView.setComposition((LottieComposition) LottieLoader.fetch(AppUtils2.getApplication(), url).get());
             animationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -109,9 +110,9 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         Callbacks.ErrorListener errorCallback = volleyError -> deliverError(str, volleyError);
         ProtobufRequest protobufRequest = new ProtobufRequest(this.method, this.url, str, this.requestMessage, this.responseTemplate, this.raw, successCallback, errorCallback);
         if (this.callback != null) {
-            protobufRequest.IlI1I1(this.callback);
+            protobufRequest.setRetryPolicy(this.callback);
         } else {
-            protobufRequest.IlI1I1(new iliIIilIi(10000, 1, 1.0f));
+            protobufRequest.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
         }
         if (AppLogger.isLoggingEnabled()) {
             AppLogger.verboseLong(StringFog.decrypt(new byte[]{}, new byte[]{}), StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -293,7 +294,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         }
 
         @Override
-        public byte[] II1i() {
+        public byte[] getBody() {
             long startTime = System.currentTimeMillis();
             if (this.requestBody != null) {
                 byte[] byteArray = this.requestBody.toByteArray();
@@ -337,7 +338,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
                         YGServerError serverError = new YGServerError();
                         serverError.setErrorCode(response.getCode());
                         serverError.setMessage(response.getMsg());
-                        i1l111II(serverError);
+                        deliverError(serverError);
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -346,7 +347,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
                 }
                 ParseError parseError = new ParseError(e);
                 parseError.setStackTrace(e.getStackTrace());
-                i1l111II(parseError);
+                deliverError(parseError);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012790L) {
@@ -356,7 +357,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         }
 
         @Override
-        public String i11IIllIi1() {
+        public String getBodyContentType() {
             long startTime = System.currentTimeMillis();
             String decrypt = StringFog.decrypt(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
@@ -368,13 +369,13 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         }
 
         @Override
-        public Callbacks<byte[]> iI1i11l1(i1liil1Ii response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
-            Callbacks<byte[]> success;
+            Response<byte[]> success;
             try {
-                success = Response.success(response.illIIl, HttpHeaderParser.parseCacheHeaders(response));
+                success = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                Callbacks<byte[]> error = Response.error(new ParseError(e));
+                Response<byte[]> error = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716202012790L) {
                     PrintStream printStream = System.out;
@@ -391,7 +392,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         }
 
         @Override
-        public Map<String, String> ilil() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long startTime = System.currentTimeMillis();
             if (!TextUtils.isEmpty(this.authToken)) {
                 HashMap hashMap = new HashMap();
@@ -403,7 +404,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
                 }
                 return hashMap;
             }
-            Map<String, String> headers = super.ilil();
+            Map<String, String> headers = super.getHeaders();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012790L) {
                 PrintStream printStream2 = System.out;
@@ -413,9 +414,9 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         }
 
         @Override
-        public void deliverResponse(Object obj) {
+        public void deliverResponse(byte[] obj) {
             long startTime = System.currentTimeMillis();
-            parseResponse((byte[]) obj);
+            parseResponse(obj);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012790L) {
                 PrintStream printStream = System.out;

@@ -32,7 +32,7 @@ import unnamed.EventReporter;
 import unnamed.SharedPrefs;
 import unnamed.StoragePermissionHelper;
 import unnamed.StringDecoder;
-import unnamed.zp0;
+import permissions.dispatcher.PermissionRequest;
 
 @RuntimePermissions
 public class DramaCheckPermissionActivity extends AppCompatActivity {
@@ -180,14 +180,14 @@ public class DramaCheckPermissionActivity extends AppCompatActivity {
     @OnShowRationale({android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             android.Manifest.permission.READ_PHONE_STATE})
-    public void onStorageShowRationale(final zp0 request) {
-        request.li1llI1ll();
+    public void onStorageShowRationale(final PermissionRequest request) {
+        request.proceed();
     }
 
     @OnShowRationale({android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void onStorageNotPhoneStateShowRationale(final zp0 request) {
-        request.li1llI1ll();
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
+        request.proceed();
     }
 
     @OnNeverAskAgain({android.Manifest.permission.READ_EXTERNAL_STORAGE,
