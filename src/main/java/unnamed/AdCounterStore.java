@@ -32,12 +32,12 @@ public class AdCounterStore implements AdLoadTask {
     }
 
     @Override
-    public void refresh(AdRevenueCallback callback) {
+    public void setRevenueCallback(AdRevenueCallback callback) {
 
     }
 
     @Override
-    public void recordShown(AdLoader loader, AdRevenueCallback callback) {
+    public void loadWithCallback(AdLoader loader, AdRevenueCallback callback) {
         if (loader == null) {
             return;
         }
@@ -63,7 +63,7 @@ public class AdCounterStore implements AdLoadTask {
     }
 
     @Override
-    public int getLimit() {
+    public int getTaskId() {
         return 5;
     }
 }

@@ -43,11 +43,11 @@ public class AdEcpmTracker implements AdLoadTask {
     }
 
     @Override
-    public void notifyListener(AdRevenueCallback listener) {
+    public void setRevenueCallback(AdRevenueCallback listener) {
     }
 
     @Override
-    public void getEcpm(AdLoader ad, AdRevenueCallback listener) {
+    public void loadWithCallback(AdLoader ad, AdRevenueCallback listener) {
         fetchEcpm(ad.getAdId(), ad.getEcpm(), listener);
     }
 
@@ -113,7 +113,7 @@ public class AdEcpmTracker implements AdLoadTask {
     }
 
     @Override
-    public int getSdkId() {
+    public int getTaskId() {
         return 10029;
     }
 

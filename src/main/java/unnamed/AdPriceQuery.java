@@ -10,7 +10,7 @@ public class AdPriceQuery implements AdLoadTask {
             new byte[]{});
 
     @Override
-    public void skipPriceQuery(final AdRevenueCallback revenueCallback) {
+    public void setRevenueCallback(final AdRevenueCallback revenueCallback) {
         long start = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716202012504L) {
@@ -21,7 +21,7 @@ public class AdPriceQuery implements AdLoadTask {
     }
 
     @Override
-    public void queryPrice(AdLoader loader, final AdRevenueCallback revenueCallback) {
+    public void loadWithCallback(AdLoader loader, final AdRevenueCallback revenueCallback) {
         long start = System.currentTimeMillis();
         long duration;
         if (loader == null) {
@@ -62,7 +62,7 @@ public class AdPriceQuery implements AdLoadTask {
     }
 
     @Override
-    public int getAdType() {
+    public int getTaskId() {
         long start = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1716202012504L) {

@@ -20,16 +20,16 @@ public class PersistentCounter implements AdLoadTask {
     }
 
     @Override
-    public int getCode() {
+    public int getTaskId() {
         return 10030;
     }
 
     @Override
-    public void prepare(AdLoader l, AdRevenueCallback cb) {
+    public void loadWithCallback(AdLoader l, AdRevenueCallback cb) {
     }
 
     @Override
-    public void increment(AdRevenueCallback callback) {
+    public void setRevenueCallback(AdRevenueCallback callback) {
         UserService userService = ModuleRegistry.get(UserService.class);
         if (userService != null) {
             long ts = userService.getBalance();

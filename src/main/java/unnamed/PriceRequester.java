@@ -7,7 +7,7 @@ public class PriceRequester implements AdLoadTask{
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public int getPlatformId() {
+    public int getTaskId() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1716202012504L) {
@@ -17,7 +17,7 @@ public class PriceRequester implements AdLoadTask{
     }
 
     @Override
-    public void requestPrice(AdLoader adLoader, AdRevenueCallback adRevenueCallback) {
+    public void loadWithCallback(AdLoader adLoader, AdRevenueCallback adRevenueCallback) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
             long end = System.currentTimeMillis();
@@ -48,7 +48,7 @@ public class PriceRequester implements AdLoadTask{
     }
 
     @Override
-    public void logElapsed(AdRevenueCallback adRevenueCallback) {
+    public void setRevenueCallback(AdRevenueCallback adRevenueCallback) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1716202012504L) {

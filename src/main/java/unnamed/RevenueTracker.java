@@ -245,7 +245,7 @@ public class RevenueTracker implements AdLoadTask {
     }
 
     @Override
-    public void onAdRequest(AdRevenueCallback callback) {
+    public void setRevenueCallback(AdRevenueCallback callback) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716202012500L) {
@@ -255,7 +255,7 @@ public class RevenueTracker implements AdLoadTask {
     }
 
     @Override
-    public void onAdLoaded(AdLoader loader, AdRevenueCallback callback) {
+    public void loadWithCallback(AdLoader loader, AdRevenueCallback callback) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
             long endTime = System.currentTimeMillis();
@@ -276,7 +276,7 @@ public class RevenueTracker implements AdLoadTask {
     }
 
     @Override
-    public int getSortOrder() {
+    public int getTaskId() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716202012500L) {
