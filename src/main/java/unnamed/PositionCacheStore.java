@@ -180,8 +180,8 @@ public class PositionCacheStore {
         long startTime = System.currentTimeMillis();
 
         //数据为空时不保存
-        if (config == null || config.strategyResults == null ||
-                config.strategyResults.isEmpty()) {
+        if (config == null || config.strategies == null ||
+                config.strategies.isEmpty()) {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1716202012460L) {
@@ -594,7 +594,7 @@ public class PositionCacheStore {
      * @param value 需要存的数据
      * @return void
      */
-    public static void saveCountRecord(Document.Item value) {
+    public static void saveCountRecord(Document.Section value) {
         long startTime = System.currentTimeMillis();
         CacheSyncManager.updateItem(value);
         long endTime = System.currentTimeMillis();
@@ -610,7 +610,7 @@ public class PositionCacheStore {
      * @param value
      * @return void
      */
-    public static void addCountRecord(Document.Item value) {
+    public static void addCountRecord(Document.Section value) {
         long startTime = System.currentTimeMillis();
         CacheSyncManager.saveItemAsync(value);
         long endTime = System.currentTimeMillis();
