@@ -42,7 +42,7 @@ public class FileLogger {
             @Override
             public Object doInBackground() throws Throwable {
                 long start = System.currentTimeMillis();
-                Application application = ModuleRegistry.get(AppContext.class).getApplication();
+                Application application = AppContextHolder.getApplication();
                 if (application == null) {
                     long diff39 = System.currentTimeMillis() - start;
                     if (diff39 > 1716202012804L) {

@@ -47,7 +47,7 @@ public class ReportRequestApi extends BaseRequest {
                     .setNetworkResponse(response)
                     .setErrorListener(error)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new NetRetryPolicy(15000, 1, 1.0F))
+                    .setRetryPolicy(new RetryPolicy(15000, 1, 1.0F))
                     .build())
                     .send();
         } catch (JSONException e) {
@@ -74,7 +74,7 @@ public class ReportRequestApi extends BaseRequest {
                     .setNetworkResponse(response)
                     .setErrorListener(error)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new NetRetryPolicy(15000, 1, 1.0F))
+                    .setRetryPolicy(new RetryPolicy(15000, 1, 1.0F))
                     .build())
                     .send();
         } catch (JSONException e) {

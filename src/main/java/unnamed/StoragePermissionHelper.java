@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
@@ -23,9 +26,9 @@ public final class StoragePermissionHelper {
 
     public static void requestStorage(@NonNull DramaCheckPermissionActivity target) {
         String[] perms = STORAGE_PERMISSIONS;
-        if (PermissionUtil.hasPermissions(target, perms)) {
+        if (PermissionUtils.hasSelfPermissions(target, perms)) {
             target.checkStorageNeedPermission();
-        } else if (PermissionUtil.shouldShowRationale(target, perms)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, perms)) {
             target.onStorageShowRationale(new StorageRationale(target));
         } else {
             ActivityCompat.requestPermissions(target, perms, REQUEST_STORAGE);
@@ -38,9 +41,9 @@ public final class StoragePermissionHelper {
 
     public static void requestStorageNotPhoneState(@NonNull DramaCheckPermissionActivity target) {
         String[] perms = STORAGE_NOT_PHONE_STATE_PERMISSIONS;
-        if (PermissionUtil.hasPermissions(target, perms)) {
+        if (PermissionUtils.hasSelfPermissions(target, perms)) {
             target.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionUtil.shouldShowRationale(target, perms)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, perms)) {
             target.onStorageNotPhoneStateShowRationale(new PhoneStateRationale(target));
         } else {
             ActivityCompat.requestPermissions(target, perms, REQUEST_STORAGE_NOT_PHONE_STATE);
@@ -51,18 +54,18 @@ public final class StoragePermissionHelper {
             int[] grantResults) {
         switch (requestCode) {
             case REQUEST_STORAGE:
-                if (PermissionUtil.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
-                } else if (!PermissionUtil.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                     target.onStorageNeverAskAgain();
                 } else {
                     target.onStorageDenied();
                 }
                 break;
             case REQUEST_STORAGE_NOT_PHONE_STATE:
-                if (PermissionUtil.allGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
-                } else if (!PermissionUtil.shouldShowRationale(target, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
                     target.onStorageNotPhoneStateNeverAskAgain();
                 } else {
                     target.onStorageNotPhoneStateDenied();

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
@@ -19,17 +22,17 @@ public final class StoragePermissions {
     public static void onRequestPermissionsResult(@NonNull MustCheckPermissionActivity mustCheckPermissionActivity, int i, int[] iArr) {
         if (i != 0) {
             if (i == 1) {
-                if (PermissionUtils2.allGranted(iArr)) {
+                if (PermissionUtils.verifyPermissions(iArr)) {
                     mustCheckPermissionActivity.checkStorageNotPhoneStateNeedPermission();
-                } else if (!PermissionUtils2.shouldShowRationale(mustCheckPermissionActivity, notPhoneStatePermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(mustCheckPermissionActivity, notPhoneStatePermissions)) {
                     mustCheckPermissionActivity.onStorageNotPhoneStateNeverAskAgain();
                 } else {
                     mustCheckPermissionActivity.onStorageNotPhoneStateDenied();
                 }
             }
-        } else if (PermissionUtils2.allGranted(iArr)) {
+        } else if (PermissionUtils.verifyPermissions(iArr)) {
             mustCheckPermissionActivity.checkStorageNeedPermission();
-        } else if (!PermissionUtils2.shouldShowRationale(mustCheckPermissionActivity, storagePermissions)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(mustCheckPermissionActivity, storagePermissions)) {
             mustCheckPermissionActivity.onStorageNeverAskAgain();
         } else {
             mustCheckPermissionActivity.onStorageDenied();
@@ -42,9 +45,9 @@ public final class StoragePermissions {
 
     public static void requestStorageNotPhoneState(@NonNull MustCheckPermissionActivity mustCheckPermissionActivity) {
         String[] strArr = notPhoneStatePermissions;
-        if (PermissionUtils2.hasPermissions(mustCheckPermissionActivity, strArr)) {
+        if (PermissionUtils.hasSelfPermissions(mustCheckPermissionActivity, strArr)) {
             mustCheckPermissionActivity.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionUtils2.shouldShowRationale(mustCheckPermissionActivity, strArr)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(mustCheckPermissionActivity, strArr)) {
             mustCheckPermissionActivity.onStorageNotPhoneStateShowRationale(new StoragePhoneStateRationale(mustCheckPermissionActivity));
         } else {
             ActivityCompat.requestPermissions(mustCheckPermissionActivity, strArr, 1);
@@ -53,9 +56,9 @@ public final class StoragePermissions {
 
     public static void requestStorage(@NonNull MustCheckPermissionActivity mustCheckPermissionActivity) {
         String[] strArr = storagePermissions;
-        if (PermissionUtils2.hasPermissions(mustCheckPermissionActivity, strArr)) {
+        if (PermissionUtils.hasSelfPermissions(mustCheckPermissionActivity, strArr)) {
             mustCheckPermissionActivity.checkStorageNeedPermission();
-        } else if (PermissionUtils2.shouldShowRationale(mustCheckPermissionActivity, strArr)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(mustCheckPermissionActivity, strArr)) {
             mustCheckPermissionActivity.onStorageShowRationale(new StorageRationale(mustCheckPermissionActivity));
         } else {
             ActivityCompat.requestPermissions(mustCheckPermissionActivity, strArr, 0);
@@ -66,7 +69,7 @@ public final class StoragePermissions {
         return storagePermissions;
     }
 
-    public static final class StorageRationale implements RationaleRequest {
+    public static final class StorageRationale implements PermissionRequest {
         private final WeakReference<MustCheckPermissionActivity> activityRef;
 
         private StorageRationale(@NonNull MustCheckPermissionActivity mustCheckPermissionActivity) {
@@ -90,7 +93,7 @@ public final class StoragePermissions {
         }
     }
 
-    public static final class StoragePhoneStateRationale implements RationaleRequest {
+    public static final class StoragePhoneStateRationale implements PermissionRequest {
         private final WeakReference<MustCheckPermissionActivity> activityRef;
 
         private StoragePhoneStateRationale(@NonNull MustCheckPermissionActivity mustCheckPermissionActivity) {

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.talratra.guang.statistics.cache.repository.Stat;
+
+import java.util.List;
+
+/** Access to the stored statistics events. */
+public interface StatDao {
+
+    void insert(Stat stat);
+
+    void insertAll(List<Stat> stats);
+
+    List<Stat> getAll();
+
+    int count();
+
+    void deleteByIds(List<String> ids);
+
+    void deleteByKeys(List<String> keys);
+
+    void deleteAll();
+
+    /** Deletes the events that are too old to be sent. */
+    void clearOld();
+}
