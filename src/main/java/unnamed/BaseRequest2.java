@@ -26,7 +26,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
     public JSONObject params;
     public JSONArray paramArray;
     public Context context;
-    public RequestCallback callback;
+    public RetryPolicy callback;
     public int retryCount;
     public RequestQueue requestQueue;
     public int method;
@@ -120,7 +120,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
         public Callbacks.SuccessListener<U> listener;
         public Callbacks.ErrorListener errorListener;
         public Context context;
-        public RequestCallback callback;
+        public RetryPolicy callback;
         public int retryCount;
         public RequestQueue requestQueue;
         public int method = Request.Method.POST;
@@ -132,7 +132,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
             this.shouldCache = true;
         }
 
-        public RequestBuilder2<T, U> setCallback(RequestCallback callback) {
+        public RequestBuilder2<T, U> setCallback(RetryPolicy callback) {
             
                     long startTime = System.currentTimeMillis();
                     this.callback = callback;
