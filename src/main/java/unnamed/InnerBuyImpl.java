@@ -117,7 +117,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
         }
 
         api.requestConfig(
-                new Callbacks.SuccessListener() {
+                new Callbacks.SuccessListener<JSONObject>() {
                     public void onSuccess(JSONObject response) {
                         long callbackStartTime = System.currentTimeMillis();
                         String sign = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -200,7 +200,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             return;
         }
 
-        api.sendLog(sign, new Callbacks.SuccessListener() {
+        api.sendLog(sign, new Callbacks.SuccessListener<JSONObject>() {
             public void onSuccess(JSONObject response) {
                 long callbackStartTime = System.currentTimeMillis();
                 int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -331,7 +331,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             }
             return;
         }
-        api.requestSession(userId, request.getProductId(), 2, new Callbacks.SuccessListener() {
+        api.requestSession(userId, request.getProductId(), 2, new Callbacks.SuccessListener<JSONObject>() {
 
             public void onSuccess(JSONObject object) {
                 long callbackStartTime = System.currentTimeMillis();
@@ -434,7 +434,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
     @Override
     public void queryOrderStatus(String billNo, Callback2<OrderStatus> callback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        api.sendFeedback(billNo, new Callbacks.SuccessListener() {
+        api.sendFeedback(billNo, new Callbacks.SuccessListener<JSONObject>() {
             public void onSuccess(JSONObject response) {
                 long callbackStartTime = System.currentTimeMillis();
                 OrderStatus orderStatus = JSON.parseObject(response.toString(), OrderStatus.class);

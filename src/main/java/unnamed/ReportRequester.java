@@ -90,7 +90,7 @@ public class ReportRequester extends ApiRequester2 {
         ((JsonRequestBuilder) builder.url(sign)
                 .body(parameter)
                 .method(1)
-                .onSuccess(new Callbacks.SuccessListener() {
+                .onSuccess(new Callbacks.SuccessListener<JSONObject>() {
                     public void onSuccess(JSONObject response) {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
@@ -150,7 +150,7 @@ public class ReportRequester extends ApiRequester2 {
         ((JsonRequestBuilder) builder.url(sign)
                 .body(parameter)
                 .method(1)
-                .onSuccess(new Callbacks.SuccessListener() {
+                .onSuccess(new Callbacks.SuccessListener<JSONObject>() {
                     public void onSuccess(JSONObject response) {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;

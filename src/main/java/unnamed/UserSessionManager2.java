@@ -136,7 +136,7 @@ public class UserSessionManager2 {
         if (online && hasPermission && startupDone) {
             syncing = true;
             DeviceReporter reporter = new DeviceReporter(AppInitializer.getApplication().getApplicationContext());
-            reporter.collectDeviceInfo(new Callbacks.SuccessListener() {
+            reporter.collectDeviceInfo(new Callbacks.SuccessListener<JSONObject>() {
                 private void onContentLoaded(String loadedStatus) {
                     if (!TextUtils.isEmpty(loadedStatus)) {
                         userProfile.canUse = true;
@@ -155,7 +155,7 @@ public class UserSessionManager2 {
                     AdLogHelper.logDetails(userProfile, loadedStatus);
                 }
 
-                public void handleSuccess(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                     AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
                     userProfile = ConfigParser2.parseDetailInfo(response);
                     userProfile.statusCode = 200;
@@ -192,8 +192,8 @@ public class UserSessionManager2 {
         if (fetching) return;
         fetching = true;
         NewsAdApi api = new NewsAdApi(AppInitializer.getApplication().getApplicationContext());
-        api.ensureLoaded(new Callbacks.SuccessListener() {
-            void handleSuccess(final JSONObject response) {
+        api.ensureLoaded(new Callbacks.SuccessListener<JSONObject>() {
+            public void onSuccess(final JSONObject response) {
                 AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
                 final AdConfig2 config = ConfigParser2.parseAdConfig(response);
                 config.statusCode = 200;
@@ -291,7 +291,7 @@ public class UserSessionManager2 {
                     pendingRequest = true;
                     if (!isOnline) {
                         UserService userService = ModuleRegistry.get(UserService.class);
-                        userService.loadUserInfo(new Callbacks.SuccessListener() {
+                        userService.loadUserInfo(new Callbacks.SuccessListener<UserInfo>() {
                             public void onSuccess(UserInfo response) {
                             }
 
@@ -523,7 +523,7 @@ public class UserSessionManager2 {
         if (apiClient == null) {
             apiClient = new ReportRequest(app);
         }
-        apiClient.sendRequest(action, new Callbacks.SuccessListener() {
+        apiClient.sendRequest(action, new Callbacks.SuccessListener<JSONObject>() {
             public void onSuccess(JSONObject response) {
                 AdLogHelper.logLeveled(action, true);
                 if (completionCallback != null) {
