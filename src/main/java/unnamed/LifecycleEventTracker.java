@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public final class LifecycleEventTracker implements EventSink {
     private static volatile LifecycleEventTracker instance;
-    private EventFilter filter;
+    private AdPolicy filter;
     private final EventSink tracker;
 
     public static LifecycleEventTracker getInstance(Context context) {
@@ -51,7 +51,7 @@ public final class LifecycleEventTracker implements EventSink {
         }
     }
 
-    public void setFilter(EventFilter filter) {
+    public void setFilter(AdPolicy filter) {
         long time = System.currentTimeMillis();
         this.filter = filter;
         ServiceLocator.get(AppContext.class).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -149,7 +149,7 @@ public final class LifecycleEventTracker implements EventSink {
     @Override
     public void logEvent(String eventName, JSONObject jsonObject) {
         long time = System.currentTimeMillis();
-        if (!this.filter.shouldFilter(eventName, jsonObject)) {
+        if (!this.filter.shouldIntercept(eventName, jsonObject)) {
             this.tracker.logEvent(eventName, jsonObject);
         } else {
             Logger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}));
