@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
@@ -178,13 +180,13 @@ public class JsonPostRequest2 extends BaseJsonRequest<String> {
      * @return 解析后的结果
      */
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse networkResponse) {
+    public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         try {
             String gzippedData = FileUtils2.readGzippedString(networkResponse.data);
             String jsonStr = GZEncodeUtils.aDe3(gzippedData);
-            return Callbacks.success(jsonStr, ResponseParser.parse(networkResponse));
+            return Response.success(jsonStr, ResponseParser.parse(networkResponse));
         } catch (Exception e) {
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -287,7 +289,7 @@ public final class JsonRequestBuilder extends BaseRequest2<JsonRequestBuilder, J
         }
 
         @Override
-        public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             final long startTime = System.currentTimeMillis();
             try {
                 String jsonString;
@@ -301,7 +303,7 @@ public final class JsonRequestBuilder extends BaseRequest2<JsonRequestBuilder, J
                 } else {
                     jsonString = new String(response.data);
                 }
-                Callbacks<String> successDatas = Callbacks.success(jsonString, ResponseParser.parse(response));
+                Response<String> successDatas = Response.success(jsonString, ResponseParser.parse(response));
 
                 final long time = System.currentTimeMillis() - startTime;
                 if (time > 1716202012785L) {
@@ -309,7 +311,7 @@ public final class JsonRequestBuilder extends BaseRequest2<JsonRequestBuilder, J
                 }
                 return successDatas;
             } catch (Exception e) {
-                Callbacks<String> errorDatas = Callbacks.error(new ParseError(e));
+                Response<String> errorDatas = Response.error(new ParseError(e));
 
                 final long time = System.currentTimeMillis() - startTime;
                 if (time > 1716202012785L) {
