@@ -83,7 +83,7 @@ public class ContentManager {
     private void onConfigLoaded(final Context context, final NetworkAdRequester requester, final String response) {
         final long adlx_begin = System.currentTimeMillis();
         ConfigResult config = parseConfig(response);
-        if (config == null || (config.urls == null && config.candidates == null && config.validUrlList == null)) {
+        if (config == null || (config.names == null && config.ids == null && config.tags == null)) {
             resultReady.set(true);
             notifyListeners(null);
             CacheStore.setStringValue(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -113,9 +113,9 @@ public class ContentManager {
     private List<String> filterValidUrls(final ConfigResult config) {
         final long adlx_begin = System.currentTimeMillis();
         List<String> validList = null;
-        if (config.candidates != null && config.candidates.size() > 0) {
+        if (config.ids != null && config.ids.size() > 0) {
             validList = new ArrayList<>();
-            for (String url : config.candidates) {
+            for (String url : config.ids) {
                 if (PackageUtils.isPackageInstalled(AppInitializer.getApplication(), url)) {
                     validList.add(url);
                 }
@@ -193,8 +193,8 @@ public class ContentManager {
         AppLogger.info(TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
 
         selectedUrl = null;
-        if (config.urls != null && config.urls.size() > 0) {
-            for (String url : config.urls) {
+        if (config.names != null && config.names.size() > 0) {
+            for (String url : config.names) {
                 if (PackageUtils.isPackageInstalled(AppInitializer.getApplication(), url)) {
                     selectedUrl = url;
                     break;
@@ -260,8 +260,8 @@ public class ContentManager {
     private void updateValidUrls(final ConfigResult config) {
         final long adlx_begin = System.currentTimeMillis();
         validUrls.clear();
-        if (config.validUrlList != null && config.validUrlList.size() > 0) {
-            for (String url : config.validUrlList) {
+        if (config.tags != null && config.tags.size() > 0) {
+            for (String url : config.tags) {
                 if (PackageUtils.isPackageInstalled(AppInitializer.getApplication(), url)) {
                     validUrls.add(url);
                 }
@@ -336,7 +336,7 @@ public class ContentManager {
                 AppLogger.info(TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + CacheStore.getTextValue());
             }
 
-            if (config.urls == null && config.candidates == null && config.validUrlList == null) {
+            if (config.names == null && config.ids == null && config.tags == null) {
                 resultReady.set(true);
                 notifyListeners(null);
             } else {

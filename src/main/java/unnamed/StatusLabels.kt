@@ -64,6 +64,9 @@ object StatusLabels {
         }
     }
 
+    @get:JvmName("groupLabel")
+    val groupLabel: String get() = getGroupLabel()
+
     fun getGroupLabel(): String =
         if (UserGroupTestManager.getInstance().hasAbTestFlag()) {
             textGroupAbTest
