@@ -53,7 +53,7 @@ object AppStatusStore {
     }
 
 
-    private fun saveUsageRecord(data: UsageRecord) {
+    private fun saveUsageRecord(data: DailyUsage) {
         val sp = KvManager.instance.getStore(usageStoreId) ?: return
         sp.encode(keyUsageRecord, JSON.toJSONString(data))
     }
@@ -90,14 +90,14 @@ object AppStatusStore {
     }
 
 
-    fun getRecord(): UsageRecord? {
-        var recordSp: UsageRecord? = null
+    fun getRecord(): DailyUsage? {
+        var recordSp: DailyUsage? = null
         val sp = KvManager.instance.getStore(usageStoreId)
         if (sp != null) {
             try {
                 val str = sp.decodeString(keyUsageRecord, "")
                 if (!TextUtils.isEmpty(str)) {
-                    recordSp = JSON.parseObject(str, UsageRecord::class.java)
+                    recordSp = JSON.parseObject(str, DailyUsage::class.java)
                 }
             } catch (ignored: Exception) {
             }
@@ -288,7 +288,7 @@ object AppStatusStore {
     }
 
     fun incrementRecord() {
-        val current = getRecord() ?: UsageRecord()
+        val current = getRecord() ?: DailyUsage()
         val total = current.dailyCount
         val totalRec = current.totalCount
         if (DateUtils.isToday(current.lastTime)) {

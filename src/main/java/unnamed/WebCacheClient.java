@@ -246,7 +246,7 @@ public class WebCacheClient implements WebViewCacheHandler {
       Request req = requestBuilder.build();
       if (url.endsWith(IDecryptHandler.decrypt(new byte[]{},
               new byte[]{}))) {
-        if (!NetUtils.isNetworkAvailable(AppContext2.getApplication())) {
+        if (!NetUtils.isNetworkAvailable(AppUtils2.getApplication())) {
           req = req.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         } else {
           req = req.newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build();
