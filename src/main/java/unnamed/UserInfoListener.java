@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * 用户信息请求的结果
+ */
+public interface UserInfoListener {
+
+    void onSuccess(UserInfo userInfo);
+
+    void onError(String errorMessage);
+}
