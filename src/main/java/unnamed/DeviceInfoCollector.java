@@ -72,12 +72,12 @@ public class DeviceInfoCollector {
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdUtils.getTimeZoneName());
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdUtils.getTimeZoneId());
                 // 屏幕尺寸
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceStateUtils.getScreenSize(context));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getScreenSize(context));
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceUid());
                 // 网络类型
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceStateUtils.getNetworkType(context));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getNetworkType(context));
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceStateUtils.getChannel(context));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getChannel(context));
                 // MDID信息
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getDeviceIdProvider().getMdidInfo();
                 if (mdidInfo != null) {
@@ -151,7 +151,7 @@ public class DeviceInfoCollector {
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.PRODUCT_ID);
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdUtils.getTimeZoneName());
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdUtils.getTimeZoneId());
-                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceStateUtils.getScreenSize(context));
+                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getScreenSize(context));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
                 
@@ -181,9 +181,9 @@ public class DeviceInfoCollector {
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceUid());
                 }
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{})); // 移除旧值
-                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceStateUtils.getNetworkType(context));
+                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getNetworkType(context));
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{})); // 移除旧值
-                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceStateUtils.getChannel(context));
+                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getChannel(context));
                 // MDID信息
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getDeviceIdProvider().getMdidInfo();
                 if (mdidInfo != null) {
