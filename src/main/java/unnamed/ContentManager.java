@@ -234,7 +234,7 @@ public class ContentManager {
         }
     }
 
-    private void fetchRemote(final Context context, final List<String> tags, final NetworkAdRequester requester, final String source, final ResponseCallbacks.SuccessListener<JSONObject> onSuccess, final ResponseCallbacks.ErrorListener onError) {
+    private void fetchRemote(final Context context, final List<String> tags, final NetworkAdRequester requester, final String source, final Callbacks.SuccessListener<JSONObject> onSuccess, final Callbacks.ErrorListener onError) {
         final long adlx_begin = System.currentTimeMillis();
         NetworkAdRequester useRequester = requester != null ? requester : new NetworkAdRequester(context);
 
