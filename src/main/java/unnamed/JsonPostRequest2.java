@@ -1,8 +1,12 @@
 package unnamed;
 
-import com.android.encode.encode24.GZEncodeUtils;
-import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import com.android.volley.Response;
+
+import com.android.volley.NetworkResponse;
+
+import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
@@ -184,7 +188,7 @@ public class JsonPostRequest2 extends BaseJsonRequest<String> {
         try {
             String gzippedData = FileUtils2.readGzippedString(networkResponse.data);
             String jsonStr = GZEncodeUtils.aDe3(gzippedData);
-            return Response.success(jsonStr, ResponseParser.parse(networkResponse));
+            return Response.success(jsonStr, HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (Exception e) {
             return Response.error(new ParseError(e));
         }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import com.android.volley.Response;
+
+import com.android.volley.NetworkResponse;
+
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.volley.NetworkResponse;
-import com.android.volley.Response;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -303,7 +307,7 @@ public final class JsonRequestBuilder extends BaseRequest2<JsonRequestBuilder, J
                 } else {
                     jsonString = new String(response.data);
                 }
-                Response<String> successDatas = Response.success(jsonString, ResponseParser.parse(response));
+                Response<String> successDatas = Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
 
                 final long time = System.currentTimeMillis() - startTime;
                 if (time > 1716202012785L) {
