@@ -166,7 +166,7 @@ public abstract class BaseNativeAd<T> {
 
     public void postClicked() {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils.runOnMainThread(() -> notifyClicked(), false);
+        ThreadUtils2.runOnMainThread(() -> notifyClicked(), false);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012410L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public abstract class BaseNativeAd<T> {
 
     public void postClosed() {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils.runOnMainThread(() -> notifyClosed(), false);
+        ThreadUtils2.runOnMainThread(() -> notifyClosed(), false);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012410L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public abstract class BaseNativeAd<T> {
 
     public void postEvent(ValueHolder valueHolder) {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils.runOnMainThread(() -> notifyEvent(valueHolder), false);
+        ThreadUtils2.runOnMainThread(() -> notifyEvent(valueHolder), false);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012410L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,7 +193,7 @@ public abstract class BaseNativeAd<T> {
 
     public void postLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils.runOnMainThread(() -> notifyLoaded(), false);
+        ThreadUtils2.runOnMainThread(() -> notifyLoaded(), false);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012410L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -30,7 +30,7 @@ public final class CpuAdContainer implements AdView2 {
                     @Override
                     public void loadDataError(String errorInfo) {
                         long startTime = System.currentTimeMillis();
-                        Logger2.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        DebugLog2.logErrorWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo);
                         if (getLoadingListener(CpuAdContainer.this) != null) {
                             getLoadingListener(CpuAdContainer.this).changeError(0);
@@ -48,7 +48,7 @@ public final class CpuAdContainer implements AdView2 {
                     @Override
                     public void onAdClick() {
                         long startTime = System.currentTimeMillis();
-                        Logger2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        DebugLog2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ActivityLifecycleTracker.setContentConfig(getConfig(CpuAdContainer.this).getContentConfig());
                         AdListener2 displayConfig = getConfig(CpuAdContainer.this).getDisplayConfig();
@@ -67,7 +67,7 @@ public final class CpuAdContainer implements AdView2 {
                         if (getLoadingListener(CpuAdContainer.this) != null) {
                             getLoadingListener(CpuAdContainer.this).changeLoading(4);
                         }
-                        Logger2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        DebugLog2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         AdListener2 displayConfig = getConfig(CpuAdContainer.this).getDisplayConfig();
                         if (displayConfig != null) {
@@ -82,7 +82,7 @@ public final class CpuAdContainer implements AdView2 {
                     @Override
                     public void onContentClick() {
                         long startTime = System.currentTimeMillis();
-                        Logger2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        DebugLog2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).report(getConfig(CpuAdContainer.this).getContentConfig()).dispatch();
                         ActivityLifecycleTracker.setContentConfig(getConfig(CpuAdContainer.this).getContentConfig());
@@ -102,7 +102,7 @@ public final class CpuAdContainer implements AdView2 {
                         if (getLoadingListener(CpuAdContainer.this) != null) {
                             getLoadingListener(CpuAdContainer.this).changeLoading(4);
                         }
-                        Logger2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        DebugLog2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         // The SDK passes the number of impressions as a string; default to one
                         int count;

@@ -28,7 +28,7 @@ public abstract class CpuAdListenerAdapter implements NativeCPUManager.CPUAdList
     @Override
     public void onDisLikeAdClick(int i, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        DebugLog2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202018068L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public abstract class CpuAdListenerAdapter implements NativeCPUManager.CPUAdList
     @Override
     public void onVideoDownloadFailed() {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202018068L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,7 +48,7 @@ public abstract class CpuAdListenerAdapter implements NativeCPUManager.CPUAdList
     @Override
     public void onVideoDownloadSuccess() {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202018068L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

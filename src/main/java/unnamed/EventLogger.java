@@ -106,7 +106,7 @@ public final class EventLogger {
                 try {
                     params.put(key, value);
                 } catch (JSONException e) {
-                    Logger2.logThrowableQuiet(e);
+                    DebugLog2.logThrowableQuiet(e);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716202018048L) {
@@ -123,12 +123,12 @@ public final class EventLogger {
 
         public void send() {
             long startTime = System.currentTimeMillis();
-            if (Logger2.isDebugEnabled()) {
+            if (DebugLog2.isDebugEnabled()) {
                 String debugData = StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() +
                         StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                Logger2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), Encryptor2.encrypt(debugData));
+                DebugLog2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), Encryptor2.encrypt(debugData));
             }
             report(eventName, params);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -140,12 +140,12 @@ public final class EventLogger {
 
         public void sendNow() {
             long startTime = System.currentTimeMillis();
-            if (Logger2.isDebugEnabled()) {
+            if (DebugLog2.isDebugEnabled()) {
                 String debugData = StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() +
                         StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                Logger2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), Encryptor2.encrypt(debugData));
+                DebugLog2.logDebugWithTag(StringDecoder.decode(new byte[]{}, new byte[]{}), Encryptor2.encrypt(debugData));
             }
             EventReporter3.getInstance(AppInitializer.getApplication()).sendEvent(eventName, params);
             long elapsed = System.currentTimeMillis() - startTime;

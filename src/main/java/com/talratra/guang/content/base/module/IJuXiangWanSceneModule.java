@@ -9,7 +9,7 @@ import com.talratra.guang.content.base.scene.integral.jxw.JuXiangWanLabel;
 
 import unnamed.SdkProvider;
 import unnamed.StringDecoder;
-import unnamed.Logger2;
+import unnamed.DebugLog2;
 import unnamed.SceneListener;
 
 @Keep
@@ -30,7 +30,7 @@ public interface IJuXiangWanSceneModule extends SdkProvider {
         @Override
         public void startSdk(Activity activity, SceneConfig config) {
             long start = System.currentTimeMillis();
-            Logger2.logErrorMessage(ERROR_MSG);
+            DebugLog2.logErrorMessage(ERROR_MSG);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716202018041L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -41,7 +41,7 @@ public interface IJuXiangWanSceneModule extends SdkProvider {
         @Override
         public void setListener(SceneListener listener) {
             long start = System.currentTimeMillis();
-            Logger2.logErrorMessage(ERROR_MSG);
+            DebugLog2.logErrorMessage(ERROR_MSG);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716202018041L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -52,7 +52,7 @@ public interface IJuXiangWanSceneModule extends SdkProvider {
         @Override
         public void setShowModule(JuXiangWanLabel module) {
             long start = System.currentTimeMillis();
-            Logger2.logErrorMessage(ERROR_MSG);
+            DebugLog2.logErrorMessage(ERROR_MSG);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716202018041L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},

@@ -9,7 +9,7 @@ import com.talratra.guang.content.base.scene.xiaoman.XiaomanFragment;
 
 import unnamed.StringDecoder;
 import unnamed.SdkProvider;
-import unnamed.Logger2;
+import unnamed.DebugLog2;
 
 @Keep
 public interface IXiaomanSceneModule extends SdkProvider {
@@ -27,7 +27,7 @@ public interface IXiaomanSceneModule extends SdkProvider {
         @Override
         public XiaomanEntrance loadEntrance(String sceneId) {
             long start = System.currentTimeMillis();
-            Logger2.logErrorMessage(ERROR_MSG);
+            DebugLog2.logErrorMessage(ERROR_MSG);
             XiaomanEntrance entrance = new XiaomanEntrance.FunctionXiaomanEntrance();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716202018042L) {
@@ -41,7 +41,7 @@ public interface IXiaomanSceneModule extends SdkProvider {
         public XiaomanFragment loadFragment(
                 Activity activity, String sceneId, String belongPlaceId, String belongPlaceName) {
             long start = System.currentTimeMillis();
-            Logger2.logErrorMessage(ERROR_MSG);
+            DebugLog2.logErrorMessage(ERROR_MSG);
             XiaomanFragment fragment = new XiaomanFragment.SimpleXiaomanFragment();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716202018042L) {

@@ -17,7 +17,7 @@ import unnamed.StringDecoder;
 import unnamed.RequestTask;
 import unnamed.ErrorUtils;
 import unnamed.JsonResponseParser;
-import unnamed.Logger2;
+import unnamed.DebugLog2;
 
 public final class SceneNetworkController extends BaseContentNetworkController {
 
@@ -33,7 +33,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (JSONException e) {
-            Logger2.logThrowableQuiet(e);
+            DebugLog2.logThrowableQuiet(e);
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RequestTask<SceneConfig> task = newContentRequest().withJson(json).withPath(url).withCount(1).build();
@@ -49,8 +49,8 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                     }
                     return config;
                 }
-                if (Logger2.isDebugEnabled()) {
-                    Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + url
+                if (DebugLog2.isDebugEnabled()) {
+                    DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + url
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + json.toString());
                 }
                 Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -98,7 +98,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (JSONException e) {
-            Logger2.logThrowableQuiet(e);
+            DebugLog2.logThrowableQuiet(e);
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RequestTask<SceneConfig> task = newContentRequest().withJson(json).withPath(url).withCount(1).build();
@@ -114,8 +114,8 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                     }
                     return config;
                 }
-                if (Logger2.isDebugEnabled()) {
-                    Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + url
+                if (DebugLog2.isDebugEnabled()) {
+                    DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + url
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + json.toString());
                 }
                 config.adId = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
