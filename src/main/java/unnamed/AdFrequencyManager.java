@@ -59,7 +59,7 @@ public class AdFrequencyManager {
     }
 
     private void parseConfig(String config) {
-        String deviceId = DeviceUtils.getDeviceId(AppContext.getContext());
+        String deviceId = DeviceInfo2.getDeviceId(AppContext.getContext());
         // device id 未获取到
         if (TextUtils.isEmpty(deviceId)) {
             return;

@@ -80,7 +80,7 @@ public class ThreadPoolManager {
             try {
                 synchronized (this.mLock) {
                     if (this.executor == null) {
-                        int cpuCount = DeviceUtils.getCpuCount();
+                        int cpuCount = DeviceInfo.getProcessorCount();
                         this.executor = new ManagedExecutor(cpuCount + 1, cpuCount * 2 + 1, 30000L);
                     }
                 }
