@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.ad.loader.AdLoader
 import com.talratra.guang.adcore.global.AdSourceType
 
 class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
@@ -165,6 +166,8 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
         resetState()
         loaderManager.showAdDefault(activity)
     }
+
+    override fun getLoadedAd(): AdLoader? = loaderManager.getAdLoader()
 
     override fun isReady(): Boolean {
         return loaderManager.getAdLoader()?.isReady() ?: false
