@@ -12,16 +12,16 @@ public class ChainChecker {
     // 静态代码块：初始化责任链的顺序（定义处理流程）
     static {
         // 1. 创建第一个处理类
-        AbstractAdChain chain1 = new FirstChainNode();
+        AbstractAdChain chain1 = new DeepLinkHandler();
 
         // 2. 创建第二个处理类
-        AbstractAdChain chain2 = new SecondChainNode();
+        AbstractAdChain chain2 = new WebJumpHandler();
 
         // 3. 创建第三个处理类
-        AbstractAdChain chain3 = new ThirdChainNode();
+        AbstractAdChain chain3 = new JsonFieldChecker();
 
         // 4. 创建最后一个处理类
-        AbstractAdChain chain4 = new LastChainNode();
+        AbstractAdChain chain4 = new ContextSkipFilter();
 
         // 构建责任链：chain1 → chain2 → chain3 → chain4
         chain1.setNext(chain2);
