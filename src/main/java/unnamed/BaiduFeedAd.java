@@ -82,7 +82,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 if (nativeResponse.getStyleType() == 37) {
                     AppLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    adWrapper = new BaiduNativeAd3(context, nativeResponse, listener);
+                    adWrapper = new BaiduNativeAd(context, nativeResponse, listener);
                     //预加载视频资源
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
@@ -137,8 +137,8 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public void onActivity(Activity activity) {
         if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adWrapper).setContext(activity);
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adWrapper).setContext(activity);
             }
 
             adWrapper.setListener(new AdListenerGroup(listener, null) {

@@ -400,7 +400,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                             double price = instance.parsePrice(getNativeResponse(instance).getECPMLevel());
                             setEcpm(BaiduFeedAd3.this, price);
                         }
-                        setAdWrapper(BaiduFeedAd3.this, new BaiduNativeAd3(getContext(BaiduFeedAd3.this), getNativeResponse(BaiduFeedAd3.this), getAdListenerForView(BaiduFeedAd3.this))
+                        setAdWrapper(BaiduFeedAd3.this, new BaiduNativeAd(getContext(BaiduFeedAd3.this), getNativeResponse(BaiduFeedAd3.this), getAdListenerForView(BaiduFeedAd3.this))
                         );
                         ((XAdNativeResponse) getNativeResponse(BaiduFeedAd3.this)).preloadVideoMaterial();
                         if (getFailureListener(BaiduFeedAd3.this) != null) {
@@ -437,8 +437,8 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             return;
         }
         if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) adWrapper).setContext(activity);
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adWrapper).setContext(activity);
             }
             adWrapper.setListener(new AdListenerGroup(adListener, null) {
                 @Override

@@ -88,7 +88,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 }
                 if (nativeResponse.getStyleType() == 37) {
                     AppLogger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    delegate = new BaiduNativeAd3(context, nativeResponse, listener);
+                    delegate = new BaiduNativeAd(context, nativeResponse, listener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     AppLogger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -169,8 +169,8 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (delegate != null) {
-            if (delegate instanceof BaiduNativeAd3) {
-                ((BaiduNativeAd3) delegate).setContext(activity);
+            if (delegate instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) delegate).setContext(activity);
             }
             delegate.setListener(new AdListenerGroup(listener, null) {
                 @Override
