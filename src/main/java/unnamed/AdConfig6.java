@@ -28,6 +28,9 @@ public class AdConfig6 {
 
     public int maxRetries = 3;
 
+    /** 每次向后预加载的层数 */
+    public int preloadStep = 3;
+
     /** 配置请求超时（毫秒） */
     public int timeout = StrategyResult.DEFAULT_TIMEOUT;
 

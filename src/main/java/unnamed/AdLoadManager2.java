@@ -420,7 +420,7 @@ public class AdLoadManager2 implements AdLoadListener {
             }
             // 无目标等级时：从候选等级起按预加载步长扩展，且不超过链条最后一级
             int baseLevel = priorityCandidate.level;
-            AdSourceConfig config = AdConfigProvider.getAdSourceConfig();
+            AdConfig6 config = PositionCacheStore.getAdSourceConfig();
             int preloadStep = config != null ? config.preloadStep : 3;
             int upperBound = baseLevel + preloadStep;
             int finalMaxLevel = Math.min(loaderList.get(loaderList.size() - 1).level, upperBound);
