@@ -220,7 +220,7 @@ public class CountdownAdView extends BaseBannerView {
         }
 
         @Override
-        public void onTick(int seconds) {
+        public void updateCountdown(int seconds) {
             long startTime = System.currentTimeMillis();
             TextView tv = getView();
             if (tv != null) {

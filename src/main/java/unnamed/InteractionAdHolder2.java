@@ -248,7 +248,7 @@ public class InteractionAdHolder2 extends InteractionAdViewBase {
         }
 
         @Override
-        public void setCountdown(int seconds) {
+        public void updateCountdown(int seconds) {
             long start = System.currentTimeMillis();
             TextView textView = this.getView();
             if (textView != null) {

@@ -183,7 +183,7 @@ public class InteractionAdView2 extends BaseBannerView {
         }
 
         @Override
-        public void setCountdown(int countdown) {
+        public void updateCountdown(int countdown) {
             long startTime = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {

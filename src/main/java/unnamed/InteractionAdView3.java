@@ -167,7 +167,7 @@ public class InteractionAdView3 extends BaseBannerView {
         }
 
         @Override
-        public void setCountdownValue(int seconds) {
+        public void updateCountdown(int seconds) {
             long r=System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {
