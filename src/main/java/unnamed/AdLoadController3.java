@@ -207,8 +207,8 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             // The candidate must reach the ecpm of the ad group's winner or runner-up
             if (adLoader != null && adGroup != null) {
                 BidInfo defaultBid = adGroup.getDefaultBid();
-                AdLoader winner = defaultBid.winner;
-                bigLoader = defaultBid.runnerUp;
+                AdLoader winner = defaultBid.bestLoader;
+                bigLoader = defaultBid.defaultLoader;
                 double b = adLoader.getEcpm();
                 if (winner != null) {
                     double a = winner.getEcpm();
@@ -578,7 +578,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             filled = true;
-            AdWaterfall host = currentLoader.getOwner();
+            LoaderChain host = currentLoader.getOwner();
             if (host != null) {
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 host.removeLoader(currentLoader, false);
@@ -611,7 +611,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                         filled = true;
                         if (currentLoader != null) {
-                            AdWaterfall host = currentLoader.getOwner();
+                            LoaderChain host = currentLoader.getOwner();
                             if (host != null) {
                                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 host.removeLoader(currentLoader, false);
@@ -633,7 +633,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + format, enabled);
                 filled = true;
                 if (currentLoader != null) {
-                    AdWaterfall host = currentLoader.getOwner();
+                    LoaderChain host = currentLoader.getOwner();
                     if (host != null) {
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         host.removeLoader(currentLoader, false);

@@ -93,9 +93,9 @@ public class AdPositionLoader2 {
             getEntry(index).setActive(SystemClock.uptimeMillis());
 
             if (adResponse.getPoolItem().isSuccess()) {
-                new PositionLoadListener(this, index).onPositionConfig(adResponse.getPoolItem());
+                new PositionLoadListener(this, index).onConfigLoaded(adResponse.getPoolItem());
             } else {
-                new PositionLoadListener(this, index).report(-1, adResponse.getPoolItem().errorMsg);
+                new PositionLoadListener(this, index).onConfigFailed(-1, adResponse.getPoolItem().errorMsg);
             }
         } else {
             if (adListener2 != null) {
@@ -630,7 +630,7 @@ public class AdPositionLoader2 {
                                 .withIndex(getIndex())
                                 .withCount(bidType)
                                 .build();
-                        PositionConfigManager.getInstance(context).loadPositionConfig(settings);
+                        AdDispatcher.getInstance(context).loadPositionConfig(settings);
                     }
 
                     long cost = System.currentTimeMillis() - startTime;
@@ -694,7 +694,7 @@ public class AdPositionLoader2 {
                 .withSource(new PositionLoadListener(this, adExtra))
                 .withEnabled(bidResult != null && bidResult.isRendered())
                 .build();
-        PositionConfigManager.getInstance(context).loadPositionConfig(settings);
+        AdDispatcher.getInstance(context).loadPositionConfig(settings);
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716202012490L) {
@@ -714,7 +714,7 @@ public class AdPositionLoader2 {
     private BottomAdPoolHolder mHighEcpmData;
     private AdCallback4 adRefreshCallback;
     private long lastImpressTime;
-    private AdWaterfall adWaterfall;
+    private LoaderChain adWaterfall;
     private PositionHelper positionHelper;
     private AdLoader currentAdLoader;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem mHighEcpmConfigItem;
@@ -872,7 +872,7 @@ public class AdPositionLoader2 {
 
     private void markChainStatus(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdWaterfall waterfall = this.adWaterfall;
+        LoaderChain waterfall = this.adWaterfall;
         boolean isController = waterfall instanceof AdLoadController3;
         boolean hasMultiple = false;
         boolean hasSingle = false;
@@ -913,9 +913,9 @@ public class AdPositionLoader2 {
             String identifier = ReportUploader.getIdentifier();
             getEntry(identifier).setTimeout(lastLoadTime);
             if (mHighEcpmConfigItem.isSuccess()) {
-                new PositionLoadListener(this, identifier).onPositionConfig(mHighEcpmConfigItem);
+                new PositionLoadListener(this, identifier).onConfigLoaded(mHighEcpmConfigItem);
             } else {
-                new PositionLoadListener(this, identifier).report(-1, mHighEcpmConfigItem.errorMsg);
+                new PositionLoadListener(this, identifier).onConfigFailed(-1, mHighEcpmConfigItem.errorMsg);
             }
         } else {
             AdListenerGroup listenerProxy = this.listenerProxy;
@@ -1091,9 +1091,9 @@ public class AdPositionLoader2 {
         }
     }
 
-    public static AdWaterfall getAdChain(AdPositionLoader2 positionLoader) {
+    public static LoaderChain getAdChain(AdPositionLoader2 positionLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdWaterfall waterfall = positionLoader.adWaterfall;
+        LoaderChain waterfall = positionLoader.adWaterfall;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012491L) {
             System.out.println(elapsed
@@ -1282,7 +1282,7 @@ public class AdPositionLoader2 {
             if (bestLoader.isShared()) {
                 bestLoader = bestLoader.copyFor(act, this, bidResult, adExtra, adListener2);
                 if (bestLoader != null) {
-                    AdWaterfall waterfall = this.listener;
+                    LoaderChain waterfall = this.listener;
                     if (waterfall != null) {
                         bestLoader.setWaterfall(waterfall);
                     }
@@ -1430,7 +1430,7 @@ public class AdPositionLoader2 {
     }
 
     public boolean areAllLoaded() {
-        AdWaterfall chain = this.listener;
+        LoaderChain chain = this.listener;
         if (chain == null) {
             return true;
         } else {
@@ -1463,12 +1463,12 @@ public class AdPositionLoader2 {
             if (positionConfigBean == null) {
                 this.callback = new AdCallback4() {
                     @Override
-                    public void onPositionConfig(PositionConfigBean bean) {
+                    public void onConfigLoaded(PositionConfigBean bean) {
                         AdPositionLoader2.showAdTimed(AdPositionLoader2.this, activity, type, bean);
                     }
 
                     @Override
-                    public void report(int sTatus, String desc) {
+                    public void onConfigFailed(int sTatus, String desc) {
                         if (AdPositionLoader2.getAdListener(AdPositionLoader2.this) != null) {
                             ValueHolder value = new ValueHolder();
                             value.setPriority(sTatus);
@@ -1480,7 +1480,7 @@ public class AdPositionLoader2 {
                 };
                 if (this.isLoaded) {
                     AppLogger.debugLong(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey);
-                    this.callback.report(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.callback.onConfigFailed(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     AppLogger.debugLong(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey);
                 }
@@ -1594,7 +1594,7 @@ public class AdPositionLoader2 {
 
     public int chainLength() {
         long startTime = System.currentTimeMillis();
-        AdWaterfall parentListener = listener;
+        LoaderChain parentListener = listener;
         if (parentListener instanceof AdLoadController3) {
             parentListener = ((AdLoadController3) parentListener).getParent2();
         }
@@ -2910,7 +2910,7 @@ public class AdPositionLoader2 {
         private final String logTag;
 
         @Override
-        public void onPositionConfig(PositionConfigBean positionConfig) {
+        public void onConfigLoaded(PositionConfigBean positionConfig) {
             long st = System.currentTimeMillis();
 
             if (owner == null || owner.isLoading()) {
@@ -3216,6 +3216,100 @@ public class AdPositionLoader2 {
         PositionLoadListener(AdPositionLoader2 adPositionLoader2, String str) {
             this.owner = adPositionLoader2;
             this.logTag = str;
+        }
+    
+        @Override
+        public void onConfigFailed(int code, String description) {
+            long start = System.currentTimeMillis();
+            if (owner == null || owner.isLoading()) {
+                // 回调耗时异常时打印
+                long cost = System.currentTimeMillis() - start;
+                if (cost > 1716202012489L) {
+                    System.out.println(cost + StringDecoder.li1llI1ll(new byte[]{},
+                            new byte[]{}));
+                }
+                return;
+            }
+            if (getCallback(owner) != null) {
+                getCallback(owner).onConfigFailed(code, description);
+            }
+            // 加载开始时间
+            long loadStart = owner.getEntry(logTag).getTimeout();
+
+            if (code == -2) {
+                AppLogger.error(null, StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+                AppLogger.error(null, StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}) + getPlacementKey(owner) + StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}) + code + " " + description + StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+                AppLogger.error(null, StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+                AppLogger.error(null, StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+                AppLogger.error(null, StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+                AppLogger.error(null, StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+            }
+            else {
+                AppLogger.error(null, getPlacementKey(owner) + StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}) + code + " " + description);
+            }
+            // 加载时长
+            long duration = SystemClock.uptimeMillis() - loadStart;
+            AppLogger.info(null, StringDecoder.li1llI1ll(new byte[]{},
+                    new byte[]{}) + getPlacementKey(owner) + StringDecoder.li1llI1ll(new byte[]{},
+                    new byte[]{}) + duration);
+            // 开始组装上传数据结构
+            AdPositionConfig4 reportData = new AdPositionConfig4();
+            reportData.setMaxCount(owner.hashCode());
+            reportData.setCategory(logTag);
+            // 广告位名称
+            reportData.setPlacementKey(getPlacementKey(owner));
+            reportData.setDuration(loadStart);
+            if (owner.hasStarted()) {
+                reportData.setTimestamp(getLastLoadTime(owner));
+            } else {
+                reportData.setTimestamp(SystemClock.uptimeMillis());
+            }
+            if (owner.isBannerAllowed()) {
+                reportData.setOwner(StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+            } else if (owner.hasStarted()) {
+                reportData.setOwner(StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+            } else if (owner.hasFlag1024()) {
+                reportData.setOwner(StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+            } else if (owner.isPresetEnabled()) {
+                reportData.setOwner(StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+            } else if (owner.isNetworkAllowed()) {
+                reportData.setOwner(StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+            } else if (owner.isVideoAllowed()) {
+                reportData.setOwner(StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+            } else {
+                reportData.setOwner(StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+            }
+            // 广告位加载结果
+            reportData.setPriority4(code);
+            reportData.setDescription(description);
+            reportData.setFlags(owner.getFlagsBinary());
+            if (getConfigManager(owner) != null) {
+                reportData.setPayload(getConfigManager(owner).getExtras());
+            }
+            ReportUploader.reportDetailed(reportData);
+            EventReporter3.getInstance(getAppContext(owner)).reportAdSlot(3, getPlacementKey(owner), "", "", description);
+            ThreadUtils2.postToMainThread(() -> owner.logResult(description));
+            long cost = System.currentTimeMillis() - start;
+            if (cost > 1716202012489L) {
+                System.out.println(cost + StringDecoder.li1llI1ll(new byte[]{},
+                        new byte[]{}));
+            }
         }
     }
 
