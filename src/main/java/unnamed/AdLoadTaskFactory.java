@@ -50,11 +50,11 @@ public class AdLoadTaskFactory {
             AppLogger.info(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
-            final NamedProvider cache = AdCacheRegistry.getDefaultCache();
-            param.setEndpoint(cache.getEndpoint(name));
+            final NamedProvider cache = AdLoaderPool.getNamedProvider();
+            param.setEndpoint(cache.describePool(name));
             AdParamsHelper.fillParams(param, name, 3, request.getPositionId());
             cache.putLoader(name, request);
-            param.setEndpoint(cache.getEndpoint(name));
+            param.setEndpoint(cache.describePool(name));
 
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1716202012470L) {
@@ -83,11 +83,11 @@ public class AdLoadTaskFactory {
             AppLogger.info(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
-            final AdLoaderCache3 adLoaderCache3 = AdCacheRegistry.getSecondaryCache();
-            param.setEndpoint(adLoaderCache3.getEndpoint(name));
+            final AdLoaderCache2 adLoaderCache3 = AdLoaderPool.getTertiaryFactory();
+            param.setEndpoint(adLoaderCache3.describePool(name));
             AdParamsHelper.fillParams(param, name, 3, request.getPositionId());
             adLoaderCache3.putLoader(name, request);
-            param.setEndpoint(adLoaderCache3.getEndpoint(name));
+            param.setEndpoint(adLoaderCache3.describePool(name));
 
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1716202012470L) {
@@ -116,11 +116,11 @@ public class AdLoadTaskFactory {
             AppLogger.info(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
-            final LoaderManager loaderManager = AdCacheRegistry.getTertiaryCache();
-            param.setEndpoint(loaderManager.getEndpoint(name));
+            final LoaderManager loaderManager = AdLoaderPool.getSecondaryFactory();
+            param.setEndpoint(loaderManager.describePool(name));
             AdParamsHelper.fillParams(param, name, 3, request.getPositionId());
             loaderManager.putLoader(name, request);
-            param.setEndpoint(loaderManager.getEndpoint(name));
+            param.setEndpoint(loaderManager.describePool(name));
 
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1716202012469L) {
@@ -149,11 +149,11 @@ public class AdLoadTaskFactory {
             AppLogger.info(traceId, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
-            final AdLoaderCache4 cache = AdCacheRegistry.getQuaternaryCache();
-            param.setEndpoint(cache.getEndpoint(name));
+            final AdLoaderCache4 cache = AdLoaderPool.getPrimaryFactory();
+            param.setEndpoint(cache.describePool(name));
             AdParamsHelper.fillParams(param, name, 3, request.getPositionId());
             cache.putLoader(name, request);
-            param.setEndpoint(cache.getEndpoint(name));
+            param.setEndpoint(cache.describePool(name));
 
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1716202012469L) {

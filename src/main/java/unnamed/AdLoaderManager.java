@@ -125,7 +125,7 @@ public class AdLoaderManager implements AdLoadDispatcher {
         this.tasks.add(new PersistentCounter());
     }
 
-    public AdLoaderManager(AdLoaderManager$ConstructorMarker constructorMarker) {
+    public AdLoaderManager(Object constructorMarker) {
         this();
     }
 }

@@ -22,6 +22,9 @@ public interface AdLoaderPool2 {
 
     void putLoader(String key, AdLoader loader);
 
+    /** key 所在缓存池的描述（用于上报） */
+    String describePool(String key);
+
     /** 把另一个缓存池里 key 的条目收进本池 */
     void registerLoaders(String key, AdLoaderPool2 pool);
 
