@@ -85,7 +85,8 @@ public class AdConfig6 {
      */
     public static class ExtConfig {
 
-        public String data;
+        /** eCPM 门槛 */
+        public double minEcpm;
     }
 
     /**

@@ -47,7 +47,7 @@ public class AdLoadController {
         // 阈值判断的配置默认值
         double ecpmThreshold = 500.0;
         // 从远程配置中获取阈值
-        AdConfigData.EcpmThreshold ecpmThresholdObj = AdConfigManager.getInstance().getExtraConfig();
+        AdConfig6.ExtConfig ecpmThresholdObj = AdConfigManager.getInstance().getExtConfig();
         if (ecpmThresholdObj != null) {
             ecpmThreshold = ecpmThresholdObj.minEcpm;
             AppLogger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpmThreshold);

@@ -70,7 +70,7 @@ public class AdLoaderSelector {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
             cachedLoader = null;
         }
-        if (AdBidManager.getInstance().isAdAllowed(positionId, positionConfig)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfig)) {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
             bidLoader = AdLoaderPool.getSecondaryFactory().pickLoader(bidKey, adLoader, forceReplace);
             if (bidLoader != null) {
@@ -215,7 +215,7 @@ public class AdLoaderSelector {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
             cachedLoaders = null;
         }
-        if (AdBidManager.getInstance().isAdAllowed(positionId, positionConfig)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfig)) {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
             bidLoaders = AdLoaderPool.getSecondaryFactory().pickLoaders(bidKey, adLoader, forceReplace);
             if (bidLoaders != null && bidLoaders[0] != null) {
@@ -353,7 +353,7 @@ public class AdLoaderSelector {
         boolean isAllowedForPosition = AdPositionCache.getInstance().isAllowedForPosition(positionId, positionConfig);
         boolean isAdEnabled = AdConfigManager.isAdEnabled();
         boolean cacheEnabled = positionConfig != null && positionConfig.isEnableCache();
-        boolean isAdAllowed = AdBidManager.getInstance().isAdAllowed(positionId, positionConfig);
+        boolean isAdAllowed = BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfig);
         if (cacheEnabled) {
             addLoadersToList(adStates, AdLoaderPool.getNamedProvider().getCachedEntries(vAdPosId, true));
         }
