@@ -35,7 +35,7 @@ public class AdChainRequest extends AdSlotBase2 {
             // Switch to the next loader, if there is one, and check again
             if ((loader.isExpired() || loader.isInvalid() || loader.isFailed()) &&
                 (loader.isShown() ||
-                    AdLoaderChecker.checkAvailable(loader))) {
+                    LoaderEntry.checkAvailable(loader))) {
                 AdLoader next = getNextLoader(loader.isFailed());
                 if (next != null) {
                     AppLogger.infoWithFileOutput(logTag, logPrefix +

@@ -22,7 +22,7 @@ public class ChainedAdTask extends PositionAdLoader2 {
         if (loader != null) {
             // A loader in one of these states is swapped for the first fitting one
             if ((loader.isPlaceholder() || loader.isBackup() || loader.isHighPriority())
-                    && (loader.isSkipEnabled() || AdLoaderChecks.checkAvailable(loader))) {
+                    && (loader.isSkipEnabled() || LoaderEntry.checkAvailable(loader))) {
                 AdLoader firstFit = findFirstLoader(loader.isHighPriority());
                 if (firstFit != null) {
                     AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstFit.getSourceName(), enabled);
