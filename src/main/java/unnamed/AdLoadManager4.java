@@ -156,7 +156,7 @@ public class AdLoadManager4 implements AdStrategy3 {
 
         config.applyEcpm(ecpmMap, config.nextChain);
 
-        new AdStats.AdStatsTracker(config.statsInfo).report();
+        new AdPositionLoader2.AdStatsTracker(config.statsInfo).report();
 
         TaskExecutor.post(this::resume);
         long method_execute_time_end = System.currentTimeMillis();

@@ -326,7 +326,7 @@ public class AdManager {
     }
 
     public void preloadIfEnabled() {
-        if (AdSettings.getInstance().isPreloadEnabled()) {
+        if (AdConfigManager.getInstance().isPreloadEnabled()) {
             loader.preload();
         }
     }
