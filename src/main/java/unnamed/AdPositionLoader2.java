@@ -1969,7 +1969,7 @@ public class AdPositionLoader2 {
 
     public AdListener2 getListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        BaseAdLoadCallback adListener2 = this.adListener2;
+        AdListenerGroup adListener2 = this.adListener2;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012490L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2018,7 +2018,7 @@ public class AdPositionLoader2 {
      */
     public void closeAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        BaseAdLoadCallback callback = this.adListener2;
+        AdListenerGroup callback = this.adListener2;
         if (callback != null) {
             callback.onAdClosed();
         }

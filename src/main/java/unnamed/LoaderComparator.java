@@ -4,7 +4,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.Comparator;
 
-public class LoaderComparator extends BaseAdComparator implements Comparator {
+public class LoaderComparator extends DoubleComparator implements Comparator {
     @Override
     public int compare(Object obj, Object obj2) {
         long time = System.currentTimeMillis();
