@@ -334,7 +334,7 @@ public class AdLoaderSelector {
         return rank;
     }
 
-    public static List<AdState> getAdLoaderList(@NonNull String positionId, int cacheKey) {
+    public static List<ScoredItem> getAdLoaderList(@NonNull String positionId, int cacheKey) {
         long startTime = System.currentTimeMillis();
         String vAdPosId;
         PositionConfigBean positionConfig = PositionConfigStore.getPositionConfig(positionId);
@@ -349,7 +349,7 @@ public class AdLoaderSelector {
         String tertiaryPosId = String.valueOf(cacheKey);
         String primaryPosId = String.valueOf(cacheKey);
         String bidPosId = String.valueOf(cacheKey);
-        List<AdState> adStates = new ArrayList<>();
+        List<ScoredItem> adStates = new ArrayList<>();
         boolean isAllowedForPosition = AdPositionCache.getInstance().isAllowedForPosition(positionId, positionConfig);
         boolean isAdEnabled = AdConfigManager.isAdEnabled();
         boolean cacheEnabled = positionConfig != null && positionConfig.isEnableCache();
@@ -389,7 +389,7 @@ public class AdLoaderSelector {
         }
     }
 
-    private static void addLoadersToList(List<AdState> list, Set<LoaderEntry> set) {
+    private static void addLoadersToList(List<ScoredItem> list, Set<LoaderEntry> set) {
         long startTime = System.currentTimeMillis();
         if (set == null || set.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -399,7 +399,7 @@ public class AdLoaderSelector {
             return;
         }
         for (LoaderEntry entry : set) {
-            list.add(new AdState(entry.loader));
+            list.add(new ScoredItem(entry.loader));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012450L) {

@@ -44,7 +44,7 @@ public final class AdPositionCache {
     private final Set<String> pendingKeys = Collections.synchronizedSet(new HashSet<>());
 
     private final ReadWriteLock cacheLock = new ReentrantReadWriteLock();
-    private final List<Envelope<AdState>> listeners = new ArrayList<>();
+    private final List<Envelope<ScoredItem>> listeners = new ArrayList<>();
 
     private final AtomicBoolean refreshing = new AtomicBoolean(false);
     private static final String LOG_TAG = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
@@ -754,7 +754,7 @@ public final class AdPositionCache {
     /**
      * 通知所有监听器广告已加载
      * <p>
-     * 该方法遍历所有注册的监听器，并分发 AdState 对象，将广告源信息和广告位类型传递给监听器。
+     * 该方法遍历所有注册的监听器，并分发 ScoredItem 对象，将广告源信息和广告位类型传递给监听器。
      * </p>
      *
      * @param adSource       广告源信息
@@ -762,8 +762,8 @@ public final class AdPositionCache {
      */
     private void notifyListeners(AdSourceConfig adSource, int adPositionType) {
         long t = System.currentTimeMillis();
-        for (Envelope<AdState> listener : listeners) {
-            listener.dispatch(new AdState(adSource, 2, adPositionType));
+        for (Envelope<ScoredItem> listener : listeners) {
+            listener.dispatch(new ScoredItem(adSource, 2, adPositionType));
         }
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1716202012427L) {
@@ -1047,7 +1047,7 @@ public final class AdPositionCache {
         return true;
     }
 
-    public boolean removeListener(Envelope<AdState> listener) {
+    public boolean removeListener(Envelope<ScoredItem> listener) {
         long t = System.currentTimeMillis();
         boolean removed = listeners.remove(listener);
         long elapsed = System.currentTimeMillis() - t;
@@ -1058,7 +1058,7 @@ public final class AdPositionCache {
         return removed;
     }
 
-    public void addListener(Envelope<AdState> listener) {
+    public void addListener(Envelope<ScoredItem> listener) {
         long t = System.currentTimeMillis();
         listeners.add(listener);
         long elapsed = System.currentTimeMillis() - t;

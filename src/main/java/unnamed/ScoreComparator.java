@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Comparator;
 
-public class ScoreComparator extends DoubleComparator implements Comparator<AdState> {
+public class ScoreComparator extends DoubleComparator implements Comparator<ScoredItem> {
     @Override
-    public int compare(AdState o1, AdState o2) {
+    public int compare(ScoredItem o1, ScoredItem o2) {
         long startTime = System.currentTimeMillis();
         int result = compareItems(o1, o2);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -15,7 +15,7 @@ public class ScoreComparator extends DoubleComparator implements Comparator<AdSt
         return result;
     }
 
-    public int compareItems(AdState o1, AdState o2) {
+    public int compareItems(ScoredItem o1, ScoredItem o2) {
         long startTime = System.currentTimeMillis();
         double leftCost = o1.ratio;
         double rightCost = o2.ratio;
