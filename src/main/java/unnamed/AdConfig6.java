@@ -45,6 +45,9 @@ public class AdConfig6 {
 
     public Filter filter;
 
+    /** 广告缓存的过滤配置 */
+    public CacheConfig.FilterConfig filterConfig;
+
     public ExtConfig extConfig;
 
     /** 各广告位类型的加载策略 */

@@ -125,7 +125,7 @@ public class AdPositionLoader2 {
 
         boolean isBidAvailable = getBidResult() != null && getBidResult().isReady();
         AdLoader bestBiddingLoader = null;
-        if (!isBidAvailable && BiddingStrategy.getInstance().isAllowedForPosition(positionKey, config)) {
+        if (!isBidAvailable && AdPositionCache.getInstance().isAllowedForPosition(positionKey, config)) {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             bestBiddingLoader = AdPoolManager.getBiddingPool().takeBiddingLoader(weeklyPayKey, false);
             if (bestBiddingLoader != null) {
@@ -133,7 +133,7 @@ public class AdPositionLoader2 {
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestBiddingLoader.getEcpm());
             } else {
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                BiddingStrategy.getInstance().refreshAndLoad(weeklyPayKey);
+                AdPositionCache.getInstance().refreshAndLoad(weeklyPayKey);
             }
         } else {
             if (isBidAvailable) {
@@ -2483,7 +2483,7 @@ public class AdPositionLoader2 {
             } else {
                 n.setPriority3(2);
             }
-            BidConfig.Document document = adInfo2.config;
+            Document.Block document = adInfo2.config;
             if (document != null) {
                 n.setPriority2(document.getLevel());
                 n.setRange(adInfo2.config.getPosition(), adInfo2.config.getPriority());
