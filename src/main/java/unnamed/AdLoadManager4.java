@@ -41,28 +41,28 @@ public class AdLoadManager4 implements AdStrategy3 {
 
         // 回调链: Bridge -> DeduplicationNode -> TimeoutGuardNode
         // 桥接层：连接回调和责任链节点
-        BridgeCallback<Boolean> bridge = result -> onCheckResult(ecpmMap, result);
+        ResultCallback<Boolean> bridge = result -> onCheckResult(ecpmMap, result);
 
         // 去重检查
-        DeduplicationNode<Boolean> deduplication = new DeduplicationNode<>(bridge);
+        OnceCallback<Boolean> deduplication = new OnceCallback<>(bridge);
 
         // 超时保护：60 后以 false 回调
-        TimeoutGuardNode<Boolean> timeoutGuard = new TimeoutGuardNode<>(deduplication, 60, false);
+        DelayedCallback<Boolean> timeoutGuard = new DelayedCallback<>(deduplication, 60, false);
 
-        if (ReadyState.isReady()) {
+        if (StrategyController.getInstance().isReady()) {
             // 已就绪则直接回调成功
             timeoutGuard.onResult(true);
         } else {
-            timeoutGuard.setFinishCallback(() -> {
+            timeoutGuard.setOnDone(() -> {
                 long callback_time_start = System.currentTimeMillis();
                 // 结束后取消监听
-                ReadyNotifier.getInstance().removeListener(timeoutGuard);
+                StrategyController.getInstance().removeListener(timeoutGuard);
                 long callback_time_end = System.currentTimeMillis();
                 if (callback_time_end - callback_time_start > 1716202012444L) {
                     System.out.println(callback_time_end - callback_time_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            ReadyNotifier.getInstance().addListener(timeoutGuard);
+            StrategyController.getInstance().addReadyListener(timeoutGuard);
         }
         long method_execute_time_end = System.currentTimeMillis();
         if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
