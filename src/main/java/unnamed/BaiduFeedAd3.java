@@ -176,7 +176,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
         return result;
     }
 
-    public static AdWrapper setAdWrapper(BaiduFeedAd3 ad, AdWrapper wrapper) {
+    public static BaseNativeAd<?> setAdWrapper(BaiduFeedAd3 ad, BaseNativeAd<?> wrapper) {
         long startTime = System.currentTimeMillis();
         ad.adWrapper = wrapper;
         long elapsed = System.currentTimeMillis() - startTime;

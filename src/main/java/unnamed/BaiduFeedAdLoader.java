@@ -103,7 +103,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
         loader.onLoadFailed();
     }
 
-    public static DisplayAd setDisplayAd(BaiduFeedAdLoader loader, DisplayAd displayAd) {
+    public static BaseNativeAd<?> setDisplayAd(BaiduFeedAdLoader loader, BaseNativeAd<?> displayAd) {
         loader.nativeAd = displayAd;
         return displayAd;
     }

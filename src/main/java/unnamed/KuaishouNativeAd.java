@@ -221,7 +221,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd> {
           long curr = System.currentTimeMillis();
           KSAdVideoPlayConfigImpl config = new KSAdVideoPlayConfigImpl();
           config.setVideoSoundEnable(false);
-          View r = host.getVideoView(ContextHolder.getApplication(), config);
+          View r = host.getVideoView(AppContext.getContext(), config);
           long end = System.currentTimeMillis();
           long costTime = end - curr;
           if (costTime > 1716202012015L ) {

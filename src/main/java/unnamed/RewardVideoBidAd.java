@@ -92,7 +92,7 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
   @Override
   public void onLowerLoaded() {
 
-    sendRequest(Encryptor.md5(this.lowerLoader.getSlot().getSourceType()), this.compareEcpm, 1);
+    sendRequest(Md5Util.md5(this.lowerLoader.getSlot().getSourceType()), this.compareEcpm, 1);
 
   }
 

@@ -109,7 +109,7 @@ public class TtFeedAdLoader extends BiddingAd {
         return ttFeedAdLoader.logTag;
     }
 
-    public static CSJNativeAdLoader setNativeAd(TtFeedAdLoader loader, CSJNativeAdLoader nativeAd) {
+    public static BaseNativeAd<?> setNativeAd(TtFeedAdLoader loader, BaseNativeAd<?> nativeAd) {
         loader.nativeAd = nativeAd;
         return nativeAd;
     }
