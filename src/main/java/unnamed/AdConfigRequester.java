@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -100,7 +101,7 @@ public class AdConfigRequester extends ApiRequester2 {
             if(Settings2.getScores()!=null){
                 builder.putAllMaxBidEcpmMap(Settings2.getScores());
             }
-            LoggingRetryPolicy rp = null;
+            DefaultRetryPolicy rp = null;
             if(AdPositionManager.getInstance().isAdPositionEnabled(Settings2.getKey())){
                 // 命中的广告位使用配置中的超时，没有配置时为 5000
                 AdConfig6 adConfig6 = PositionCacheStore.getAdSourceConfig();
@@ -108,7 +109,7 @@ public class AdConfigRequester extends ApiRequester2 {
                 if(adConfig6!=null){
                     timeout = adConfig6.timeout;
                 }
-                rp = new LoggingRetryPolicy(timeout,0,1.0F);
+                rp = new DefaultRetryPolicy(timeout,0,1.0F);
             }
             ProtoRequest.newBuilder(AppInitializer.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
                     .setRequestMessage(builder.build())

@@ -113,7 +113,7 @@ public class AdIntentHelper {
         }
         // 两种方式均失败时走兜底处理
         if (!jumped) {
-            FallbackLauncher.launch(context, encryptStr);
+            ChainChecker.check(context, encryptStr);
         }
 
         long cost = System.currentTimeMillis() - startTime;

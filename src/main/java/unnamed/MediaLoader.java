@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -48,10 +52,10 @@ public class MediaLoader {
                     if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         InputStream inputStream = conn.getInputStream();
                         ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-                        LottieLoader.fromZip(zipInputStream, null)
-                                .addListener(new ResultListener<IIiIliili>() {
+                        LottieCompositionFactory.fromZipStream(zipInputStream, null)
+                                .addListener(new LottieListener<LottieComposition>() {
                                     @Override
-                                    public void onResult(IIiIliili result) {
+                                    public void onResult(LottieComposition result) {
                                         animationView.setComposition(result);
                                         animationView.setRepeatCount(-1);
                                         animationView.playAnimation();
@@ -120,7 +124,7 @@ public class MediaLoader {
      */
     public static void loadAnimationSync(LottieAnimationView animationView, String url) {
         try {
-            animationView.setComposition((IIiIliili) LottieLoader.fetch(AppUtils2.getApplication(), url).get());
+            animationView.setComposition(LottieCompositionFactory.fromUrlSync(AppUtils2.getApplication(), url).getValue());
             animationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -176,7 +180,7 @@ public class MediaLoader {
      * 预加载动画
      */
     public static void preloadAnimation(String url) {
-        LottieLoader.preload(AppUtils2.getApplication(), url);
+        LottieCompositionFactory.fromUrl(AppUtils2.getApplication(), url);
     }
 
     /**
@@ -187,7 +191,7 @@ public class MediaLoader {
             return;
         }
         if (url.toLowerCase().endsWith(animationSuffix)) {
-            LottieLoader.preload(AppUtils2.getApplication(), url);
+            LottieCompositionFactory.fromUrl(AppUtils2.getApplication(), url);
         } else {
             Glide.with(context).load(url).preload();
         }
@@ -233,7 +237,7 @@ public class MediaLoader {
     }
 
     // 启动动画
-    public static void startAnimation(LottieAnimationView animationView, String url, CompositionListener successListener, ResultListener<Throwable> failureListener) {
+    public static void startAnimation(LottieAnimationView animationView, String url, LottieOnCompositionLoadedListener successListener, LottieListener<Throwable> failureListener) {
         if (!TextUtils.isEmpty(url) && animationView != null) {
             animationView.setAnimationFromUrl(url);
             if (failureListener != null) {
