@@ -293,7 +293,7 @@ public class AdViewFactory2 {
                                     }
                                     return adStyleSixteenView;
                                 case 39:
-                                    NativeBannerAdView nativeBannerAdView = new NativeBannerAdView(context, viewGroup);
+                                    BannerStyleAdView nativeBannerAdView = new BannerStyleAdView(context, viewGroup);
                                     long endTime23 = System.currentTimeMillis() - startTime;
                                     if (endTime23 > 1716202012585L) {
                                         System.out.println(endTime23 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -353,7 +353,7 @@ public class AdViewFactory2 {
                                         default:
                                             switch (type) {
                                                 case 55:
-                                                    NativeAdStyleView nativeAdStyleView = new NativeAdStyleView(context, viewGroup);
+                                                    AdStyleTwoView nativeAdStyleView = new AdStyleTwoView(context, viewGroup);
                                                     long endTime31 = System.currentTimeMillis() - startTime;
                                                     if (endTime31 > 1716202012585L) {
                                                         System.out.println(endTime31 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +378,7 @@ public class AdViewFactory2 {
                             }
                     }
                 } else {
-                    AdStyle26Holder adStyle26Holder = new AdStyle26Holder(context, viewGroup);
+                    NativeAdStyle26Holder adStyle26Holder = new NativeAdStyle26Holder(context, viewGroup);
                     long endTime34 = System.currentTimeMillis() - startTime;
                     if (endTime34 > 1716202012585L) {
                         System.out.println(endTime34 + StringDecoder.decode(new byte[]{}, new byte[]{}));
