@@ -1954,7 +1954,7 @@ public class AdPositionLoader2 {
         list.add(AdCacheManager.typeCache().bestLoader(typeKey, getStyleKey(), getSizeKey(), strict));
         list.add(AdCacheManager.positionCache().bestLoader(positionCacheKey, strict));
         PositionConfigBean bean = PositionConfigStore.get(positionKey);
-        if (PositionConfigChecker.getInstance().isDefaultEnabled(positionKey, bean)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionKey, bean)) {
             list.add(AdCacheManager.defaultCache().defaultLoader(defaultCacheKey));
         }
         // The best candidate ends up first
