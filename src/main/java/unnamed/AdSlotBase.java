@@ -126,7 +126,7 @@ public abstract class AdSlotBase {
         return true;
     }
 
-    public void loadAd(Context context, AdConfig adConfig, LoadCallback onLoadCallback) {
+    public void loadAd(Context context, AppConfig4 adConfig, LoadCallback onLoadCallback) {
         long currentTime = System.currentTimeMillis();
         doLoad(context, adConfig);
         if (onLoadCallback != null) {
@@ -138,7 +138,7 @@ public abstract class AdSlotBase {
         }
     }
 
-    public abstract void doLoad(Context context, AdConfig adConfig);
+    public abstract void doLoad(Context context, AppConfig4 adConfig);
     public interface LoadCallback {
         void onResult(boolean success, String message);
     }

@@ -87,7 +87,7 @@ public class GdtPlatform extends AdSlotBase {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig adConfig) {
+    public void doLoad(Context context, AppConfig4 adConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.appId = adConfig.getAppPackage();

@@ -22,7 +22,7 @@ public class KsPlatform extends AdSlotBase {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig adConfig) {
+    public void doLoad(Context context, AppConfig4 adConfig) {
         long currentTimeMillis = System.currentTimeMillis();
         String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
         String uploadHost = adConfig.getUploadHost();
