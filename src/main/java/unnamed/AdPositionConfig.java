@@ -203,7 +203,7 @@ public class AdPositionConfig extends AdConfig {
     private int maxCount = -1;
     private int minCount = -1;
     private Boolean adCacheValid = null;
-    private boolean debugMode = SdkEnvironment.isDebugMode();
+    private boolean debugMode = AppInitializer.isDebugMode();
 
     public int getShowLimit() {
         long startTime = System.currentTimeMillis();
@@ -1028,7 +1028,7 @@ public class AdPositionConfig extends AdConfig {
     private String bundleId;
     private String alias3;
     private String origin;
-    private boolean debug = RuntimeFlags.isEnabled();
+    private boolean debug = AppInitializer.isDebugMode();
     private int level = 0;
     private String bio;
     private String code;
