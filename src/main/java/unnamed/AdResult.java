@@ -29,7 +29,7 @@ public interface AdResult {
 
     ImageView getLogoView();
 
-    ImageView getCloseView();
+    View getCloseView();
 
     TextView getTitleView();
 

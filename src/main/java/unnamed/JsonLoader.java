@@ -8,7 +8,7 @@ import com.talratra.guang.base.beans.UserInfo;
 import org.json.JSONObject;
 
 /** 以Json数据为主要内容的数据加载器 */
-public final class JsonLoader<T> extends ApiRequest3 implements Callbacks.SuccessListener, Callbacks.ErrorListener {
+public final class JsonLoader<T> extends ApiRequest3 implements RequestTask<T>, Callbacks.SuccessListener, Callbacks.ErrorListener {
     /**
      * 请求executor
      */

@@ -87,9 +87,9 @@ public class NativeAdContainerWrapper implements AdResult {
     }
 
     @Override
-    public ImageView getCloseView() {
+    public View getCloseView() {
         long t0 = System.currentTimeMillis();
-        ImageView result = delegate.getCloseView();
+        View result = delegate.getCloseView();
         long t1 = System.currentTimeMillis();
         long c = t1 - t0;
         if (c > 1716202012212L) {
