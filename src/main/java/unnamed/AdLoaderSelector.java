@@ -25,7 +25,7 @@ public class AdLoaderSelector {
         AdLoader cachedLoader;
         AdLoader bidLoader;
         double ecpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
-        PositionConfigBean positionConfig = PositionConfigStore.getPositionConfig(positionId);
+        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(positionId);
         String adUnitId = positionLoader.getAdUnitId();
         String sourceId = positionLoader.getSourceId();
         String loadCountText = positionLoader.getLoadCountText();
@@ -166,7 +166,7 @@ public class AdLoaderSelector {
         AdLoader[] cachedLoaders;
         AdLoader[] bidLoaders;
         double ecpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
-        PositionConfigBean positionConfig = PositionConfigStore.getPositionConfig(positionId);
+        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(positionId);
         String adUnitId = positionLoader.getAdUnitId();
         String sourceId = positionLoader.getSourceId();
         String loadCountText = positionLoader.getLoadCountText();
@@ -337,7 +337,7 @@ public class AdLoaderSelector {
     public static List<ScoredItem> getAdLoaderList(@NonNull String positionId, int cacheKey) {
         long startTime = System.currentTimeMillis();
         String vAdPosId;
-        PositionConfigBean positionConfig = PositionConfigStore.getPositionConfig(positionId);
+        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(positionId);
         if (positionConfig != null) {
             vAdPosId = positionConfig.getVAdPosId();
         } else {

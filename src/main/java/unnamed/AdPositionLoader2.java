@@ -1491,6 +1491,17 @@ public class AdPositionLoader2 {
         }
     }
 
+    /** 设置加载监听（无页面的后台加载用） */
+    public void setLoadListener(AdListener5 listener) {
+        bindListener(listener);
+    }
+
+    /** 从头加载本广告位，结果交给 callback */
+    public void startLoad(AdListener5 callback) {
+        bindListener(callback);
+        reloadFromStart();
+    }
+
     public void loadAdDefault(Activity activity, AdSlotState loadCallback) {
         this.loadAd(activity, -1, loadCallback);
     }
@@ -1953,7 +1964,7 @@ public class AdPositionLoader2 {
         }
         list.add(AdCacheManager.typeCache().bestLoader(typeKey, getStyleKey(), getSizeKey(), strict));
         list.add(AdCacheManager.positionCache().bestLoader(positionCacheKey, strict));
-        PositionConfigBean bean = PositionConfigStore.get(positionKey);
+        PositionConfigBean bean = PositionCacheStore.getPositionConfig(positionKey);
         if (BottomAdPoolManager.getInstance().isAdAllowed(positionKey, bean)) {
             list.add(AdCacheManager.defaultCache().defaultLoader(defaultCacheKey));
         }
