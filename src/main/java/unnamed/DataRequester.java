@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 可请求（刷新）数据的内容页
+ * 能按需（再次）请求数据的内容页
  */
 public interface DataRequester {
 

@@ -172,7 +172,7 @@ public class PresetStrategyCache {
     private void persistStrategyList(List<AdPositionConfig2.PositionItem> items) {
         final long methodStart = System.currentTimeMillis();
         if (items != null && items.size() > 0) {
-            CacheFiles.saveCache(items, (LoadResult<File>) file -> {
+            CacheFiles.saveCache(items, (ResultCallback2<File>) file -> {
                 final long threadMethodStart = System.currentTimeMillis();
                 if (!file.exists()) {
                     AppLogger.debugLong(logTag,
@@ -293,7 +293,7 @@ public class PresetStrategyCache {
         /**
          * 创建缓存
          */
-        private static void writeCacheFile(List<AdPositionConfig2.PositionItem> items, LoadResult<File> loadResult) {
+        private static void writeCacheFile(List<AdPositionConfig2.PositionItem> items, ResultCallback2<File> loadResult) {
             final long methodStart = System.currentTimeMillis();
             File dir = getCacheDir();
             if (!dir.exists()) dir.mkdirs();
@@ -317,7 +317,7 @@ public class PresetStrategyCache {
             }
         }
 
-        public static void saveCache(List items, LoadResult loadResult) {
+        public static void saveCache(List items, ResultCallback2<File> loadResult) {
             final long methodStart = System.currentTimeMillis();
             writeCacheFile(items, loadResult);
             long methodCost = System.currentTimeMillis() - methodStart;

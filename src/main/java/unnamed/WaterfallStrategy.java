@@ -151,10 +151,10 @@ public class WaterfallStrategy extends AdListManager { // 扩展 AdListManager �
     }
 
     @Override
-    public void onLoadResult(@MainThread LoadResult loadResult) {
+    public void loadAds(@MainThread ResultCallback<List<AdCandidate>> loadResult) {
         final long startTime = System.currentTimeMillis();
 
-        super.onLoadResult(loadResult);
+        super.loadAds(loadResult);
 
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012442L) {
