@@ -127,7 +127,7 @@ public class AdPositionLoader2 {
         AdLoader bestBiddingLoader = null;
         if (!isBidAvailable && AdPositionCache.getInstance().isAllowedForPosition(positionKey, config)) {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            bestBiddingLoader = AdPoolManager.getBiddingPool().takeBiddingLoader(weeklyPayKey, false);
+            bestBiddingLoader = AdLoaderPool.getPrimaryFactory().getLoader(weeklyPayKey, false);
             if (bestBiddingLoader != null) {
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestBiddingLoader.getPositionId());
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestBiddingLoader.getEcpm());
@@ -143,9 +143,9 @@ public class AdPositionLoader2 {
             }
         }
 
-        AdLoader playbackLoader = AdPoolManager.getPlaybackPool().takePlaybackLoader(monthlyPayKey, getPlaybackSceneId(), getPlaybackSource(), false);
+        AdLoader playbackLoader = AdLoaderPool.getTertiaryFactory().obtainLoader(monthlyPayKey, getPlaybackSceneId(), getPlaybackSource(), false);
         // whether the playback pool holds a cached ad for this position
-        boolean isPlaybackCached = AdPoolManager.getPlaybackPool().hasCachedAd(vAdPosId, monthlyPayKey);
+        boolean isPlaybackCached = AdLoaderPool.getTertiaryFactory().isCached(vAdPosId, monthlyPayKey);
         if (playbackLoader != null) {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + playbackLoader.getPositionId());
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + playbackLoader.getEcpm());
@@ -157,7 +157,7 @@ public class AdPositionLoader2 {
 
         if (config.isEnableCache()) {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cachedLoader2 = AdPoolManager.getCachePool().takeCachedLoader(vAdPosId);
+            cachedLoader2 = AdLoaderPool.getNamedProvider().fetchLoader(vAdPosId);
             if (cachedLoader2 != null) {
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader2.getPositionId());
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader2.getEcpm());
@@ -1969,7 +1969,7 @@ public class AdPositionLoader2 {
             list.add(AdCacheManager.defaultCache().defaultLoader(defaultCacheKey));
         }
         // The best candidate ends up first
-        Collections.sort(list, new AdLoaderComparator());
+        Collections.sort(list, new LoaderComparator());
         AdLoader loader = (AdLoader) list.get(0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012490L) {

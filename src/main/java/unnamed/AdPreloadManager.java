@@ -240,7 +240,7 @@ public class AdPreloadManager {
 
         addLoadingKey(key);
 
-        AdPositionInfo info = new AdPositionInfo(id);
+        NamedValue info = new NamedValue(id);
         AdSlotState slot = new AdSlotState();
         AdPositionLoader2 config = new AdPositionLoader2(
                 AppInitializer.getApplication(), info, slot,
