@@ -50,6 +50,9 @@ public class AdConfig6 {
 
     public ExtConfig extConfig;
 
+    /** 瀑布流并行加载时各缓存池的优先级 */
+    public WaterfallParallel waterfallParallel;
+
     /** 各广告位类型的加载策略 */
     public List<StrategyResult> strategies;
 
@@ -122,5 +125,21 @@ public class AdConfig6 {
         public int adPositionType;
 
         public List<String> sourceIds;
+    }
+
+    /**
+     * 瀑布流并行加载：各缓存池（主、备用、第三、第四、兜底）的优先级
+     */
+    public static class WaterfallParallel {
+
+        public int primaryPriority;
+
+        public int secondaryPriority;
+
+        public int tertiaryPriority;
+
+        public int quaternaryPriority;
+
+        public int fallbackPriority;
     }
 }

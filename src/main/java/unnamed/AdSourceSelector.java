@@ -166,11 +166,11 @@ public class AdSourceSelector {
         private BaseAdSource() {
         }
 
-        public AdStrategyConfig.WaterfallParallel getConfig() {
+        public AdConfig6.WaterfallParallel getConfig() {
             long start = System.currentTimeMillis();
-            AdStrategyConfig adSourceConfig = PositionCacheStore.getAdSourceConfig();
+            AdConfig6 adSourceConfig = PositionCacheStore.getAdSourceConfig();
             if (adSourceConfig != null && adSourceConfig.waterfallParallel != null) {
-                AdStrategyConfig.WaterfallParallel strategy=adSourceConfig.waterfallParallel;
+                AdConfig6.WaterfallParallel strategy=adSourceConfig.waterfallParallel;
                 long end = System.currentTimeMillis();
                 if (end - start > 1716202012471L) {
                     System.out.println(((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{})));

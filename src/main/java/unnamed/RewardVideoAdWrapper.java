@@ -50,9 +50,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
         return value;
     }
 
-    public static AdReporter getReporter(RewardVideoAdWrapper wrapper) {
+    public static AdPositionConfig getReporter(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdReporter value = wrapper.reporter;
+        AdPositionConfig value = wrapper.reporter;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -279,9 +279,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
         return value;
     }
 
-    public static AdReporter getReporterForClick(RewardVideoAdWrapper wrapper) {
+    public static AdPositionConfig getReporterForClick(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdReporter value = wrapper.reporter;
+        AdPositionConfig value = wrapper.reporter;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -300,9 +300,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
         }
     }
 
-    public static AdReporter getReporterForDismiss(RewardVideoAdWrapper wrapper) {
+    public static AdPositionConfig getReporterForDismiss(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdReporter value = wrapper.reporter;
+        AdPositionConfig value = wrapper.reporter;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -375,9 +375,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
         return value;
     }
 
-    public static AdReporter getReporterForStart(RewardVideoAdWrapper wrapper) {
+    public static AdPositionConfig getReporterForStart(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdReporter value = wrapper.reporter;
+        AdPositionConfig value = wrapper.reporter;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -452,9 +452,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
         return value;
     }
 
-    public static AdReporter getReporterForSkip(RewardVideoAdWrapper wrapper) {
+    public static AdPositionConfig getReporterForSkip(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdReporter value = wrapper.reporter;
+        AdPositionConfig value = wrapper.reporter;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
