@@ -16,60 +16,63 @@ public class AdLoaderFactory2 {
         final int type = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         AdLoader adLoader = null;
         if (sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            // 穿山甲各广告类型的加载器：1/6 激励视频，2/12/23 全屏视频，4/27 自渲染信息流，5 Draw，7/22 开屏，
+            // 8/25 模板横幅，15/21 模板信息流，16/26 自渲染横幅，17 自渲染插屏，20 模板 Draw
+            // （类型号与格式的对应由类名 AdLoaderType7 和快手、优量汇工厂的同号类型推定）
             switch (type) {
                 case 1:
                     adLoader = new AdType1Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 2:
-                    adLoader = new AdType2Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new PangleFullScreenVideoAdapter(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 4:
-                    adLoader = new AdType4Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new TtFeedAdLoader(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 5:
-                    adLoader = new AdType5Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new TTDrawAdLoader(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 6:
-                    adLoader = new AdType6Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new AdType1Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 7:
-                    adLoader = new AdType7Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new AdLoaderType7(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 8:
-                    adLoader = new AdType8Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new PangleExpressBannerAd(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 12:
-                    adLoader = new AdType12Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new FullScreenVideoLoader2(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 15:
-                    adLoader = new AdType15Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new NativeExpressAdProvider(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 16:
-                    adLoader = new AdType16Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new PangleNativeAdLoader(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 17:
-                    adLoader = new AdType17Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new NativeAdLoader2(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 20:
-                    adLoader = new AdType20Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new ExpressDrawFeedAd(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 21:
-                    adLoader = new AdType21Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new NativeExpressAdProvider(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 22:
-                    adLoader = new AdType22Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new AdLoaderType7(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 23:
-                    adLoader = new AdType23Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new FullScreenVideoLoader2(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 25:
-                    adLoader = new AdType25Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new PangleExpressBannerAd(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 26:
-                    adLoader = new AdType26Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new PangleNativeAdLoader(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 case 27:
-                    adLoader = new AdType27Loader(context, adSource, positionConfigItem, adListener, slotState, adId);
+                    adLoader = new TtFeedAdLoader(context, adSource, positionConfigItem, adListener, slotState, adId);
                     break;
                 default:
                     adLoader = null;
