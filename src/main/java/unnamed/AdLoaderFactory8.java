@@ -68,7 +68,7 @@ public class AdLoaderFactory8 {
                     loader = new BaiduFeedAd(activity, slotBase, configItem, callbackWrapper, slotState, extraMsg);
                     break;
                 case 13:
-                    loader = new BaiduFeedAd2(activity, slotBase, configItem, callbackWrapper, slotState, extraMsg);
+                    loader = new BaiduFeedAd(activity, slotBase, configItem, callbackWrapper, slotState, extraMsg);
                     break;
                 case 14:
                     loader = new SplashAd2(activity, slotBase, configItem, callbackWrapper, slotState, extraMsg);
