@@ -44,7 +44,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public void startRequest() {
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(PropsInitializer.getConfig().getSwitchLong());
+        nativeManager.setAppSid(AppInitializer.getConfig().getSwitchLong());
 
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             /**
