@@ -141,7 +141,7 @@ public class AdSourceTypeMapper {
         long s = System.currentTimeMillis();
         AdSourceType re = null;
         AdSlotBase adSlot = loader.getAdSlot();
-        if (adSlot != null && !(adSlot instanceof UnmappedAdSlot)) {
+        if (adSlot != null && !(adSlot instanceof NamedAdSource)) {
             Map<Integer, AdSourceType> m = sourceTypeTable.get(loader.getAdSlot().resolveCodeId());
             if (m != null) {
                 re = m.get(loader.getAdType());

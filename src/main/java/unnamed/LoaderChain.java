@@ -718,7 +718,7 @@ public abstract class LoaderChain {
      */
     public AdLoader findNext(AdLoader currentLoader, boolean autoFill) {
         long start = System.currentTimeMillis();
-        AdLoader result = SelectorHelper.selectLoader(format, config, currentLoader, autoFill);
+        AdLoader result = AdLoaderSelector.selectLoader(format, config, currentLoader, autoFill);
         long end = System.currentTimeMillis();
         if (end - start > 1716202012422L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -731,7 +731,7 @@ public abstract class LoaderChain {
      */
     public AdLoader[] findNextLoaders(AdLoader currentLoader, boolean autoFill) {
         long start = System.currentTimeMillis();
-        AdLoader[] result = SelectorHelper.selectLoaders(format, config, currentLoader, autoFill, false);
+        AdLoader[] result = AdLoaderSelector.selectBestLoaders(format, config, currentLoader, autoFill, false);
         long end = System.currentTimeMillis();
         if (end - start > 1716202012422L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1158,11 +1158,11 @@ public abstract class LoaderChain {
                 }
             } else {
                 AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                boolean secondaryEnabled = SecondaryCacheConfig.getInstance()
-                        .isEnabled(this.config.getPositionId(), AdTypeResolver.resolve(this.config.getPositionId()));
+                boolean secondaryEnabled = BottomAdPoolManager.getInstance()
+                        .isAdAllowed(this.config.getPositionId(), PositionConfigStore.getPositionConfig(this.config.getPositionId()));
                 if (loader == null && secondaryEnabled) {
                     AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader polled = AdLoaderPool.getSecondaryCache().pollByGroup(this.config.getGroupId());
+                    AdLoader polled = AdLoaderPool.getSecondaryFactory().getLoader(this.config.getGroupId());
                     if (polled != null) {
                         AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + polled.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -18,7 +18,10 @@ public class SdkManager {
 
     private AppConfig4 sdkInstance;
 
-    public SdkManager(SdkOptions sdkOptions) {
+    private SdkManager() {
+    }
+
+    public SdkManager(Object constructorMarker) {
         this();
     }
 
