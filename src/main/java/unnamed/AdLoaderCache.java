@@ -225,7 +225,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderCache2 
             }
     
             for (LoaderEntry entry : filteredEntries) {
-                PositionLoader positionLoader = entry.loader.getPositionLoader();
+                AdPositionLoader2 positionLoader = entry.loader.getPositionLoader();
                 if (positionLoader != null && positionLoader.getAdUnitId().equals(unitId)) {
                     long endTime = System.currentTimeMillis() - startTime;
                     if (endTime > 1716202012455L) {
