@@ -125,7 +125,7 @@ public class AdPositionLoader2 {
 
         boolean isBidAvailable = getBidResult() != null && getBidResult().isReady();
         AdLoader bestBiddingLoader = null;
-        if (!isBidAvailable && BiddingStrategy.getInstance().isAllowedForPosition(positionKey, config)) {
+        if (!isBidAvailable && AdPositionCache.getInstance().isAllowedForPosition(positionKey, config)) {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             bestBiddingLoader = AdPoolManager.getBiddingPool().takeBiddingLoader(weeklyPayKey, false);
             if (bestBiddingLoader != null) {
@@ -133,7 +133,7 @@ public class AdPositionLoader2 {
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestBiddingLoader.getEcpm());
             } else {
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                BiddingStrategy.getInstance().refreshAndLoad(weeklyPayKey);
+                AdPositionCache.getInstance().refreshAndLoad(weeklyPayKey);
             }
         } else {
             if (isBidAvailable) {
@@ -1954,7 +1954,7 @@ public class AdPositionLoader2 {
         list.add(AdCacheManager.typeCache().bestLoader(typeKey, getStyleKey(), getSizeKey(), strict));
         list.add(AdCacheManager.positionCache().bestLoader(positionCacheKey, strict));
         PositionConfigBean bean = PositionConfigStore.get(positionKey);
-        if (PositionConfigChecker.getInstance().isDefaultEnabled(positionKey, bean)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionKey, bean)) {
             list.add(AdCacheManager.defaultCache().defaultLoader(defaultCacheKey));
         }
         // The best candidate ends up first
@@ -1969,7 +1969,7 @@ public class AdPositionLoader2 {
 
     public AdListener2 getListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        BaseAdLoadCallback adListener2 = this.adListener2;
+        AdListenerGroup adListener2 = this.adListener2;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012490L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2018,7 +2018,7 @@ public class AdPositionLoader2 {
      */
     public void closeAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        BaseAdLoadCallback callback = this.adListener2;
+        AdListenerGroup callback = this.adListener2;
         if (callback != null) {
             callback.onAdClosed();
         }
@@ -2483,7 +2483,7 @@ public class AdPositionLoader2 {
             } else {
                 n.setPriority3(2);
             }
-            BidConfig.Document document = adInfo2.config;
+            Document.Block document = adInfo2.config;
             if (document != null) {
                 n.setPriority2(document.getLevel());
                 n.setRange(adInfo2.config.getPosition(), adInfo2.config.getPriority());
