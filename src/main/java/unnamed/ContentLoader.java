@@ -26,7 +26,7 @@ public class ContentLoader
         appContext = context.getApplicationContext();
     }
 
-    public ContentLoader setInfoRequest(ContentSettings request) {
+    public ContentLoader setInfoRequest(LoadConfig request) {
         long startTime = System.currentTimeMillis();
         this.request = request;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -110,13 +110,13 @@ public class ContentLoader
         long startTime = System.currentTimeMillis();
         String message = (error == null) ? StringDecoder.decode(new byte[]{}, 
                 new byte[]{}) : error.getMessage();
-        LoadCallback3 callback = null;
+        LoadListener callback = null;
         if (request instanceof RequestConfig) {
             callback = ((RequestConfig) request).getHandler();
         } else if (request instanceof Settings3) {
             callback = ((Settings3) request).getPolicy();
-        } else if (request instanceof ContentSettings) {
-            callback = ((ContentSettings) request).getOptions();
+        } else if (request instanceof LoadConfig) {
+            callback = ((LoadConfig) request).getOptions();
         }
         if (callback != null) {
             callback.onLoadedError(message);
@@ -174,8 +174,8 @@ public class ContentLoader
                 DebugLog2.logErrorMessage(message);
                 onError(new VolleyError(message));
             }
-        } else if (request instanceof ContentSettings) {
-            ContentSettings infoRequest = (ContentSettings)request;
+        } else if (request instanceof LoadConfig) {
+            LoadConfig infoRequest = (LoadConfig)request;
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + platform);

@@ -198,7 +198,7 @@ public class NewsAdApi extends ApiRequester2 {
             AppLogger.debugLong(StringDecoder.decode(new byte[]{},
                     new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}) + jsonObject.toString());
-            ((NetRequest) NetRequest.builder(mContext).requestUrl(url).json(jsonObject).successListener(successListener).fail(errorListener).method(1).request()).send();
+            requestBuilder().setUrl(url).setParams(jsonObject).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build().send();
         } catch (Exception e) {
             e.printStackTrace();
         }
