@@ -39,7 +39,7 @@ public class AdLoaderFactory4 {
                         adLoader = new RewardVideoAdWrapper(context, adSlot, configItem, adListener2, adSlotState, mReqId);
                         break;
                     case 2:
-                        adLoader = new FullScreenVideoAdWrapper(context, adSlot, configItem, adListener2, adSlotState, mReqId);
+                        adLoader = new FullScreenVideoLoader(context, adSlot, configItem, adListener2, adSlotState, mReqId);
                         break;
                     case 3:
                         adLoader = new NativeAdLoader(context, adSlot, configItem, adListener2, adSlotState, mReqId);

@@ -42,7 +42,7 @@ public class NativeAdView2 extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        setListener(new ImageRenderer(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1716202012588L) {
             System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

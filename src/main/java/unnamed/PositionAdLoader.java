@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class PositionAdLoader extends BasePositionAdLoader {
+public class PositionAdLoader extends PositionAdLoader2 {
 
     public PositionAdLoader(ClientConfig config, PositionConfigBean bean) {
         super(config, bean);

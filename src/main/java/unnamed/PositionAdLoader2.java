@@ -33,7 +33,7 @@ public abstract class PositionAdLoader2 extends BaseAdCache {
         }
     }
 
-    public PositionAdLoader2(AdConfig3 config, PositionConfigBean bean) {
+    public PositionAdLoader2(ClientConfig config, PositionConfigBean bean) {
         super(config, bean);
 
         this.tag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + baseTag;
