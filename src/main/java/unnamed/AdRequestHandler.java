@@ -258,7 +258,7 @@ public class AdRequestHandler {
     public void logLoadStart(AdPositionLoader2 positionLoader, String url, String monitorUrl) {
         long startTime = System.currentTimeMillis();
 
-        AppConfig4 config = AppInitializer.getConfig();
+        ApiConfig config = AppInitializer.getConfig();
         if (!config.isTrusted()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012484L) {
@@ -342,7 +342,7 @@ public class AdRequestHandler {
     private void notifyPlatform(int type, String accept) {
         long startTime = System.currentTimeMillis();
 
-        AppConfig4 config = AppInitializer.getConfig();
+        ApiConfig config = AppInitializer.getConfig();
         if (config != null && AppInitializer.isReady()) {
             config.addFlags(true);
 
@@ -365,7 +365,7 @@ public class AdRequestHandler {
             requestData.setHost(accept);
         }
 
-        AppConfig4 config = AppInitializer.getConfig();
+        ApiConfig config = AppInitializer.getConfig();
         if (!config.isTrusted()) {
             AppLogger.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
