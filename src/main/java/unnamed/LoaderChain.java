@@ -1159,7 +1159,7 @@ public abstract class LoaderChain {
             } else {
                 AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 boolean secondaryEnabled = BottomAdPoolManager.getInstance()
-                        .isAdAllowed(this.config.getPositionId(), PositionConfigStore.getPositionConfig(this.config.getPositionId()));
+                        .isAdAllowed(this.config.getPositionId(), PositionCacheStore.getPositionConfig(this.config.getPositionId()));
                 if (loader == null && secondaryEnabled) {
                     AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoader polled = AdLoaderPool.getSecondaryFactory().getLoader(this.config.getGroupId());
