@@ -103,7 +103,7 @@ public class SdkManager {
                 .setDebugMode(DebugConfig.isDebug())
                 // 是否使用缓存
                 .setCacheEnabled(true)
-                .setHandlerClass(MainActivity2.class)
+                .setHandlerClass(EventReporter5.class)
                 .setReceiverClass(EnvironmentCheck.checkChannel())
                 .setTimeout(EnvironmentCheck.isAllowed() ? 1 : 0)
                 .setChannel2(0)
