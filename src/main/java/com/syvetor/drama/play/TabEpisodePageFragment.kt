@@ -32,13 +32,13 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
             // 本地存有的红包金额
             val localRedPocketAmount = DataCenter.getInstance().redPocketAmount
             // 会员用户是否可用
-            val memberUserWhetherItWorks = UserUtil.userType1102(localRedPocketAmount) || UserUtil.userType1103(
+            val memberUserWhetherItWorks = UserUtil.isUserType1102(localRedPocketAmount) || UserUtil.isUserType1103(
                 localRedPocketAmount
-            ) || UserUtil.userType1107(
+            ) || UserUtil.isUserType1107(
                 localRedPocketAmount
-            ) || UserUtil.userType1106(localRedPocketAmount) || UserUtil.userType1108(
+            ) || UserUtil.isUserType1106(localRedPocketAmount) || UserUtil.isUserType1108(
                 localRedPocketAmount
-            ) || UserUtil.userType1104(
+            ) || UserUtil.isUserType1104(
                 localRedPocketAmount
             )
             tabEpisodePageAdapter = if (memberUserWhetherItWorks) {

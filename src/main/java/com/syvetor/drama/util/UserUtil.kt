@@ -248,4 +248,16 @@ object UserUtil {
 
     fun isUserType2001(type: Int): Boolean = type == 2001
 
+    fun isUserType16(type: Int): Boolean = type == 16
+
+    fun isUserType17(type: Int): Boolean = type == 17
+
+    fun isUserType18(type: Int): Boolean = type == 18
+
+    fun isUserType88(type: Int): Boolean = type == 88
+
+    fun isUserType99(type: Int): Boolean = type == 99
+
+    fun isUserType11to20(type: Int): Boolean = type in 11..20
+
 }
