@@ -20,6 +20,9 @@ import unnamed.WithdrawalTracker
  */
 object DramaRouterPath {
 
+    @JvmField
+    val instance: DramaRouterPath = this
+
     private val devRoutePrefix = StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -208,6 +211,16 @@ object DramaRouterPath {
     }
 
     fun buildWebRoute(params: String) = getWebRoute().plus(StringDecoder.decode(byteArrayOf(), byteArrayOf())).plus(params)
+
+    // the withdraw page, whose opening is tracked
+    fun sensorsTrackPath(): String = withdrawRoute
+
+    // customer service is the user's page of the H5 site
+    fun getCustomerServicePath(): String = buildUserRoute()
+
+    fun jumpToWithDrawDefault(activity: Activity?) {
+        jumpToWithDrawShowGuide(activity, false, false)
+    }
 
     fun jumpToWithDrawGuide(activity: Activity?, showGuide: Boolean) {
         jumpToWithDrawShowGuide(activity, showGuide, false)

@@ -1015,14 +1015,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             val routePath = showIndicator.routePath
                 ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            if (DramaRouterPath.dramaDetailRouteAlias == routePath
+            if (DramaRouterPath.getDramaDetailRouteAlias() == routePath
                 && !className.contains(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             ) {
                 return
             }
-            if (DramaRouterPath.welfareRouteAlias == routePath
+            if (DramaRouterPath.getWelfareRouteAlias() == routePath
                 && !className.contains(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )

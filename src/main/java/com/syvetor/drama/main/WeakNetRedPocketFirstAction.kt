@@ -16,7 +16,7 @@ class WeakNetRedPocketFirstAction(
             null
         )
         fragment.needShowNewUserTip = true
-        DramaRouterPath.Companion.navigate(fragment.getActivity(), true)
+        DramaRouterPath.jumpToWithDrawGuide(fragment.getActivity(), true)
         view.hide()
         fragment.dismissWeakNetEarnNewUserRedPocketSuccessView()
     }

@@ -115,7 +115,7 @@ class SelectEpisodeDialog(
                 dismiss()
                 onTicketContentClickListener.invoke()
                 EventBus.getDefault().post(VideoStatusEvent(1))
-                DramaRouterPath.mInstance.openFuLiPage {
+                DramaRouterPath.openFuLiPage {
                     ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + id)
                         .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()),true)
