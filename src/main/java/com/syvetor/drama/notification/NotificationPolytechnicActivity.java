@@ -34,7 +34,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
             IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
             if (null != remoteViews) {
-                PushEventTracker.trackPushElementEvent(remoteViews.eventType, remoteViews.eventName, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.eventExtra);
+                PushEventTracker.trackPushElementEvent(remoteViews.dramaTitle, remoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.localTag);
             }
 
             boolean loggedIn = ComponentManager.Companion.getInstance().getLoginProvider().isLoggedIn();
