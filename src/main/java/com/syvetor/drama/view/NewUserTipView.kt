@@ -142,7 +142,7 @@ class NewUserTipView @JvmOverloads constructor(
 
         DataCenter.getInstance().getDramaSourceType {
             if (it == 1) {
-                DataCenter.getInstance().getWithdrawGuideTest(FreeGetTextTask(this))
+                DataCenter.getInstance().getWithdrawGuideTest(IconUpdateLambda(this))
             } else {
                 freeGetText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
@@ -185,7 +185,7 @@ class NewUserTipView @JvmOverloads constructor(
             .subscribe { onCountdownTick(it) }
     }
 
-    private fun showDramaA() {
+    internal fun showDramaA() {
         if (episodeList.size > currentPosition) {
             DataCenter.getInstance().setCurrentDrama(episodeList[currentPosition])
         }
@@ -195,7 +195,7 @@ class NewUserTipView @JvmOverloads constructor(
                     .isUserType1107(it) || UserUtil.getInstance()
                     .isUserType1004(it)
             ) {
-                DataCenter.getInstance().getFastAdConfig(DramaFallbackTask(this, it))
+                DataCenter.getInstance().getFastAdConfig(ShowDramaLambda(this, it))
             } else {
                 val requestBuilder = AdRequestBuilder()
                 requestBuilder.activity = activityOf
@@ -428,7 +428,7 @@ class NewUserTipView @JvmOverloads constructor(
                 }
             }
 
-            DataCenter.getInstance().getDramaSourceType(RequestDataResultTask(bannerList, prefixList, this))
+            DataCenter.getInstance().getDramaSourceType(RequestDataLambda(bannerList, prefixList, this))
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import unnamed.AdListener3
 import unnamed.CodeMessage
-import unnamed.ConfigBean.FastAdConfig
+import unnamed.UserProfile.FastAdConfig
 import unnamed.SplitDoubleParser
 import unnamed.StringDecoder
 
