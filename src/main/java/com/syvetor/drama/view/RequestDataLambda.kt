@@ -24,8 +24,7 @@ internal class RequestDataLambda(
             DataCenter.getInstance()
                 .loadRecommendConfigs(
                     recommendDramaConfigIds,
-                    CsjRecommendCallback(
-                        recommendDramaConfigIds,
+                    CsjDramaListCallback(
                         csjDramaItemList,
                         csjDramaItemDone,
                         zpDramaItemDone,
