@@ -41,6 +41,13 @@ class ACompareLoadCenter private constructor() {
         }
     }
 
+    /**
+     * A load request of the new-user flows; its weights are [CompareLoadConfig.CompareLoadItem]s.
+     */
+    class CompareLoadConfig : LoadRequest() {
+        class CompareLoadItem : LoadRequest.Weight()
+    }
+
     open class LoadEntry {
         var key: String? = null // its ad-style
         var task: AdManager? = null // Store the corresponding task adm

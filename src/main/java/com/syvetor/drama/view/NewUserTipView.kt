@@ -608,6 +608,30 @@ class NewUserTipView @JvmOverloads constructor(
 
     companion object {
         val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        // access for the tasks and callbacks of the tip
+        fun getHostActivity(view: NewUserTipView): Activity? = view.activityOf
+
+        fun resetLoadingOf(view: NewUserTipView) = view.resetLoading()
+
+        fun showCheckToastOf(view: NewUserTipView) = view.showCheckToast()
+
+        fun showToastThenOf(view: NewUserTipView, runnable: Runnable) = view.showToastThen(runnable)
+
+        fun applyEpisodesOf(view: NewUserTipView, testType: Int, dramas: List<UserProfile.ConfigInfo.RecommendDrama>) =
+            view.applyEpisodes(testType, dramas)
+
+        fun getFreeGetTextOf(view: NewUserTipView): TextView? = view.freeGetText
+
+        fun getVideoIconOf(view: NewUserTipView): ImageView? = view.videoIconView
+
+        fun setUnitText(view: NewUserTipView, text: String) {
+            view.unitText = text
+        }
+
+        fun getDramaList(view: NewUserTipView): MutableList<UserProfile.ConfigInfo.RecommendDrama> = view.dramaList
+
+        fun getEpisodeList(view: NewUserTipView): MutableList<DramaItem?> = view.episodeList
     }
 
 }

@@ -18,7 +18,7 @@ internal class ShowDramaLambda(
 ) : Lambda<Unit>(1), Function1<FastAdConfig?, Unit> {
     override fun invoke(i: FastAdConfig?) {
         val config = CompareLoadConfig()
-        val _accessTokenTest = LinkedHashMap<String?, CompareLoadItem?>()
+        val _accessTokenTest = LinkedHashMap<String, CompareLoadItem>()
         when {
             UserUtil.isUserType1002(withdrawGuideTest) || UserUtil.isUserType1107(withdrawGuideTest) -> {
                 val baseItem = CompareLoadItem()
@@ -51,9 +51,9 @@ internal class ShowDramaLambda(
                     ).toString()
             }
         }
-        config.setStates(_accessTokenTest)
-        config.setActivity(NewUserTipView.getHostActivity(tipView))
-        config.setListener(object : AdListener3() {
+        config.states = _accessTokenTest
+        config.activity = NewUserTipView.getHostActivity(tipView)
+        config.listener = object : AdListener3() {
             override fun onAdSuccess() {
                 super.onAdSuccess()
                 NewUserTipView.resetLoadingOf(tipView)
@@ -84,7 +84,7 @@ internal class ShowDramaLambda(
                 super.onAdLoaded()
                 NewUserTipView.showCheckToastOf(tipView)
             }
-        })
+        }
         ACompareLoadCenter.getInstance().startLoad(config)
     }
 }
