@@ -703,12 +703,18 @@ class DataCenter private constructor() {
 
     fun requestPlayInfo(
         dramaItem: DramaItem, dramaId: String, episode: Int, state: Int, title: String?, type: String?, sourceType: Int,
-        finishCallback: (Long) -> Unit
+        finishCallback: (Long) -> Unit, error: (String) -> Unit
     ) {
         report(episode, 0, state, dramaId, {
             getViewFinishEpisodeRatio { ratio -> finishCallback((ratio * 1000).toLong()) }
-        }, {})
+        }, error)
     }
+
+    // the own player reports the watched episode the same way
+    fun requestDramaDetail(
+        dramaItem: DramaItem, dramaId: String, episode: Int, state: Int, title: String?, type: String?, sourceType: Int,
+        success: (AwardResult?) -> Unit, error: (String) -> Unit
+    ) = reportViewFinish(dramaItem, dramaId, episode, state, title, type, sourceType, success, error)
 
     fun reportViewFinish(
         dramaItem: DramaItem, dramaId: String, episode: Int, state: Int, title: String?, type: String?, sourceType: Int,

@@ -629,7 +629,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     private val videoStatusChangeHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
+    internal var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
 
     fun setDramaPlayCallBack(dramaPlayCallback: DramaPlayActivity.DramaPlayCallback?) {
         dramaPlayCallBack = dramaPlayCallback

@@ -102,7 +102,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private var passivePause = false
     private var passiveResume = false
 
-    private var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
+    internal var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
     private var showAdIfNeededCallback: Runnable? = null
     var viewDramaFinishRunnable: Runnable? = null
     val hasUnLockList: MutableList<DramaItem.Episode> = ArrayList()
