@@ -475,12 +475,16 @@ class DataCenter private constructor() {
 
     // --- drama catalogue ---
 
-    // the content SDK's drama service; null while no provider is registered
-    private fun dramaService(): IThirdGGSdkService? = try {
+    // the content SDK module; null while no provider is registered
+    private fun contentProvider(): IThirdGGSdkService? = try {
         ARouter.getInstance().navigation(IThirdGGSdkService::class.java)
     } catch (e: Exception) {
         null
     }
+
+    private fun dramaService(): IThirdGGSdkService.DramaService? = contentProvider() as? IThirdGGSdkService.DramaService
+
+    private fun newsService(): IThirdGGSdkService.NewsService? = contentProvider() as? IThirdGGSdkService.NewsService
 
     private fun toItem(script: DramaScript): DramaItem {
         val item = DramaItem()
@@ -583,7 +587,7 @@ class DataCenter private constructor() {
 
     // one page of the recommended dramas
     fun getDramaByRecommend(page: Int, titles: List<String>?, callback: (List<DramaItem>) -> Unit) {
-        val service = dramaService()
+        val service = newsService()
         if (service == null) {
             callback(emptyList())
             return
@@ -763,7 +767,8 @@ class DataCenter private constructor() {
 
     fun requestDramaWithdraw(dramaItem: DramaItem?, ecpm: String?, success: (AwardResult) -> Unit, error: (String) -> Unit) {
         val filter = DramaFilter()
-        filter.filterValue = ecpm
+        filter.dramaId = dramaItem?.dramaId
+        filter.extra = ecpm
         submit(filter, { response ->
             val award = parseAward(response)
             if (award == null) error("") else refreshDramaCache { success(award) }
@@ -782,9 +787,9 @@ class DataCenter private constructor() {
 
     fun requestRangeText(groupId: String?, count: Int, type: Int, callback: (String?) -> Unit) {
         val filter = DramaFilter()
-        filter.filterKey = groupId
-        filter.filterCount = count
-        filter.filterType = type
+        filter.dramaId = groupId
+        filter.episodeIndex = count
+        filter.openFrom = type
         submit(filter, { response -> callback(parseAward(response)?.balance?.toString()) }, { callback(null) })
     }
 

@@ -18,7 +18,7 @@ internal class RequestDramaListHistoryCallback(
                 for (viewDrama in recentDramas) {
                     val dramaId: String = viewDrama.id
                     val dramaItem: DramaItem = center.findDramaItem(dramaId, dataCenterDramas) ?: continue
-                    dramaItem.currentViewNo = viewDrama.lastViewNo
+                    dramaItem.setCurrentViewNo(viewDrama.lastViewNo)
                     dramaItem.lastViewNo = viewDrama.lastViewNo
                     dramaItem.lastViewTime = viewDrama.lastViewTime
                     dramaItem.unlockEpisodes = viewDrama.unLockEpisodes

@@ -20,7 +20,7 @@ class CreateDramaDetailUnlock(
 
     override fun invoke(globalUnlockEpisode: Int) {
         val script = dramaItem.gzdpDrama ?: return
-        val service = ARouter.getInstance().navigation(IThirdGGSdkService::class.java) ?: return
+        val service = ARouter.getInstance().navigation(IThirdGGSdkService::class.java) as? IThirdGGSdkService.DramaService ?: return
         val config = DramaDetailConfig()
         config.bottomOffset = unlockMarginBottom
         config.eventTracker = presenter.callback?.requestDramaDetailOnIGZDPDramaListener(dramaItem)
