@@ -785,9 +785,9 @@ class DataCenter private constructor() {
     fun receiveAwardNewUser(success: (AwardResult) -> Unit, error: (String) -> Unit) =
         requestDramaWithdraw(currentDrama, null, success, error)
 
-    fun requestRangeText(groupId: String?, count: Int, type: Int, callback: (String?) -> Unit) {
+    fun requestRangeText(groupId: Number?, count: Int, type: Int, callback: (String?) -> Unit) {
         val filter = DramaFilter()
-        filter.dramaId = groupId
+        filter.dramaId = groupId?.toString()
         filter.episodeIndex = count
         filter.openFrom = type
         submit(filter, { response -> callback(parseAward(response)?.balance?.toString()) }, { callback(null) })

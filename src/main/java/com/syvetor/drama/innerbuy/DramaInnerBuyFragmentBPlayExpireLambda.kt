@@ -1,6 +1,6 @@
 package com.syvetor.drama.innerbuy
 
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 class DramaInnerBuyFragmentBPlayExpireLambda(
     private val fragment: DramaInnerBuyFragmentB,

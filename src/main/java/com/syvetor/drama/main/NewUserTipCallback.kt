@@ -9,18 +9,14 @@ import unnamed.TwoArgCallback
 class NewUserTipCallback private constructor(
     private val callback: ((Boolean) -> Unit)?,
     private val presenter: DramaMainPresenter?
-) : (Boolean) -> Unit, TwoArgCallback<Boolean, Int, Unit> {
+) : TwoArgCallback<Boolean, Int, Unit> {
 
     constructor(callback: (Boolean) -> Unit) : this(callback, null)
 
     constructor(presenter: DramaMainPresenter) : this(null, presenter)
 
-    override fun invoke(show: Boolean) {
+    override fun invoke(show: Boolean, type: Int) {
         callback?.invoke(show)
         presenter?.newUserView?.showNewUserTip(show)
-    }
-
-    override fun invoke(newUser: Boolean, type: Int) {
-        invoke(newUser)
     }
 }

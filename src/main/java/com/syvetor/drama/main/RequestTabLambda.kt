@@ -12,7 +12,7 @@ import com.syvetor.drama.home.DramaHomeFragmentB
 import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.drama.mine.DramaMineFragment
 
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 import unnamed.AppUtils2
 import unnamed.ChannelManager

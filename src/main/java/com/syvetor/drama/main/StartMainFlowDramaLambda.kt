@@ -6,7 +6,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 import unnamed.MainThreadPoster
 import unnamed.StringDecoder

@@ -1,6 +1,6 @@
 package com.syvetor.drama.view
 
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import unnamed.DramaItem

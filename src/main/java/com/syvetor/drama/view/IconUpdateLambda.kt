@@ -2,7 +2,7 @@ package com.syvetor.drama.view
 
 import com.syvetor.drama.R
 import com.syvetor.drama.util.UserUtil
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 import unnamed.StringDecoder
 

@@ -2,7 +2,7 @@ package com.syvetor.drama.view
 
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.DramaUtil
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import unnamed.DramaItem

@@ -4,7 +4,7 @@ import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.a.ACompareLoadCenter.CompareLoadConfig
 import com.syvetor.drama.a.ACompareLoadCenter.CompareLoadConfig.CompareLoadItem
 import com.syvetor.drama.util.UserUtil
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 import unnamed.AdListener3
 import unnamed.CodeMessage
