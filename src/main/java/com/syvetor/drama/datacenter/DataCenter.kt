@@ -10,6 +10,7 @@ import unnamed.AppUtils2
 import unnamed.AwardResult
 import unnamed.BackgroundExecutor
 import unnamed.Callbacks
+import unnamed.DramaEpisode
 import unnamed.DramaFilter
 import unnamed.DramaItem
 import unnamed.DramaListGroup
@@ -642,6 +643,17 @@ class DataCenter private constructor() {
 
     fun requestDramaDetail(dramaItem: DramaItem, callback: (DramaItem?) -> Unit) =
         requestDramaDetail(dramaItem.dramaId, callback)
+
+    // a Kuaishou drama: its item carries the user's progress from the profile
+    fun requestDramaDetail(episode: DramaEpisode, callback: (DramaItem?) -> Unit) {
+        withProfile {
+            val item = DramaItem()
+            item.gzKsDrama = episode
+            item.dramaSourceType = 2
+            notifyUpdate(item)
+            callback(item)
+        }
+    }
 
     // dramas of the own server (self-made ones) come from the top drama configs
     fun requestDramaDetailZP(seriesId: String, callback: (DramaItem?) -> Unit) {
