@@ -5,7 +5,7 @@ import unnamed.TwoArgCallback
 
 class CheckShowFloatWindowCallback(
     private val presenter: DramaMainPresenter,
-) : TwoArgCallback {
+) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(newUser: Boolean, type: Int) {
         if (newUser && type == 2) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

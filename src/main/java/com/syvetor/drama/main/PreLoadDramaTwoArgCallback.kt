@@ -13,7 +13,7 @@ import unnamed.TestGroupLabel
 import unnamed.TwoArgCallback
 import unnamed.ValueFetcher
 
-class PreLoadDramaTwoArgCallback(val activity: Activity) : TwoArgCallback {
+class PreLoadDramaTwoArgCallback(val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(newUser: Boolean, type: Int) {
         if (ValueFetcher.getInstance().isUserEligible(type)) {
             if (newUser) {

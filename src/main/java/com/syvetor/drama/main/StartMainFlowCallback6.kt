@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
 internal class StartMainFlowCallback6(private val presenter: DramaMainPresenter, private val activity: Activity) :
-    TwoArgCallback<Boolean, Int> {
+    TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(p1: Boolean, p2: Int) {
         if (p1) {
             ComponentManager.getInstance().mainService.execute {

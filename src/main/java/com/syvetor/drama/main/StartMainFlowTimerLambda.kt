@@ -7,7 +7,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-internal class StartMainFlowTimerLambda(private val presenter: DramaMainPresenter, private val activity: Activity) : TwoArgCallback {
+internal class StartMainFlowTimerLambda(private val presenter: DramaMainPresenter, private val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(isSuc: Boolean, selectPosition: Int): Unit {
         if (isSuc) {
             ComponentManager.getInstance().getMainService().runTask {

@@ -9,7 +9,7 @@ import unnamed.StatusLabels
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-internal class StartMainFlowWithdrawLambda(private val withdrawGuideTest: Int, private val activity: Activity, private val presenter: DramaMainPresenter) : TwoArgCallback {
+internal class StartMainFlowWithdrawLambda(private val withdrawGuideTest: Int, private val activity: Activity, private val presenter: DramaMainPresenter) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(isSuc: Boolean, index: Int): Unit {
         if (isSuc) {
             if (UserUtil.isUserType1106(withdrawGuideTest)) {

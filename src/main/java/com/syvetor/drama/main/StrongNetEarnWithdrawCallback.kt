@@ -12,7 +12,7 @@ class StrongNetEarnWithdrawCallback(
     private val firstDrama: DramaItem,
     private val fragment: DramaMainFragment,
     private val typeName: String?
-) : TwoArgCallback {
+) : TwoArgCallback<IntArray?, IntArray?, Unit> {
 
     override fun invoke(params1: IntArray?, params2: IntArray?) {
         if (isCanWithdraw) {

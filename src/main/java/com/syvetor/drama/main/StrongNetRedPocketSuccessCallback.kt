@@ -14,7 +14,7 @@ import unnamed.TwoArgCallback
 class StrongNetRedPocketSuccessCallback(
     private val fragment: DramaMainFragment,
     private val isCanWithdraw: Boolean
-) : TwoArgCallback {
+) : TwoArgCallback<DramaItem, String, Unit> {
     override fun invoke(drama: DramaItem, text: String) {
         fragment.newUserRedPocketSuccessDialog.setOnShownListener(StrongNetEarnDramaCallback1(drama))
         fragment.newUserRedPocketSuccessDialog.setOnActionListener(

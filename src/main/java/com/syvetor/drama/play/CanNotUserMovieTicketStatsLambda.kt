@@ -10,7 +10,7 @@ internal class CanNotUserMovieTicketStatsLambda(
 ) : (UserProfile.UserStatistics) -> Unit {
     override fun invoke(userStatistics: UserProfile.UserStatistics) {
         UserUtil.isWithdrawGuideTestGroup(
-            CanNotUserMovieTicketStatsCallback(
+            WithdrawGuideResultLambda(
                 userStatistics,
                 activity,
                 unLockEpisode

@@ -14,7 +14,7 @@ import unnamed.ValueFetcher
 internal class EpisodeViewCallback(
     private val activity: DramaPlayActivity,
     private val episodeIndex: Int
-) : TwoArgCallback {
+) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(p1: Boolean, p2: Int) {
         if (!p1) return
         val userType: Int = p2

@@ -15,7 +15,7 @@ class UnlockDramaGuideLambda(
     private val addBalance: String?,
     private val addBalanceHalf: String?,
     private val unLockEpisode: DramaItem.Episode
-) : TwoArgCallback {
+) : TwoArgCallback<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         invoke((first as Number).toDouble(), (second as Number).toDouble())
         return Unit
@@ -99,7 +99,7 @@ class UnlockDramaGuideLambda(
         val closeRunnable = Runnable {
 
             if (unLockEpisode.episodeIndex != 1) {
-                DataCenter.getInstance().requestUserStatisticalData(CloseRunnable(activity, unLockEpisode))
+                DataCenter.getInstance().requestUserStatisticalData(CloseDialogLambda(activity, unLockEpisode))
             } else {
                 val totalTicketAdCount =
                     DataCenter.getInstance().cachedDramaInfo?.userStatisticalData?.totalAddTicketTimes

@@ -24,7 +24,7 @@ class UnlockMovieSkitAdListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         callback.invoke(true)
-        OperateModeUtil.getInstance().getOperateMode(AdLoadedHandler(adManager, presenter))
+        OperateModeUtil.getInstance().getOperateMode(WatchUnlockAdLoadedLambda(adManager, presenter))
     }
 
     override fun onAdClosed() {
