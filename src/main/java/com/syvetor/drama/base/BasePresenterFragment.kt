@@ -10,7 +10,10 @@ import unnamed.BasePresenter
  */
 abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
 
+    @get:JvmName("presenterValue")
     lateinit var presenter: P
+
+    fun getPresenter(): P = presenter
 
     abstract fun newBasePresenter(): P
 

@@ -23,7 +23,15 @@ import unnamed.StringDecoder
 
 class DramaMainPresenter : BasePresenter {
 
+    @get:JvmName("newUserViewValue")
+    @set:JvmName("newUserViewAssign")
     var newUserView: DramaMainView? = null
+
+    fun getNewUserView(): DramaMainView? = newUserView
+
+    fun setNewUserView(view: DramaMainView?) {
+        newUserView = view
+    }
 
     private var timeoutDisposable: Disposable? = null
     private var compareLoader: ACompareLoadCenter.LoadRequest? = null
@@ -32,8 +40,8 @@ class DramaMainPresenter : BasePresenter {
     private val adLoadFinished = AtomicBoolean(false)
     private val adShowFinished = AtomicBoolean()
     private var mainLock: Any = Any()
-    private var startTimeMillis = 0L
-    private var timeoutMillis = 3000L
+    internal var startTimeMillis = 0L
+    internal var timeoutMillis = 3000L
     private val mainReady = AtomicBoolean()
     private val awardReady = AtomicBoolean()
     init {
@@ -327,6 +335,58 @@ class DramaMainPresenter : BasePresenter {
 
     fun checkPreLoadDramaA(activity: Activity) {
         OperateModeUtil.instance.getOperateMode(PreLoadDramaAction(activity))
+    }
+
+    // the forms in which the page and the flow callbacks call the presenter
+    fun checkPreLoadDrama(activity: Activity) = checkPreLoadDramaA(activity)
+
+    fun checkNeedShowFloatWindow(callback: (Boolean) -> Unit) = needShowFloatWindow(callback)
+
+    fun showNewUserTipIfNeeded() = checkNewUserTip()
+
+    fun refreshTabs() = requestTab()
+
+    fun receiveNewUserAward() = receiveAward()
+
+    // after a purchase the profile is loaded again and the tip checked against it
+    fun onInnerBuyFinished() {
+        DataCenter.instanceHolder.refreshDramaCache(RefreshDramaCacheCallback(this))
+    }
+
+    fun setStartTimeMillis(time: Long) {
+        startTimeMillis = time
+    }
+
+    // a new flow starts from a clean state
+    fun refreshState() {
+        timerRunning.set(false)
+        adLoadFinished.set(false)
+        startTimeMillis = 0L
+        adShowFinished.set(false)
+        mainReady.set(false)
+        awardReady.set(false)
+    }
+
+    internal fun callLoadAndShowNewUserInnerScreenAd(
+        activity: Activity, adId: String, preLoadDramaCallback: ((Boolean) -> Unit?)?, closeCallback: (() -> Unit?)?
+    ) = loadAndShowNewUserInnerScreenAd(activity, adId, preLoadDramaCallback, closeCallback)
+
+    internal fun callStartNewUserInnerScreenAdTimer(timeoutCallback: (() -> Unit)?) =
+        startNewUserInnerScreenAdTimber(timeoutCallback)
+
+    internal fun callShowNewUserDialogIfReady() = showNewUserDialogIfReady()
+
+    internal fun requestNewUserRedPocketAd(activity: Activity, adId: String, directShow: Boolean = false) =
+        loadNewUserRedPocketAd(activity, adId, directShow)
+
+    companion object {
+        fun callShowNewUserDialogIfReady(presenter: DramaMainPresenter) = presenter.showNewUserDialogIfReady()
+
+        fun requestNewUserRedPocketAd(presenter: DramaMainPresenter, activity: Activity, adId: String, directShow: Boolean) =
+            presenter.loadNewUserRedPocketAd(activity, adId, directShow)
+
+        fun requestNewUserRedPocketAdDefault(presenter: DramaMainPresenter, activity: Activity, adId: String) =
+            presenter.loadNewUserRedPocketAd(activity, adId)
     }
 
 
