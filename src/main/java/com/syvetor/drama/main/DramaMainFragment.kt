@@ -331,7 +331,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             guideViewFragment = GuideViewFragment.newInstance(object :
                 GuideResultCallback<Boolean> {
                 override fun onResult(isOpenApp: Boolean) {
-                    if (OperateModeUtil.getInstance().isCachedModeFive) {
+                    if (OperateModeUtil.getInstance().isCachedModeFive()) {
                         if (!isOpenApp) {
                             showFloatWindow()
                         }
@@ -355,7 +355,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     }
                 }
             })
-            if (OperateModeUtil.getInstance().isCachedModeFive) {
+            if (OperateModeUtil.getInstance().isCachedModeFive()) {
                 guideViewFragment?.setEnableBackPressed(false)
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
             }
@@ -910,7 +910,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             TabSwitchUtil.instance.setSwitchAdEnabled(false)
             val needShow = needShowSwitchAd
             if (needShow == null) {
-                TabSwitchUtil.instance.queryNeedShowSwitchAd { need ->
+                TabSwitchUtil.instance.isNeedShowSwitchAd { need ->
                     needShowSwitchAd = need
                     if (need) {
                         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)
@@ -1168,7 +1168,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            innerBuyFragment = if (UserGroupTestManager.getInstance().isGroupB()) {
+            innerBuyFragment = if (UserGroupTestManager.getInstance().hasAnyTestGroup()) {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), extraValue)
@@ -1200,7 +1200,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     presenter.onInnerBuyFinished()
                 }
 
-                fragmentManager.beginTransaction().remove(this@DramaMainFragment.innerBuyFragmentToRemove(fragment))
+                fragmentManager.beginTransaction().remove(fragment)
                     .commitAllowingStateLoss()
                 innerBuyFragment = null
             }

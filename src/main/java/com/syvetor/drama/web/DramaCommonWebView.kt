@@ -58,6 +58,11 @@ class DramaCommonWebView private constructor() {
         controller.hide()
     }
 
+    // the overlay follows the page (tab) that is shown
+    fun onPageChanged(activity: Activity, pageName: String) {
+        controller.onPageChange(activity, pageName)
+    }
+
     // lets the page go back first; true when it took the back press
     fun handleBackPressed(): Boolean = controller.runScript()
 
