@@ -16,6 +16,7 @@ open class DramaBaseViewHolder(itemView: View) :
     BaseViewHolder(itemView) {
 
     val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    @set:JvmName("recyclerViewAssign")
     var recyclerView: RecyclerView? = null
 
     //是否回调onBind的时候埋点模块，默认触发，曝光成功后设置为false
@@ -24,17 +25,37 @@ open class DramaBaseViewHolder(itemView: View) :
     /**
      * 数据
      */
+    @set:JvmName("dramaItemAssign")
     var dramaItem: DramaItem? = null
 
     /**
      * 参数埋点,模块名
      */
+    @set:JvmName("moduleNameAssign")
     var moduleName: String? = null
 
     /**
      * 参数埋点,模块的次序
      */
+    @set:JvmName("moduleOrderAssign")
     var moduleOrder = 0
+
+    // setters in the form the adapters call them
+    fun setRecyclerView(recyclerView: RecyclerView?) {
+        this.recyclerView = recyclerView
+    }
+
+    fun setDramaItem(dramaItem: DramaItem?) {
+        this.dramaItem = dramaItem
+    }
+
+    fun setModuleName(moduleName: String?) {
+        this.moduleName = moduleName
+    }
+
+    fun setModuleOrder(moduleOrder: Int) {
+        this.moduleOrder = moduleOrder
+    }
 
     open fun onBind(item: DramaItem, position: Int) {
         dramaItem = item

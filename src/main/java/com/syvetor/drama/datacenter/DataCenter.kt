@@ -682,8 +682,12 @@ class DataCenter private constructor() {
 
     fun getDramaHistory(maxCache: Int, callback: (List<DramaItem>) -> Unit) = loadDramaList(callback)
 
-    fun requestHistoryList(callback: (List<String>) -> Unit) {
-        withProfile { p -> callback(p?.viewDramaDetails.orEmpty().mapNotNull { it.id }) }
+    // ids of the dramas the user has watched, and of the dramas recommended to the user
+    fun requestHistoryList(historyCallback: (List<String>) -> Unit, recommendCallback: (List<String>) -> Unit) {
+        withProfile { p ->
+            historyCallback(p?.viewDramaDetails.orEmpty().mapNotNull { it.id })
+            recommendCallback(p?.configInfo?.recommendDramaConfigs.orEmpty().mapNotNull { it.id })
+        }
     }
 
     fun requestNewestDramaId(callback: (String?) -> Unit) {

@@ -9,7 +9,12 @@ class DramaHomeDetailPresenter : BasePresenter {
 
     private val titles: MutableList<String> = ArrayList()
 
+    @set:JvmName("viewAssign")
     var view: DramaHomeDetailContract? = null
+
+    fun setView(view: DramaHomeDetailContract?) {
+        this.view = view
+    }
 
     override fun resume() {
 

@@ -383,7 +383,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     private fun requestData() {
         presenter.requestUserMode()
-        presenter.requestAllDramaListByHeatTypeForView()
+        presenter.requestAllDramaListByHeatType()
     }
 
     override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaListGroup>) {

@@ -171,7 +171,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     }
 
     private fun requestData() {
-        presenter.requestAllDramaListByHeatTypeForView()
+        presenter.requestAllDramaListByHeatType()
     }
 
     private fun initView() {

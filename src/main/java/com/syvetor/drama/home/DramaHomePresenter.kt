@@ -20,7 +20,12 @@ import unnamed.UserInfoCallback
 
 class DramaHomePresenter : BasePresenter {
 
+    @set:JvmName("viewAssign")
     var view: DramaHomeView? = null
+
+    fun setView(view: DramaHomeView?) {
+        this.view = view
+    }
 
     private var bindInfoSent = false
 

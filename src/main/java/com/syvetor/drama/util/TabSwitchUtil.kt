@@ -99,7 +99,7 @@ class TabSwitchUtil private constructor(){
         when (currentFragmentName) {
             DramaFuliFragment::class.simpleName -> {
                 // 检查福利页面是否已加载完成
-                if (DramaFuliFragment.fragmentLoadFinish.get()) {
+                if (DramaFuliFragment.getFragmentLoadFinish().get()) {
                     loadA(contextActivity)
                 } else {
                     // 如果还没加载完成，设置回调

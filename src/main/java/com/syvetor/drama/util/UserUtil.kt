@@ -89,10 +89,10 @@ object UserUtil {
                                     needShow = false;
                                     setGuideStatus(3);
                                 }
-                                isUserType4(type), isUserType9(type), isUserType13(type), isUserType11(type), isUserType12(type), isUserType10(type), isUserType14(type) -> {
+                                isUserType4(type) || isUserType9(type) || isUserType13(type) || isUserType11(type) || isUserType12(type) || isUserType10(type) || isUserType14(type) -> {
                                     setGuideStatus(2);
                                 }
-                                isUserType5(type), isUserType6(type), isUserType7(type) -> {
+                                isUserType5(type) || isUserType6(type) || isUserType7(type) -> {
                                     needShow = false;
                                     setGuideStatus(3);
                                 }

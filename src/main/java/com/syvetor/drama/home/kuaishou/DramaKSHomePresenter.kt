@@ -5,7 +5,12 @@ import unnamed.BasePresenter
 import unnamed.DramaKSHomeView
 
 class DramaKSHomePresenter : BasePresenter {
+    @set:JvmName("viewAssign")
     var view: DramaKSHomeView? = null
+
+    fun setView(view: DramaKSHomeView?) {
+        this.view = view
+    }
 
     override fun resume() {
     }
