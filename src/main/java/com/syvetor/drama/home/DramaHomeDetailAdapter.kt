@@ -7,8 +7,18 @@ import unnamed.IIi1Ill
 
 class DramaHomeDetailAdapter : BaseQuickAdapter<DramaItem, DramaHomeDetailFragment.DramaHolderDrama>(R.layout.gz_drama_holder_home_detail) {
 
+    @set:JvmName("pageItemViewHolderAssign")
     var pageItemViewHolder: MutableList<DramaHomeDetailFragment.DramaHolderDrama>? = null
 
+    fun setPageItemViewHolder(holders: MutableList<DramaHomeDetailFragment.DramaHolderDrama>?) {
+        pageItemViewHolder = holders
+    }
+
+    fun setTypeName(name: String?) {
+        typeName = name
+    }
+
+    @set:JvmName("typeNameAssign")
     var typeName: String? = null
 
     public override fun convert(holder: DramaHomeDetailFragment.DramaHolderDrama, item: DramaItem?) {

@@ -7,10 +7,25 @@ import unnamed.IIi1Ill
 
 class DramaHomeDetailAdapterB : BaseQuickAdapter<DramaItem, DramaHomeDetailFragmentB.DramaHolderBDrama>(R.layout.gz_drama_holder_home_detail_b) {
 
+    @set:JvmName("pageItemViewHolderAssign")
     var pageItemViewHolder: MutableList<DramaHomeDetailFragmentB.DramaHolderBDrama>? = null
 
+    fun setPageItemViewHolder(holders: MutableList<DramaHomeDetailFragmentB.DramaHolderBDrama>?) {
+        pageItemViewHolder = holders
+    }
+
+    fun setTypeName(name: String?) {
+        typeName = name
+    }
+
+    fun setTypeOrder(order: Int?) {
+        typeOrder = order
+    }
+
+    @set:JvmName("typeNameAssign")
     var typeName: String? = null
 
+    @set:JvmName("typeOrderAssign")
     var typeOrder: Int? = null
 
     public override fun convert(holder: DramaHomeDetailFragmentB.DramaHolderBDrama, item: DramaItem?) {

@@ -39,7 +39,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 val loadMoreView = DramaLoadMoreView()
                 loadMoreView.setNoMoreDataText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 setLoadMoreView(loadMoreView)
-                setPageItemViewHolder(pageItemViewHolder)
+                setPageItemViewHolder(this@DramaHomeDetailFragment.pageItemViewHolder)
                 setTypeName(mTypeName)
             }
             it.layoutManager = getGridLayoutManager(2)

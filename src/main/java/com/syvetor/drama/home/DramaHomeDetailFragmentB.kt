@@ -182,7 +182,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 setLoadMoreView(SimpleLoadMoreView().apply {
                     setNoMoreDataText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 })
-                setPageItemViewHolder(pageItemViewHolder)
+                setPageItemViewHolder(this@DramaHomeDetailFragmentB.pageItemViewHolder)
                 setTypeName(mTypeName)
                 setTypeOrder(mTypeOrder)
             }
