@@ -185,7 +185,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 } else {
                     //认为是有改变的操作
                     SearchTracker.reportClick()
-                    presenter.searchDramaTip(s.toString())
+                    presenter.loadSearchTips(s.toString())
 
                 }
             }

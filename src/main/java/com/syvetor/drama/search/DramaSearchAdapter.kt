@@ -20,10 +20,31 @@ import unnamed.StringDecoder
 
 class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderDrama>() {
     private var mList = mutableListOf<DramaItem>()
+    @set:JvmName("needSpannableStringAssign")
     var needSpannableString = false
+    @set:JvmName("mSearchKeyAssign")
     var mSearchKey = ""
+    @set:JvmName("recyclerViewAssign")
     var recyclerView: RecyclerView? = null
+    @set:JvmName("adapterModuleNameAssign")
     var adapterModuleName = ""
+
+    // setters in the form the search page calls them
+    fun setNeedSpannableString(need: Boolean) {
+        needSpannableString = need
+    }
+
+    fun setMSearchKey(key: String) {
+        mSearchKey = key
+    }
+
+    fun setRecyclerView(view: RecyclerView?) {
+        recyclerView = view
+    }
+
+    fun setAdapterModuleName(name: String) {
+        adapterModuleName = name
+    }
     private val pageItemViewHolder = mutableListOf<DramaBaseViewHolder>()//搜索结果的itemView
 
     fun clearData() {
