@@ -98,7 +98,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         val abTestConfig = testConfig.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return
 
         UserGroupTestManager.getInstance().apply {
-            setEnabled(abTestConfig.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
+            enabled = abTestConfig.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
 
             if (AppStatePrefs.getInstance().isTokenValid()) {
                 if (isActive()) {
@@ -117,18 +117,18 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         val params = paramsJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return
 
         val userManager = UserGroupTestManager.getInstance()
-        userManager.setRegionCode(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setSessionToken(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setVersionName(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setServerHost(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setDebugFlagKey(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setCohortName(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setTrafficTag(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setGroupName(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setExperimentId(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setAbTestFlag(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setAppChannel(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setTestConfig(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+        userManager.regionCode = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.sessionToken = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.versionName = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.serverHost = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.debugFlagKey = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.cohortName = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.trafficTag = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.groupName = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.experimentId = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.abTestFlag = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.appChannel = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.testConfig = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
     }
 
     override fun getReportConfig(): ReportConfig? {

@@ -107,6 +107,9 @@ class UserGroupTestManager private constructor() {
             value?.let { AppStatusStore.setAppChannel(it) }
         }
 
+    // server host that the user params carry
+    var serverHost : String? = null
+
     var userGroupId : String? = null
         get() {
             if (field == null) {
