@@ -308,6 +308,13 @@ public class DramaNotificationManagement {
         DataCenter.Companion.getInstance().getDramaSourceType(new BackgroundSourceTypeListener(this));
     }
 
+    /**
+     * Shows the drama notification as the background does (with its sound), for the drama source.
+     */
+    public void showNotification() {
+        registerBackgroundListener();
+    }
+
     public Unit onRefreshSourceType(Integer sourceType) {
         refreshIfShowing(sourceType);
         return null;

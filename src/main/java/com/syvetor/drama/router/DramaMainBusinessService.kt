@@ -431,7 +431,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getDebugModel(): DebugModel? {
-        return DramaDebug.getDebugModel()
+        return DramaDebug.buildDebugModel()
     }
 
     override fun runBeforeMain(activity: Activity, runnable: Runnable) {
@@ -497,7 +497,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val lastStopOpenTimeStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                         DateUtils2.formatDateTimeMillis(lastOpenTime)
-                                val buyTime = UserGroupTestManager.getInstance().getTrafficTag()
+                                val buyTime = UserGroupTestManager.getInstance().trafficTag
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val buyTimeStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + buyTime
 

@@ -234,6 +234,10 @@ class UserGroupTestManager private constructor() {
         return matchesBuildToken(userGroupId)
     }
 
+    fun hasTestConfig() : Boolean {
+        return matchesBuildToken(testConfig)
+    }
+
     fun hasAnyTestGroup() : Boolean {
         if (hasCohortName() || hasTrafficTag() || hasGroupName() || hasUserGroupId()) {
             return true
