@@ -42,6 +42,15 @@ class PangleContentADHelper private constructor() {
     private var firstInit = true
     private var contentInitialized = false
     private var dramaInitialized = false
+
+    // the drama SDK init callback reports its result here
+    fun setDramaInitialized(initialized: Boolean) {
+        dramaInitialized = initialized
+    }
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
     private var dpSdkInitializing = false
     private var cachedKey: String? = null
 
@@ -222,15 +231,15 @@ class PangleContentADHelper private constructor() {
     }
 
     fun requestAllDrama(context: Context, callBack: (list: List<DramaScript?>?) -> Unit) {
-        checkDramaInit(context, { dramaLoader.requestAllDrama(callBack) }, { MainThreadPoster.postDelayed({ requestAllDrama(context, callBack) }, 200L) })
+        checkDramaInit(context, { dramaLoader.loadAll(callBack) }, { MainThreadPoster.postDelayed({ requestAllDrama(context, callBack) }, 200L) })
     }
 
     fun requestAllDramaPaged(context: Context, page: Int, count: Int, callBack: (list: List<DramaScript?>?) -> Unit) {
-        checkDramaInit(context, { dramaLoader.requestAllDramaPaged(page, count, callBack) }, { MainThreadPoster.postDelayed({ requestAllDramaPaged(context, page, count, callBack) }, 200L) })
+        checkDramaInit(context, { dramaLoader.requestAllDrama2(page, count, callBack) }, { MainThreadPoster.postDelayed({ requestAllDramaPaged(context, page, count, callBack) }, 200L) })
     }
 
     fun searchDrama(context: Context, query: String, isFuzzy: Boolean, page: Int, count: Int, callBack: (list: List<DramaScript?>?) -> Unit) {
-        checkDramaInit(context, { dramaLoader.searchDramaPaged(query, isFuzzy, page, count, callBack) }, { MainThreadPoster.postDelayed({ searchDrama(context, query, isFuzzy, page, count, callBack) }, 200L) })
+        checkDramaInit(context, { dramaLoader.searchDramaRange(query, isFuzzy, page, count, callBack) }, { MainThreadPoster.postDelayed({ searchDrama(context, query, isFuzzy, page, count, callBack) }, 200L) })
     }
 
     fun requestRecommendDramas(context: Context, callBack: (list: List<DramaScript?>?) -> Unit) {
@@ -242,7 +251,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun createDramaDetail(context: Context, gzdpDrama: DramaScript, dramaDetailConfig: DramaDetailConfig, callBack: (info: DpWidgetDetail?) -> Unit) {
-        checkDramaInit(context, { dramaLoader.createDramaDetail(gzdpDrama, dramaDetailConfig).let(callBack) }, { MainThreadPoster.postDelayed({ createDramaDetail(context, gzdpDrama, dramaDetailConfig, callBack) }, 200L) })
+        checkDramaInit(context, { dramaLoader.createDramaWidget(gzdpDrama, dramaDetailConfig).let(callBack) }, { MainThreadPoster.postDelayed({ createDramaDetail(context, gzdpDrama, dramaDetailConfig, callBack) }, 200L) })
     }
 
     fun buildDrawWidget(context: Context, enableRefresh: Boolean = true, progressBarStyle: Int, quizDrawWidgetHandler: DrawFeedListener, callBack: (fragment: Fragment, widget: DrawFeedListener.DrawWidgetResult) -> Unit, ) {
@@ -250,7 +259,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun requestDrama(context: Context, dramaId: Long, callBack: (script: DramaScript?) -> Unit) {
-        checkDramaInit(context, { dramaLoader.requestDrama(dramaId, callBack) }, { MainThreadPoster.postDelayed({ requestDrama(context, dramaId, callBack) }, 200L) })
+        checkDramaInit(context, { dramaLoader.requestDramaById(dramaId, callBack) }, { MainThreadPoster.postDelayed({ requestDrama(context, dramaId, callBack) }, 200L) })
     }
 
     fun buildNewsTabsWidget(context: Context, info: ContentConfig, callBack: (fragment: Fragment) -> Unit, ) {
@@ -260,7 +269,7 @@ class PangleContentADHelper private constructor() {
         ensureContentInit(context, { loginManager.buildNewsTabs(info, callBack) }, { MainThreadPoster.postDelayed({ buildNewsTabsWidget(context, info, callBack) }, 200L) })
     }
     fun requestRecommendDramaPaged(context: Context, page: Int, count: Int, callBack: (list: List<DramaScript?>?) -> Unit) {
-        checkDramaInit(context, { dramaLoader.requestRecommendDramaPaged(page, count, callBack) }, { MainThreadPoster.postDelayed({ requestRecommendDramaPaged(context, page, count, callBack) }, 200L) })
+        checkDramaInit(context, { dramaLoader.requestAllDramaByRecommend2(page, count, callBack) }, { MainThreadPoster.postDelayed({ requestRecommendDramaPaged(context, page, count, callBack) }, 200L) })
     }
 
     fun requestDramaCollectionPage(context: Context, seriesId: Long, page: Int, limit: Int, callback: ((List<DramaInfo?>?) -> Unit)?) {
@@ -268,7 +277,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun searchDramaByQuery(context: Context, query: String, isFuzzy: Boolean, callBack: (list: List<DramaScript?>?) -> Unit) {
-        checkDramaInit(context, { dramaLoader.searchDrama(query, isFuzzy, callBack) }, { MainThreadPoster.postDelayed({ searchDramaByQuery(context, query, isFuzzy, callBack) }, 200L) })
+        checkDramaInit(context, { dramaLoader.searchAllDrama(query, isFuzzy, callBack) }, { MainThreadPoster.postDelayed({ searchDramaByQuery(context, query, isFuzzy, callBack) }, 200L) })
     }
 
     fun requestDramaCollection(context: Context, id: Long, result: ((List<DramaInfo?>?) -> Unit)?) {
