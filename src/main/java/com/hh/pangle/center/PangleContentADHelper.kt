@@ -226,31 +226,31 @@ class PangleContentADHelper private constructor() {
         errorCallback()
     }
 
-    fun requestDramaBatch(context: Context, id: Long, ids: List<Long>, result: ((List<DramaInfo?>?) -> Unit)?) {
-        dramaKsLoader.requestDramaBatch(context, id, ids, result)
+    fun requestDramaBatch(context: Context, id: Long, ids: List<Long>, result: ((List<DramaInfo>) -> Unit)?) {
+        dramaKsLoader.requestDramasByIds(context, id, ids, result)
     }
 
-    fun requestAllDrama(context: Context, callBack: (list: List<DramaScript?>?) -> Unit) {
+    fun requestAllDrama(context: Context, callBack: (list: List<DramaScript>) -> Unit) {
         checkDramaInit(context, { dramaLoader.loadAll(callBack) }, { MainThreadPoster.postDelayed({ requestAllDrama(context, callBack) }, 200L) })
     }
 
-    fun requestAllDramaPaged(context: Context, page: Int, count: Int, callBack: (list: List<DramaScript?>?) -> Unit) {
+    fun requestAllDramaPaged(context: Context, page: Int, count: Int, callBack: (list: List<DramaScript>) -> Unit) {
         checkDramaInit(context, { dramaLoader.requestAllDrama2(page, count, callBack) }, { MainThreadPoster.postDelayed({ requestAllDramaPaged(context, page, count, callBack) }, 200L) })
     }
 
-    fun searchDrama(context: Context, query: String, isFuzzy: Boolean, page: Int, count: Int, callBack: (list: List<DramaScript?>?) -> Unit) {
+    fun searchDrama(context: Context, query: String, isFuzzy: Boolean, page: Int, count: Int, callBack: (list: List<DramaScript>) -> Unit) {
         checkDramaInit(context, { dramaLoader.searchDramaRange(query, isFuzzy, page, count, callBack) }, { MainThreadPoster.postDelayed({ searchDrama(context, query, isFuzzy, page, count, callBack) }, 200L) })
     }
 
-    fun requestRecommendDramas(context: Context, callBack: (list: List<DramaScript?>?) -> Unit) {
+    fun requestRecommendDramas(context: Context, callBack: (list: List<DramaScript>) -> Unit) {
         checkDramaInit(context, { dramaLoader.fetchAllDramaByRecommend(callBack) }, { MainThreadPoster.postDelayed({ requestRecommendDramas(context, callBack) }, 200L) })
     }
 
-    fun requestDramaByIds(context: Context, dramaIds: List<Long>, callBack: (list: List<DramaScript?>?) -> Unit) {
+    fun requestDramaByIds(context: Context, dramaIds: List<Long>, callBack: (list: List<DramaScript>) -> Unit) {
         checkDramaInit(context, { dramaLoader.requestDramaByIds(dramaIds, callBack) }, { MainThreadPoster.postDelayed({ requestDramaByIds(context, dramaIds, callBack) }, 200L) })
     }
 
-    fun createDramaDetail(context: Context, gzdpDrama: DramaScript, dramaDetailConfig: DramaDetailConfig, callBack: (info: DpWidgetDetail?) -> Unit) {
+    fun createDramaDetail(context: Context, gzdpDrama: DramaScript, dramaDetailConfig: DramaDetailConfig, callBack: (info: DpWidgetDetail) -> Unit) {
         checkDramaInit(context, { dramaLoader.createDramaWidget(gzdpDrama, dramaDetailConfig).let(callBack) }, { MainThreadPoster.postDelayed({ createDramaDetail(context, gzdpDrama, dramaDetailConfig, callBack) }, 200L) })
     }
 
@@ -268,20 +268,20 @@ class PangleContentADHelper private constructor() {
         info.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ensureContentInit(context, { loginManager.buildNewsTabs(info, callBack) }, { MainThreadPoster.postDelayed({ buildNewsTabsWidget(context, info, callBack) }, 200L) })
     }
-    fun requestRecommendDramaPaged(context: Context, page: Int, count: Int, callBack: (list: List<DramaScript?>?) -> Unit) {
+    fun requestRecommendDramaPaged(context: Context, page: Int, count: Int, callBack: (list: List<DramaScript>) -> Unit) {
         checkDramaInit(context, { dramaLoader.requestAllDramaByRecommend2(page, count, callBack) }, { MainThreadPoster.postDelayed({ requestRecommendDramaPaged(context, page, count, callBack) }, 200L) })
     }
 
-    fun requestDramaCollectionPage(context: Context, seriesId: Long, page: Int, limit: Int, callback: ((List<DramaInfo?>?) -> Unit)?) {
-        dramaKsLoader.requestDramaCollectionPage(context, seriesId, page, limit, callback)
+    fun requestDramaCollectionPage(context: Context, seriesId: Long, page: Int, limit: Int, callback: ((List<DramaInfo>) -> Unit)?) {
+        dramaKsLoader.requestTube(context, seriesId, page, limit, callback)
     }
 
-    fun searchDramaByQuery(context: Context, query: String, isFuzzy: Boolean, callBack: (list: List<DramaScript?>?) -> Unit) {
+    fun searchDramaByQuery(context: Context, query: String, isFuzzy: Boolean, callBack: (list: List<DramaScript>) -> Unit) {
         checkDramaInit(context, { dramaLoader.searchAllDrama(query, isFuzzy, callBack) }, { MainThreadPoster.postDelayed({ searchDramaByQuery(context, query, isFuzzy, callBack) }, 200L) })
     }
 
-    fun requestDramaCollection(context: Context, id: Long, result: ((List<DramaInfo?>?) -> Unit)?) {
-        dramaKsLoader.requestDramaCollection(context, id, result)
+    fun requestDramaCollection(context: Context, id: Long, result: ((List<DramaInfo>) -> Unit)?) {
+        dramaKsLoader.loadDramas(context, id, result)
     }
 
     fun buildNewsOneTabWidget(context: Context, channelCategory: String, info: ContentConfig, callBack: (fragment: Fragment) -> Unit, ) {
@@ -292,7 +292,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun requestKsContentByTime(context: Context, t: Long, timestamp: Long, callback: ((DramaInfo?) -> Unit)?) {
-        dramaKsLoader.requestContentByTime(context, t, timestamp, callback)
+        dramaKsLoader.requestKSDrama(context, t, timestamp, callback)
     }
 
     fun stopKsLoader() {

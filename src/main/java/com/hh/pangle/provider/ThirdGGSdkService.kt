@@ -185,7 +185,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DrawService, IT
         dramaId: Long,
         function: (DramaScript) -> Unit
     ) {
-        PangleContentADHelper.getInstance().requestDrama(context, dramaId, function)
+        PangleContentADHelper.getInstance().requestDrama(context, dramaId) { it?.let(function) }
     }
 
     override fun loadDramaDetail(
