@@ -291,8 +291,8 @@ class PangleContentADHelper private constructor() {
         ensureContentInit(context, { loginManager.buildNewsOneTab(channelCategory, info, callBack) }, { MainThreadPoster.postDelayed({ buildNewsOneTabWidget(context, channelCategory, info, callBack) }, 200L) })
     }
 
-    fun requestKsContentByTime(context: Context, t: Long, timestamp: Long, callback: ((DramaInfo?) -> Unit)?) {
-        dramaKsLoader.requestKSDrama(context, t, timestamp, callback)
+    fun requestKsContentByTime(context: Context, t: Long, timestamp: Long, callback: ((DramaInfo) -> Unit)?) {
+        dramaKsLoader.requestKSDrama(context, t, timestamp) { it?.let { info -> callback?.invoke(info) } }
     }
 
     fun stopKsLoader() {

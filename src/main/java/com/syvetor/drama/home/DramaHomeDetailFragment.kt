@@ -105,7 +105,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun allDramaListByHeatTypeCallback(dramaList: List<DramaListGroup>) {
         dramaList.forEach {
-            if (it.type == mTypeName) {
+            if (it.typeName == mTypeName) {
                 if (it.dramas.isNullOrEmpty()) {
                     return@forEach
                 }

@@ -60,7 +60,7 @@ class DramaMainPresenter : BasePresenter {
         if (compareLoader == null) {
             compareLoader = ACompareLoadCenter.LoadRequest().apply {
                 this.activity = activity
-                this.states = mutableMapOf<String?, ACompareLoadCenter.LoadRequest.Weight>().also {
+                this.states = mutableMapOf<String, ACompareLoadCenter.LoadRequest.Weight>().also {
                     val weight = ACompareLoadCenter.LoadRequest.Weight()
                     weight.value = 1.0
                     weight.level = 1

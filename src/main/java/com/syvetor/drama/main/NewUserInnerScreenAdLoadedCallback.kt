@@ -12,7 +12,7 @@ import unnamed.StringDecoder
  */
 class NewUserInnerScreenAdLoadedCallback(private val adManager: AdManager,
                                          private val presenter: DramaMainPresenter,
-                                         private val showAdCallback: ((postPouch: Boolean) -> Unit)?,
+                                         private val showAdCallback: ((postPouch: Boolean) -> Unit?)?,
                                          private val activity: Activity) : (FastAdConfig?) -> Unit {
     override fun invoke(fastAdConfig: FastAdConfig?) {
         val std = fastAdConfig?.firstAdMinEcpm ?: 0.0
