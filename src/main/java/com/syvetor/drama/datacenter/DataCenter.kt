@@ -582,12 +582,24 @@ class DataCenter private constructor() {
         }
     }
 
-    fun getRecommendDramaGroups(callback: (List<UserProfile.ConfigInfo.RecommendDrama>) -> Unit) {
-        withProfile { callback(it?.configInfo?.recommendDramaConfigs.orEmpty()) }
+    // the recommended dramas of the config, as one group
+    fun getRecommendDramaGroups(callback: (List<DramaListGroup>) -> Unit) {
+        withProfile { p ->
+            val ids = p?.configInfo?.recommendDramaConfigs.orEmpty().mapNotNull { it.id }
+            fetchDramaByIds(ids) { items ->
+                if (items.isEmpty()) {
+                    callback(emptyList())
+                } else {
+                    val group = DramaListGroup()
+                    group.items = items
+                    callback(listOf(group))
+                }
+            }
+        }
     }
 
-    // one page of the recommended dramas
-    fun getDramaByRecommend(page: Int, titles: List<String>?, callback: (List<DramaItem>) -> Unit) {
+    // one page of the recommended dramas, without those already shown (by id)
+    fun getDramaByRecommend(page: Int, shownIds: List<String>?, callback: (List<DramaItem>) -> Unit) {
         val service = newsService()
         if (service == null) {
             callback(emptyList())
@@ -595,7 +607,7 @@ class DataCenter private constructor() {
         }
         service.loadNewsByPage(AppUtils2.getApplication(), page, CATALOGUE_PAGE_SIZE / 5) { list ->
             val items = list.map { toItem(it) }
-                .filter { titles == null || !titles.contains(it.name) }
+                .filter { shownIds == null || !shownIds.contains(it.dramaId) }
             MainThreadPoster.post { callback(items) }
         }
     }

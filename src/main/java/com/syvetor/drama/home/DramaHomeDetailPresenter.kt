@@ -3,6 +3,7 @@ package com.syvetor.drama.home
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.BasePresenter
 import unnamed.DramaHomeDetailContract
+import unnamed.DramaItem
 import unnamed.MainThreadPoster
 
 class DramaHomeDetailPresenter : BasePresenter {
@@ -38,14 +39,14 @@ class DramaHomeDetailPresenter : BasePresenter {
                 if (recommendDramaGroups.isNotEmpty()) {
                     val dramaType = recommendDramaGroups[0]
                     // only the first four dramas of the group are shown at first
-                    val topDramas =
+                    val topDramas: List<DramaItem> =
                         if (dramaType.dramaList.size > 4) dramaType.dramaList.subList(
                             0,
                             4
                         ) else dramaType.dramaList
                     titles.clear()
                     for (drama in topDramas) {
-                        titles.add(drama.gzdpDrama.id.toString())
+                        titles.add(drama.dramaId)
                     }
 
                     MainThreadPoster.post {
