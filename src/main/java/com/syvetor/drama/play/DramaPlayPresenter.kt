@@ -545,7 +545,21 @@ class DramaPlayPresenter(private var pageHost: MovieTicketView? = null) : BasePr
         episodeItem: DramaItem.Episode,
         bean: MovieTicketBalanceBean?
     ) {
-        OperateModeUtil.getInstance().getOperateMode { }
+        OperateModeUtil.getInstance().getOperateMode {
+            // a held movie ticket unlocks the episode, else the page offers the other ways
+            DataCenter.getInstance().requestUserMovieTicket { tickets ->
+                val drama = (pageHost as? DramaPlayActivity)?.dramaItem
+                if (tickets > 0 && drama != null) {
+                    DataCenter.getInstance().fetchDetail(drama, DramaFilter().apply {
+                        dramaId = drama.dramaId
+                        unlockIndex = episodeItem.episodeIndex
+                        episodeCount = drama.episodes?.size ?: 0
+                    }, { pageHost?.canUserMovieTicket(episodeItem, bean) }, { pageHost?.canNotUserMovieTicket(episodeItem) })
+                } else {
+                    pageHost?.canNotUserMovieTicket(episodeItem)
+                }
+            }
+        }
     }
 
     fun addMovieTicket(
