@@ -570,6 +570,13 @@ class DramaPlayPresenter(private var pageHost: MovieTicketView? = null) : BasePr
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         DataCenter.getInstance().requestUserInfo { }
+        // the ad earned a ticket; once it is added it unlocks the episode
+        addMovieTicket(movieItem, nextMovieItem, curvePlusSkip, "", 0) { added ->
+            val episode = movieItem.getEpisode(curvePlusSkip)
+            if (added && episode != null) {
+                requestUserMovieTicket(episode, null)
+            }
+        }
     }
 
     fun queryEarnProgressRedEnvelope() {
