@@ -33,7 +33,13 @@ import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 import unnamed.VideoStatusEvent
 
-class DramaPlayPresenter(private var pageHost: MovieTicketView? = null) : BasePresenter {
+class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BasePresenter {
+
+    companion object {
+        fun isRestrictedUserGroup(presenter: DramaPlayPresenter, userType: Int): Boolean = presenter.isRestrictedUser(userType)
+    }
+
+    fun pageHost(): MovieTicketView? = pageHost
     private var lastPlayTag = ""
     private var lastPreloadTag = ""
 
