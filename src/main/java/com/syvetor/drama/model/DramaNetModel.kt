@@ -27,6 +27,8 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
         fun getInstance(): DramaNetModel {
             return dramaNetModel
         }
+
+        fun getDramaNetModel(): DramaNetModel = dramaNetModel
     }
 
     override fun getServiceName(): String {

@@ -11,9 +11,9 @@ import unnamed.WithdrawalTracker
 /**
  * 检查全部提款额度
  */
-object CheckAllWithdrawThresholdAction :DramaGroup{
+object CheckAllWithdrawThresholdAction : DramaGroup<Boolean, Double, UserProfile.BalanceInfo.UserWithdrawInfo?, Unit> {
     override fun invoke(show: Boolean, money: Double,userWithdrawInfo: UserProfile.BalanceInfo.UserWithdrawInfo?) {
-        WithdrawUtil.getLogTag()
+        WithdrawUtil.logTag
         val text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + show
         if (show) {
             val allWithdrawReachTimes = userWithdrawInfo?.reachConfigAllWithdrawTimes ?: 0

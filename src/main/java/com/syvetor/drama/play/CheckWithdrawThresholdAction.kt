@@ -11,9 +11,9 @@ import unnamed.WithdrawalTracker
 /**
  * 检查提款额度
  */
-object CheckWithdrawThresholdAction :DramaGroup{
+object CheckWithdrawThresholdAction : DramaGroup<Boolean, Double, UserProfile.BalanceInfo.UserWithdrawInfo?, Unit> {
     override fun invoke(show: Boolean, money: Double,userWithdrawInfo: UserProfile.BalanceInfo.UserWithdrawInfo?) {
-        WithdrawUtil.getLogTag()
+        WithdrawUtil.logTag
         val text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + show
         if (show) {
             val userWithdrawGroupPlayCount = userWithdrawInfo?.reachMinWithdrawTimes ?: 0
@@ -24,7 +24,7 @@ object CheckWithdrawThresholdAction :DramaGroup{
                 userWithdrawInfo?.withdrawTimes ?: 0
             )
             DataCenter.getInstanceHolder().updateLevel(withdraw_group_play_count)
-            DramaNetModel.getDramaNetModel().fetchByType(withdraw_group_play_count)
+            DramaNetModel.getDramaNetModel().reportValue(withdraw_group_play_count)
         }
     }
 }

@@ -231,12 +231,12 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
 
 
     private fun checkWhetherReachAllWithdrawThreshold(money: Double) {
-        WithdrawUtil.checkReachAllThreshold(money) { }
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(money, CheckAllWithdrawThresholdAction)
     }
 
 
     private fun checkWhetherReachWithdrawThreshold(money: Double) {
-        WithdrawUtil.checkReachThreshold(money) { }
+        WithdrawUtil.isReachWithdrawThreshold(money, CheckWithdrawThresholdAction)
     }
 
 
