@@ -49,7 +49,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
 
 
     private void removeMySelf() {
-        UserUtil.Companion.setNewUserGuideShown(true);
+        UserUtil.INSTANCE.setNewUserGuideShown(true);
         stopLightAnimator();
         getParentFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss();
     }
