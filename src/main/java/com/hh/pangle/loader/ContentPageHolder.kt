@@ -1,0 +1,14 @@
+package com.hh.pangle.loader
+
+import androidx.fragment.app.Fragment
+import com.kwad.sdk.api.KsContentPage
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.GZKsContentPage
+
+/**
+ * A Kuaishou content page of one drama, handed to the app as its fragment.
+ */
+class ContentPageHolder(private val contentPage: KsContentPage?) : GZKsContentPage.ContentHolder {
+
+    // without a page (no content from the SDK) the app shows an empty fragment
+    override fun getFragment(): Fragment = contentPage?.fragment ?: Fragment()
+}
