@@ -547,6 +547,39 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
         }
     }
 
+    // a rewarded ad earned a ticket (its ecpm and ad source go with it); once added it unlocks the episode
+    fun addMovieTicketWithCallbacks(
+        movieItem: DramaItem,
+        totalCount: Int,
+        episodeIndex: Int,
+        ecpm: String?,
+        sourceType: Int,
+        callback: (Boolean) -> Unit
+    ) = addMovieTicketWithQuota(movieItem, totalCount, episodeIndex, null, ecpm, sourceType, callback)
+
+    // as above, with the balance the ad adds
+    fun addMovieTicketWithQuota(
+        movieItem: DramaItem,
+        totalCount: Int,
+        episodeIndex: Int,
+        balance: String?,
+        ecpm: String?,
+        sourceType: Int,
+        callback: (Boolean) -> Unit
+    ) {
+        DataCenter.getInstance().requestAddMovieTicket(movieItem, DramaFilter().apply {
+            this.dramaId = movieItem.dramaId
+            this.episodeIndex = episodeIndex
+            this.episodeCount = totalCount
+            this.openFrom = sourceType
+            this.downMessage = balance
+            this.extra = ecpm
+        }, {
+            callback(true)
+            movieItem.getEpisode(episodeIndex)?.let { requestUserMovieTicket(it, null) }
+        }, { callback(false) })
+    }
+
     fun requestUserMovieTicket(
         episodeItem: DramaItem.Episode,
         bean: MovieTicketBalanceBean?

@@ -44,13 +44,13 @@ class UnlockAdCallback (
                 activity.presenter.addMovieTicketWithQuota(
                     it, it.totalCount, unlockEpisode.episodeIndex.toInt(),
                     addBalance, addMovieEcpm.toString(), addSourceTypeValue,
-                    AdClosedQuotaCallback(activity)
+                    MovieTicketLoadingCallback(activity)
                 )
             } else {
                 activity.presenter.addMovieTicketWithCallbacks(
                     it, it.totalCount, unlockEpisode.episodeIndex.toInt(),
                     addMovieEcpm.toString(), addSourceTypeValue,
-                    AdClosedTicketCallback(activity)
+                    MovieTicketLoadingCallback(activity)
                 )
             }
         }

@@ -150,7 +150,7 @@ class UnlockDramaGuideLambda(
                         episode.episodeIndex!!,
                         kpEcpm.toString(),
                         adSourceType.type,
-                        WatchKpUnlockEcpmCallback(activity)
+                        MovieTicketLoadingCallback(activity)
                     )
                 } else {
                     DataCenter.getInstance()
@@ -164,7 +164,7 @@ class UnlockDramaGuideLambda(
                     balance,
                     kpEcpm.toString(),
                     adSourceType.type,
-                    WatchKpUnlockQuotaCallback(activity)
+                    MovieTicketLoadingCallback(activity)
                 )
             }
         }

@@ -16,7 +16,7 @@ class UnlockStringCallback(
         activity.presenter.unlockByAd(
             dramaItem, dramaItem.getTotalCount(), unLockEpisode.episodeIndex.toInt(), logId,
             AInfoAdSourceType.SPLASH.type,
-            ShowUnlockResultCallback(activity)
+            MovieTicketLoadingCallback(activity)
         )
     }
 }
