@@ -38,13 +38,33 @@ class DramaInnerBuyStayDialog(var activity: Activity) : AnimationDialog(activity
         expireTimeTv?.text = expireTime
     }
 
+    @set:JvmName("onPayCallbackAssign")
     var onPayCallback: Runnable? = null
 
+    fun setOnPayCallback(callback: () -> Unit) {
+        onPayCallback = Runnable { callback() }
+    }
+
+    @set:JvmName("onLeaveCallbackAssign")
     var onLeaveCallback: Runnable? = null
 
+    fun setOnLeaveCallback(callback: () -> Unit) {
+        onLeaveCallback = Runnable { callback() }
+    }
+
+    @set:JvmName("onShowCallbackAssign")
     var onShowCallback: Runnable? = null
 
+    fun setOnShowCallback(callback: () -> Unit) {
+        onShowCallback = Runnable { callback() }
+    }
+
+    @set:JvmName("onCloseCallbackAssign")
     var onCloseCallback: Runnable? = null
+
+    fun setOnCloseCallback(callback: () -> Unit) {
+        onCloseCallback = Runnable { callback() }
+    }
 
     override fun getLayoutResource(): Int {
         return R.layout.gz_drama_inner_buy_stay_dialog

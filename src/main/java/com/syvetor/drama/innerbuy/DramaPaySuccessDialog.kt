@@ -15,7 +15,12 @@ import unnamed.StringDecoder
 class DramaPaySuccessDialog(var activity: Activity) : AnimationDialog(activity, R.style.drama_common_animation_dialog2) {
 
     /** 关闭回调 */
+    @set:JvmName("closeRunnableAssign")
     var closeRunnable: Runnable? = null
+
+    fun setCloseRunnable(callback: () -> Unit) {
+        closeRunnable = Runnable { callback() }
+    }
 
     override fun getLayoutResource(): Int {
         return R.layout.gz_drama_pay_success_drama_dialog

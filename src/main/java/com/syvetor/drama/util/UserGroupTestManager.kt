@@ -277,6 +277,15 @@ class UserGroupTestManager private constructor() {
      * Looks for an entry of [testConfig] keyed by the current check digit; its value
      * is taken as the max days. The result is cached.
      */
+    // the two checks in the property form some pages read them in
+    @get:JvmName("inTestGroupValue")
+    val isInTestGroup: Boolean
+        get() = isInTestGroup()
+
+    @get:JvmName("supportedValue")
+    val isSupported: Boolean
+        get() = isSupported()
+
     fun isInTestGroup(): Boolean {
         if (inTestGroup != null) {
             return inTestGroup!!
