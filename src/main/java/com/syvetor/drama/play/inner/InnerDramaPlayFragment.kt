@@ -50,7 +50,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
 
     // widget
-    private val innerDramaPlayView: InnerDramaPlayView? by lazy { view?.findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view) }
+    internal val innerDramaPlayView: InnerDramaPlayView? by lazy { view?.findViewById<InnerDramaPlayView>(R.id.inner_drama_play_view) }
     private val dramaTitle: TextView? by lazy { view?.findViewById<TextView>(R.id.drama_title) }
     private val dramaEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode) }
     private val dramaEpisodeDesc: TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_desc) }
@@ -62,8 +62,8 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     private val dramaEpisodeTotal: TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_total) }
     private val selectEpisode2: TextView? by lazy { view?.findViewById<TextView>(R.id.select_episode2) }
     private val dramaEpisodeMoreMoney: TextView? by lazy { view?.findViewById<TextView>(R.id.drama_episode_more_money) }
-    private val ivArrow: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
-    private val topDramaEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
+    internal val ivArrow: ImageView? by lazy { view?.findViewById<ImageView>(R.id.iv_arrow) }
+    internal val topDramaEpisode: TextView? by lazy { view?.findViewById<TextView>(R.id.top_drama_episode) }
 
     // params
     @Autowired(name = "DRAMA_ID")
@@ -122,7 +122,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     DramaProgressManager.getInstance().setCurrentDrama(dramaItem)
                     // 记录当前播放进度
                     DramaProgressManager.getInstance().recordProgress(
-                        getCurrentProgress()
+                        getCurrentPosition()
                     )
                 }
             }
@@ -130,7 +130,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     }
 
     // 暂停恢复Handler
-    private val resumePauseHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    internal val resumePauseHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     override fun layoutResID(): Int {
         return R.layout.gz_inner_drama_play_fragment
@@ -189,7 +189,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         selectEpisode2?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         innerDramaPlayView?.apply {
-            setPlaybackCallback(object : InnerDramaPlayView.PlaybackCallback {
+            setCallback(object : InnerDramaPlayView.PlaybackCallback {
                 override fun onEpisodeStarted(index: Int) {
                     dramaItem?.apply {
                         DramaProgressManager.getInstance().recordProgress(-1L)
@@ -347,7 +347,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             // 记录当前播放进度
             DramaProgressManager.getInstance().setCurrentDrama(dramaItem)
 
-            DramaProgressManager.getInstance().recordProgress(it.getCurrentProgress())
+            DramaProgressManager.getInstance().recordProgress(it.getCurrentPosition())
         }
         innerDramaPlayView?.stopPlayback()
         viewDramaFinishRunnable?.apply {

@@ -12,7 +12,7 @@ class ViewFinishProgressCallback(
 
     override fun invoke(progress: Double) {
         // Time left until playback reaches the given fraction of the video.
-        fragment.currentViewFinishEpisode = (progress * playView.duration).toLong() - playView.currentPosition()
+        fragment.currentViewFinishEpisode = (progress * playView.duration).toLong() - playView.currentPosition
 
         fragment.currentViewFinishEpisode?.let { delayMs ->
             val delaySeconds = delayMs / 1000
