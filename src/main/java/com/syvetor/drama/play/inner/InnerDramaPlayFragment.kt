@@ -283,7 +283,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         val localIndex = localIndex
                         val maxEpisodeNo = gzZpDrama!!.maxEpisodeNo
                         if (localIndex != null && localIndex == maxEpisodeNo) {
-                            dramaPlayCallBack?.onDramaStarted(this)
+                            dramaPlayCallBack?.onDramaStarted()
                         }
                     }
                 }
@@ -376,7 +376,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
     @SuppressLint("")
     override fun requestDramaDetailResult(dramaItem: DramaItem?) {
         if (dramaItem == null) {
-            if (DebugConfig.isDebug) ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            if (DebugConfig.isDebug()) ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             activity?.onBackPressed()
             return
