@@ -179,7 +179,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun onBackPressed(): Boolean {
         if (weakNetEarnNewUserRedPocketSuccessView != null) {
-            weakNetEarnNewUserRedPocketSuccessView?.tryExposure()
+            weakNetEarnNewUserRedPocketSuccessView?.stopCountdownAndAnimation()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
 
             EventTracker.trackClick(
@@ -562,7 +562,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(newUserRedPocketLoadingView, layoutParams)
-                    newUserRedPocketLoadingView?.playLottieAnimation()
+                    newUserRedPocketLoadingView?.playLottie()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     EventTracker.trackShow(
@@ -850,18 +850,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             if (weakNetEarnNewUserRedPocketSuccessView == null) {
                 val successView = NewUserRedPocketSuccessView(context)
                 successView.apply {
-                    setOnCloseClick {
+                    setCloseCallback {
                         dismissWeakNetEarnNewUserRedPocketSuccessView()
                         showNewUserTip(true)
                     }
-                    setOnGoClick {
+                    setGoCallback {
                         dismissWeakNetEarnNewUserRedPocketSuccessView()
                         pageChangeForFloatWindow()
                     }
                 }
                 weakNetEarnNewUserRedPocketSuccessView = successView
             }
-            weakNetEarnNewUserRedPocketSuccessView?.setAmount(
+            weakNetEarnNewUserRedPocketSuccessView?.setBalanceNum(
                 "${detail?.awardAmount ?: ""}"
             )
             ComponentManager.getInstance().getTaskComponent().runTask(Runnable {

@@ -17,7 +17,7 @@ class WeakNetRedPocketFirstAction(
         )
         fragment.needShowNewUserTip = true
         DramaRouterPath.jumpToWithDrawGuide(fragment.getActivity(), true)
-        view.hide()
+        view.hideAndRemove()
         fragment.dismissWeakNetEarnNewUserRedPocketSuccessView()
     }
 }

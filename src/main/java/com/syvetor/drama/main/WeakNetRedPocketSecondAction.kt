@@ -17,7 +17,7 @@ class WeakNetRedPocketSecondAction(
         )
         fragment.needShowNewUserTip = true
         DramaRouterPath.jumpToWithDrawGuide(fragment.getActivity(), true)
-        view.hide()
+        view.hideAndRemove()
         fragment.dismissWeakNetEarnNewUserRedPocketSuccessView()
     }
 }
