@@ -800,13 +800,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             if (fragment is DramaDataTopProvider) {
                                 val dataTop = fragment.dramaDataTop
                                 if (dataTop > 0) {
-                                    newUserTipUnlockSuccessView!!.setDramaDataTop(dataTop)
+                                    newUserTipUnlockSuccessView!!.setAnimatorTopMargin(dataTop)
                                 }
                             }
                         }
                     }
 
-                    newUserTipUnlockSuccessView!!.setDismissListener(object :
+                    newUserTipUnlockSuccessView!!.listener = (object :
                         NewUserTipUnlockSuccessView.DismissListener {
                         override fun onDismiss(selfView: View) {
                             selfView.visibility = View.GONE
@@ -1053,7 +1053,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
                         dramaAdLoadingView = DramaAdLoadingView(c)
-                        dramaAdLoadingView!!.setOnLoadingEnd {
+                        dramaAdLoadingView!!.setResultCallback {
                             dismissAdLoadingAnimatorView()
                         }
 
