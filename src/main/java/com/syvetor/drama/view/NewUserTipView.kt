@@ -632,6 +632,10 @@ class NewUserTipView @JvmOverloads constructor(
         fun getDramaList(view: NewUserTipView): MutableList<UserProfile.ConfigInfo.RecommendDrama> = view.dramaList
 
         fun getEpisodeList(view: NewUserTipView): MutableList<DramaItem?> = view.episodeList
+
+        fun getDramaRequest(view: NewUserTipView): AdManager? = view.dramaRequest
+
+        fun getCloseDialogView(view: NewUserTipView): DramaCloseDialogView? = view.closeDialogView
     }
 
 }
