@@ -83,12 +83,24 @@ class NewUserTipView @JvmOverloads constructor(
     private var reportEnabled: Boolean = true
     private var dramaRequest: AdManager? = null
 
+    // what the host page is told: a tap, the countdown's end, an unlock, the tip's end and its data
     interface DramaListener {
-        fun onCancel()
-        fun onDataReady(contentView: View)
-        fun onAutoPlayEnd()
-        fun onItemClick()
-        fun onResult(contentView: View, success: Boolean)
+        fun onCancel() {}
+        fun onAddView(tipView: View)
+        fun onAutoBtnClick()
+        fun onBtnClick()
+        fun onUnlockSuccess()
+        fun onDismiss(tipView: View, realEnd: Boolean)
+    }
+
+    fun setDramaListener(listener: DramaListener?) {
+        this.listener = listener
+    }
+
+    // the host ends the tip; realEnd: the user went on to a drama
+    fun close(realEnd: Boolean) {
+        disposeCountdown()
+        listener?.onDismiss(this, realEnd)
     }
 
     class ViewPagerTransformer : ViewPager2.PageTransformer {
@@ -341,7 +353,7 @@ class NewUserTipView @JvmOverloads constructor(
                     }
                     holder.itemView.setOnClickListener {
                         disposeCountdown()
-                        listener?.onItemClick()
+                        listener?.onBtnClick()
                         var itemM: DramaItem? = null
                         if (pos < episodeList.size) {
                             itemM = episodeList[pos]
@@ -398,7 +410,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     fun notifyResult(success: Boolean) {
-        listener?.onResult(this, success)
+        listener?.onDismiss(this, success)
     }
 
     private fun requestAd(function: (Boolean) -> Unit) {
@@ -408,7 +420,7 @@ class NewUserTipView @JvmOverloads constructor(
     private fun requestData() {
         DataCenter.getInstance().getNewUserRecommend { dramas ->
             if (dramas.isEmpty()) {
-                listener?.onResult(this, false)
+                listener?.onDismiss(this, false)
                 return@getNewUserRecommend
             }
             dramaList.clear()
@@ -434,7 +446,7 @@ class NewUserTipView @JvmOverloads constructor(
 
     private fun onConfirmClick(v: View) {
         disposeCountdown()
-        this.listener?.onItemClick()
+        this.listener?.onBtnClick()
         var item: DramaItem? = null
         if (currentPosition < episodeList.size) {
             item = episodeList[currentPosition]
@@ -488,7 +500,7 @@ class NewUserTipView @JvmOverloads constructor(
     private fun applyEpisodes(testType: Int, dramas: List<UserProfile.ConfigInfo.RecommendDrama>) {
         setUpViewPager()
         updateTopMargin(testType, dramas)
-        listener?.onDataReady(this)
+        listener?.onAddView(this)
         var item: DramaItem? = null
         if (currentPosition < episodeList.size) {
             item = episodeList[currentPosition]
@@ -532,7 +544,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun onCountdownEnd() {
-        this.listener?.onAutoPlayEnd()
+        this.listener?.onAutoBtnClick()
         var item: DramaItem? = null
         if (currentPosition < episodeList.size) {
             item = episodeList[currentPosition]
