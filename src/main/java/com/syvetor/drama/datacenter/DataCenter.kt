@@ -331,14 +331,10 @@ class DataCenter private constructor() {
         refreshDramaCache { profile?.balanceInfo?.let(callback) }
     }
 
-    // the amount in the unit the balance is shown in (old balances count in ten-thousandths)
+    // the amount as the balance shows it: yuan, to the cent (the precision the balance keeps)
     fun formatAmount(balanceInfo: UserProfile.BalanceInfo, amount: String): String {
-        var value = toBigDecimal(amount)
-        if (balanceInfo.balanceVersion == 1) {
-            value = value.multiply(BigDecimal(10000))
-            return value.setScale(0, RoundingMode.DOWN).toPlainString()
-        }
-        return value.setScale(2, RoundingMode.DOWN).toPlainString()
+        val value = toBigDecimal(amount)
+        return value.setScale(toInt(this, value), RoundingMode.DOWN).stripTrailingZeros().toPlainString()
     }
 
     fun dealShowBalance(convertBalance: String?, callback: (String) -> Unit) {
