@@ -74,8 +74,7 @@ class DataCenter private constructor() {
         // the rebate that the given amount brings at the user's cash-back rate
         @JvmStatic
         fun getResolvedName(center: DataCenter, balanceInfo: UserProfile.BalanceInfo, convertFanli: String): String {
-            val rate = if (balanceInfo.cashbackRate > 0) balanceInfo.cashbackRate else 1.0
-            val rebate = center.toBigDecimal(convertFanli).multiply(BigDecimal.valueOf(rate))
+            val rebate = center.toBigDecimal(convertFanli).multiply(BigDecimal.valueOf(balanceInfo.cashbackRate))
             return center.formatAmount(balanceInfo, rebate.toPlainString())
         }
 
