@@ -31,6 +31,11 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     private val gradientHeight = DimenUtil.getPixel(R.dimen.gz_dp_584)
     var userByRecommend = false
     private var currentPage = 1
+    fun setDramaList(value: List<DramaListGroup>?) {
+        dramaList = value
+    }
+
+    @set:JvmName("dramaListAssign")
     var dramaList: List<DramaListGroup>? = null
 
     private fun initRecyclerView() {

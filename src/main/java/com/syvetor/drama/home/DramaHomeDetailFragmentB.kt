@@ -40,6 +40,11 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
     private val gradientHeight = DimenUtil.getDimenPixel(R.dimen.gz_dp_584)
     private var currentPage = 1
     var userByRecommend = false
+    fun setDramaList(value: List<DramaListGroup>?) {
+        dramaList = value
+    }
+
+    @set:JvmName("dramaListAssign")
     var dramaList: List<DramaListGroup>? = null
 
     /**

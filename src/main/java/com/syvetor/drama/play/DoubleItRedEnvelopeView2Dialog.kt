@@ -19,8 +19,18 @@ class DoubleItRedEnvelopeView2Dialog(context: Context) :
     NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog2) {
 
 
+    fun setAddBalance(value: String?) {
+        addBalance = value
+    }
+
+    @set:JvmName("addBalanceAssign")
     var addBalance: String? = null
     var watchVideoRunnable: (() -> Unit)? = null
+    fun setCloseRunnable(value: (() -> Unit)?) {
+        closeRunnable = value
+    }
+
+    @set:JvmName("closeRunnableAssign")
     var closeRunnable: (() -> Unit)? = null
 
     override fun getLayoutResource() = R.layout.gz_drama_doubleit_red_envelope2_dialog

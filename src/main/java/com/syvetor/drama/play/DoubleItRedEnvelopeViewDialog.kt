@@ -21,8 +21,18 @@ import unnamed.ViewRectHelper
 class DoubleItRedEnvelopeViewDialog(context: Context) :
     NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog2) {
 
+    fun setProgressRedpackBean(value: ProgressRedpackBean?) {
+        progressRedpackBean = value
+    }
+
+    @set:JvmName("progressRedpackBeanAssign")
     var progressRedpackBean: ProgressRedpackBean? = null
     var watchVideoRunnable: (() -> Unit)? = null
+    fun setCloseRunnable(value: (() -> Unit)?) {
+        closeRunnable = value
+    }
+
+    @set:JvmName("closeRunnableAssign")
     var closeRunnable: (() -> Unit)? = null
     var giveUpRunnable: ((rect: IntArray?) -> Unit)? = null
 

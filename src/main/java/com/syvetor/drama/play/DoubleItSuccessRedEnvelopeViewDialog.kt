@@ -44,8 +44,23 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) :
         findViewById<TextView>(R.id.iv_go)
     }
 
+    fun setCloseRunnable(value: ((location: IntArray?) -> Unit)?) {
+        closeRunnable = value
+    }
+
+    @set:JvmName("closeRunnableAssign")
     var closeRunnable: ((location: IntArray?) -> Unit)? = null
+    fun setGoRunnable(value: ((location: IntArray?) -> Unit)?) {
+        goRunnable = value
+    }
+
+    @set:JvmName("goRunnableAssign")
     var goRunnable: ((location: IntArray?) -> Unit)? = null
+    fun setProgressRedpackBean(value: ProgressRedpackBean?) {
+        progressRedpackBean = value
+    }
+
+    @set:JvmName("progressRedpackBeanAssign")
     var progressRedpackBean: ProgressRedpackBean? = null
     var goTvText = ""
 

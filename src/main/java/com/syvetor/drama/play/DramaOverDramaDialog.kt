@@ -12,7 +12,17 @@ class DramaOverDramaDialog(
     var activity: Activity
 ) : NavBarColor000000Dialog(activity, R.style.drama_common_animation_dialog2) {
 
+    fun setOpenRunnable(value: Runnable?) {
+        openRunnable = value
+    }
+
+    @set:JvmName("openRunnableAssign")
     var openRunnable: Runnable? = null
+    fun setCloseRunnable(value: Runnable?) {
+        closeRunnable = value
+    }
+
+    @set:JvmName("closeRunnableAssign")
     var closeRunnable: Runnable? = null
     // Action chosen by the clicked button, run once the dialog has been dismissed
     private var runnable: Runnable? = null

@@ -15,8 +15,23 @@ import unnamed.ViewRectHelper
 
   class FanliSuccessRedEnvelopeViewDialog(context: Context) : NavBarColor000000Dialog(context,
   R.style.drama_common_animation_dialog2) {
+    fun setAwardNumber(value: String?) {
+        awardNumber = value
+    }
+
+    @set:JvmName("awardNumberAssign")
     var awardNumber: String? = null
+    fun setCloseRunnable(value: ((IntArray?) -> Unit)?) {
+        closeRunnable = value
+    }
+
+    @set:JvmName("closeRunnableAssign")
     var closeRunnable : ((IntArray?) -> Unit)? = null
+    fun setGoRunnable(value: ((IntArray?) -> Unit)?) {
+        goRunnable = value
+    }
+
+    @set:JvmName("goRunnableAssign")
     var goRunnable : ((IntArray?) -> Unit)? = null
 
     override fun getLayoutResource(): Int = R.layout.gz_drama_doubleit_red_envelope_double_success2_dialog

@@ -26,9 +26,29 @@ class NewUserRedPocketSuccessDialogV2(context: Context) :
     private val tvBalanceNumUnitRight: TextView? by lazy { findViewById(R.id.tv_balance_num_unit_right) }
     private val tvBalanceNumUnitLeft: TextView? by lazy { findViewById(R.id.tv_balance_num_unit_left) }
 
+    fun setAwardNumber(value: String?) {
+        awardNumber = value
+    }
+
+    @set:JvmName("awardNumberAssign")
     var awardNumber: String? = null
+    fun setCloseRunnable(value: ((location: IntArray?) -> Unit)?) {
+        closeRunnable = value
+    }
+
+    @set:JvmName("closeRunnableAssign")
     var closeRunnable: ((location: IntArray?) -> Unit)? = null
+    fun setGoRunnable(value: ((location: IntArray?) -> Unit)?) {
+        goRunnable = value
+    }
+
+    @set:JvmName("goRunnableAssign")
     var goRunnable: ((location: IntArray?) -> Unit)? = null
+    fun setBackPressedRunnable(value: (() -> Unit)?) {
+        backPressedRunnable = value
+    }
+
+    @set:JvmName("backPressedRunnableAssign")
     var backPressedRunnable: (() -> Unit)? = null
 
     override fun getLayoutResource(): Int {

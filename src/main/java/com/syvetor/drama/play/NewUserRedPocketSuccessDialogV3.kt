@@ -16,6 +16,11 @@ import unnamed.VideoStatusEvent
 class NewUserRedPocketSuccessDialogV3(var activity: Activity) : NavBarColor000000Dialog(activity, R.style.drama_common_animation_dialog2) {
 
     private var weakNetEarnNewUserRedPocketSuccessView: NewUserRedPocketSuccessView? = null
+    fun setReceiveAwardBean(value: AwardResult?) {
+        receiveAwardBean = value
+    }
+
+    @set:JvmName("receiveAwardBeanAssign")
     var receiveAwardBean: AwardResult? = null
 
     override fun getLayoutResource(): Int {

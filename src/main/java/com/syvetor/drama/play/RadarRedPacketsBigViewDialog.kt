@@ -20,9 +20,24 @@ class RadarRedPacketsBigViewDialog(context: Context) :
     NavBarColor000000Dialog(context, R.style.drama_common_animation_dialog) {
 
 
+    fun setAddBalance(value: String?) {
+        addBalance = value
+    }
+
+    @set:JvmName("addBalanceAssign")
     var addBalance: String? = null
     private var xy: IntArray? = null
+    fun setCloseRunnable(value: ((IntArray?) -> Unit)?) {
+        closeRunnable = value
+    }
+
+    @set:JvmName("closeRunnableAssign")
     var closeRunnable: ((IntArray?) -> Unit)? = null
+    fun setGoRunnable(value: ((IntArray?) -> Unit)?) {
+        goRunnable = value
+    }
+
+    @set:JvmName("goRunnableAssign")
     var goRunnable: ((IntArray?) -> Unit)? = null
 
     /** Sets the rect (x, y, width, height) whose center the dialog scales in from. */

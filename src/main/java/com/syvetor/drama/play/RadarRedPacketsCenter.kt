@@ -55,6 +55,11 @@ class RadarRedPacketsCenter {
 
     // === 回调 ===
 
+    fun setOnCacheListChanged(value: ((Set<ValidCache>) -> Unit)?) {
+        onCacheListChanged = value
+    }
+
+    @set:JvmName("onCacheListChangedAssign")
     var onCacheListChanged: ((Set<ValidCache>) -> Unit)? = null
 
     /**

@@ -18,8 +18,23 @@ import unnamed.StringDecoder
 
 class TabEpisodePageFragment : LayoutBaseFragment() {
 
+    fun setOnItemClickListener(value: ((dramaEpisode: DramaItem.Episode?) -> Unit)?) {
+        onItemClickListener = value
+    }
+
+    @set:JvmName("onItemClickListenerAssign")
     var onItemClickListener: ((dramaEpisode: DramaItem.Episode?) -> Unit)? = null
+    fun setEpisodes(value: List<DramaItem.Episode>?) {
+        episodes = value
+    }
+
+    @set:JvmName("episodesAssign")
     var episodes: List<DramaItem.Episode>? = null
+    fun setCurrentIndex(value: Int?) {
+        currentIndex = value
+    }
+
+    @set:JvmName("currentIndexAssign")
     var currentIndex: Int? = null
     private var tabEpisodePageAdapter: TabEpisodePageAdapter? = null
 

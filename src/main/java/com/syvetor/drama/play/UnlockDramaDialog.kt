@@ -42,13 +42,48 @@ class UnlockDramaDialog(var activity: Activity) : NavBarColor000000Dialog(
     private var isEnableStartOpenTimber = false
     private var pauseOpenCountDown = false
     private var openTimberDisposable: Disposable? = null
+    fun setOpenRunnable(value: Runnable?) {
+        openRunnable = value
+    }
+
+    @set:JvmName("openRunnableAssign")
     var openRunnable: Runnable? = null
+    fun setOpenTimeOutRunnable(value: Runnable?) {
+        openTimeOutRunnable = value
+    }
+
+    @set:JvmName("openTimeOutRunnableAssign")
     var openTimeOutRunnable: Runnable? = null
+    fun setCloseRunnable(value: Runnable?) {
+        closeRunnable = value
+    }
+
+    @set:JvmName("closeRunnableAssign")
     var closeRunnable: Runnable? = null
+    fun setGotoMemberRunnable(value: Runnable?) {
+        gotoMemberRunnable = value
+    }
+
+    @set:JvmName("gotoMemberRunnableAssign")
     var gotoMemberRunnable: Runnable? = null
+    fun setBackPressedRunnable(value: Runnable?) {
+        backPressedRunnable = value
+    }
+
+    @set:JvmName("backPressedRunnableAssign")
     var backPressedRunnable: Runnable? = null
+    fun setEnableBackPressedCancel(value: Boolean) {
+        enableBackPressedCancel = value
+    }
+
+    @set:JvmName("enableBackPressedCancelAssign")
     var enableBackPressedCancel: Boolean = false
 
+    fun setAddBalance(value: String?) {
+        addBalance = value
+    }
+
+    @set:JvmName("addBalanceAssign")
     var addBalance: String? = null
 
     private var runnable: Runnable? = null

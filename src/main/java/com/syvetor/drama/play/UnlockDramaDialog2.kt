@@ -21,9 +21,24 @@ class UnlockDramaDialog2(var activity: Activity) : NavBarColor000000Dialog(activ
     private var dramaItem: DramaItem? = null
     private var episode: DramaItem.Episode? = null
     private var runnable: Runnable? = null
+    fun setOpenRunnable(value: Runnable?) {
+        openRunnable = value
+    }
+
+    @set:JvmName("openRunnableAssign")
     var openRunnable: Runnable? = null
     var doubleRunnable: Runnable? = null
+    fun setCloseRunnable(value: Runnable?) {
+        closeRunnable = value
+    }
+
+    @set:JvmName("closeRunnableAssign")
     var closeRunnable: Runnable? = null
+    fun setAddBalance(value: String?) {
+        addBalance = value
+    }
+
+    @set:JvmName("addBalanceAssign")
     var addBalance: String? = null
     var addBalanceHalf: String? = null
     private var needIvNoWatchA = true

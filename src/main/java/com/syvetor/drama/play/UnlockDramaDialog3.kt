@@ -20,9 +20,19 @@ import unnamed.TextStyler
 class UnlockDramaDialog3(var activity: Activity) :
     NavBarColor000000Dialog(activity, R.style.drama_common_animation_dialog2) {
 
+    fun setOpenRunnable(value: Runnable?) {
+        openRunnable = value
+    }
+
+    @set:JvmName("openRunnableAssign")
     var openRunnable: Runnable? = null
     var doubleRunnable: Runnable? = null
     private var runnable: Runnable? = null
+    fun setCloseRunnable(value: Runnable?) {
+        closeRunnable = value
+    }
+
+    @set:JvmName("closeRunnableAssign")
     var closeRunnable: Runnable? = null
 
     private var dramaItem: DramaItem? = null
@@ -198,6 +208,11 @@ class UnlockDramaDialog3(var activity: Activity) :
         ivNoWatchA?.visibility = View.INVISIBLE
     }
 
+    fun setAddBalance(value: String?) {
+        addBalance = value
+    }
+
+    @set:JvmName("addBalanceAssign")
     var addBalance: String? = null//解锁奖励1
     var addBalanceHalf: String? = null//解锁奖励2,翻倍
     var jlEcpm = 0.0 // 普通激励视频ecpm

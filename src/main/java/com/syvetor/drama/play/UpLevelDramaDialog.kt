@@ -29,8 +29,18 @@ class UpLevelDramaDialog(activity: Activity) : AnimationDialog(activity, R.style
     private var ivClose: View? = null
     private var runnable: ((gotoWithdrawPage: Boolean) -> Unit)? = null
 
+    fun setCloseRunnable(value: ((gotoWithdrawPage: Boolean) -> Unit)?) {
+        closeRunnable = value
+    }
+
+    @set:JvmName("closeRunnableAssign")
     var closeRunnable: ((gotoWithdrawPage: Boolean) -> Unit)? = null
 
+    fun setISeeRunnable(value: ((gotoWithdrawPage: Boolean) -> Unit)?) {
+        iSeeRunnable = value
+    }
+
+    @set:JvmName("iSeeRunnableAssign")
     var iSeeRunnable: ((gotoWithdrawPage: Boolean) -> Unit)? = null
 
     @JvmField

@@ -24,6 +24,11 @@ object DramaUtil {
 
     fun getInstance(): DramaUtil = this
 
+    fun setSource(value: String) {
+        source = value
+    }
+
+    @set:JvmName("sourceAssign")
     var source: String = ""
 
     private var cachedPair: Pair<DramaItem, String>? = null

@@ -22,6 +22,11 @@ class CsjPlayView @JvmOverloads constructor(
     private var lastY = 0f
     private var horizontalSwipe = false
 
+    fun setTapAction(value: Runnable?) {
+        tapAction = value
+    }
+
+    @set:JvmName("tapActionAssign")
     var tapAction: Runnable? = null
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {

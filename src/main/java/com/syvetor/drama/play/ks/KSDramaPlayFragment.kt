@@ -32,6 +32,11 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
     private var loadTubeContentPage: GZKsContentPage.ContentPage? = null
     private var viewDramaFinishRunnable: Runnable? = null
     private var rewardCallback: GZKsContentPage.InteractListener.RewardCallback? = null
+    fun setDramaPlayCallBack(value: DramaPlayActivity.DramaPlayCallback?) {
+        dramaPlayCallBack = value
+    }
+
+    @set:JvmName("dramaPlayCallBackAssign")
     var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
     private var dramaItem: DramaItem? = null
     private var currentViewFinishEpisode: Long? = null
@@ -40,6 +45,11 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
     @JvmField
     var moduleOrder: Int = 0
 
+    fun setSessionId(value: String) {
+        sessionId = value
+    }
+
+    @set:JvmName("sessionIdAssign")
     var sessionId: String = ""
 
     @Autowired(name = "MODULE_NAME")
