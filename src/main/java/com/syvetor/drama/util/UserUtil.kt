@@ -52,6 +52,8 @@ object UserUtil {
 
     fun getNewUser() = newUser
 
+    fun getUserType() = userType
+
     fun setGuideStatus(status:Int) {
         guideStatus = status
     }
