@@ -89,7 +89,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private var animatorSet1: AnimatorSet? = null
 
 
-    private var videoRequester: (((String?) -> Unit) -> Unit)? = null
+    internal var videoRequester: (((String?) -> Unit) -> Unit)? = null
 
     private var currentCount = 0
     private var totalCount = 0

@@ -714,7 +714,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         }
     }
 
-    private fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false, callBack: (AnimationDialog3) -> Unit) {
+    internal fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false, callBack: (AnimationDialog3) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode {
             val dialog: AnimationDialog3 = if (fromReceiveAward1Success) {
                 successMovieTicketDramaDialog1

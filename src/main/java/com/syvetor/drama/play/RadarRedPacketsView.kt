@@ -116,9 +116,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val radarSize: Int
 
     // 飞行动画相关视图
-    private var bigPocketView: ImageView? = null  // 飞行的大红包
-    private var lightView: ImageView? = null       // 光效背景
-    private var lottieView: LottieAnimationView? = null  // Lottie 动画
+    internal var bigPocketView: ImageView? = null  // 飞行的大红包
+    internal var lightView: ImageView? = null       // 光效背景
+    internal var lottieView: LottieAnimationView? = null  // Lottie 动画
 
     // 总数量
     private var totalCount = 0
@@ -135,23 +135,23 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private var radarData: RadarRedpackBean? = null
 
     // 回调
-    private var onReloadCallback: (() -> Unit)? = null
-    private var onTipCallback: ((String) -> Unit)? = null
-    private var onClickCallback: (() -> Unit)? = null
+    internal var onReloadCallback: (() -> Unit)? = null
+    internal var onTipCallback: ((String) -> Unit)? = null
+    internal var onClickCallback: (() -> Unit)? = null
     private var onAwardCallback: ((Int, (String?) -> Unit) -> Unit)? = null
-    private var onRewardCallback: (() -> Unit)? = null
-    private var onBalanceCallback: ((String) -> Unit)? = null
-    private var onFanliCallback: ((String, String, Boolean) -> Unit)? = null
-    private var onDoubleItCallback: (((String) -> Unit) -> Unit)? = null
+    internal var onRewardCallback: (() -> Unit)? = null
+    internal var onBalanceCallback: ((String) -> Unit)? = null
+    internal var onFanliCallback: ((String, String, Boolean) -> Unit)? = null
+    internal var onDoubleItCallback: (((String) -> Unit) -> Unit)? = null
     private var fanliClickHandler: (((AdManager?) -> Unit) -> Unit)? = null
-    private var onVideoCallback: ((String) -> Unit)? = null
-    private var onVideoResultCallback: ((String, String, Boolean) -> Unit)? = null
-    private var onGoCallback: ((String, Boolean) -> Unit)? = null
-    private var onPayResultCallback: ((String, String, Boolean) -> Unit)? = null
+    internal var onVideoCallback: ((String) -> Unit)? = null
+    internal var onVideoResultCallback: ((String, String, Boolean) -> Unit)? = null
+    internal var onGoCallback: ((String, Boolean) -> Unit)? = null
+    internal var onPayResultCallback: ((String, String, Boolean) -> Unit)? = null
     private var onLoginCallback: ((String) -> Unit)? = null
     private var onPlayEndCallback: ((String, Boolean) -> Unit)? = null
     private var onBuyCallback: ((String, Boolean) -> Unit)? = null
-    private var onCloseCallback: (() -> Unit)? = null
+    internal var onCloseCallback: (() -> Unit)? = null
     private var onValidCacheCallback: ((ValidCache) -> Unit)? = null
 
     // 雷达缓存监听是否已注册 / 是否已销毁

@@ -26,7 +26,7 @@ class DramaOverallWebView @JvmOverloads constructor(
 
     // 是否允许接收触摸事件
     private var touchAllowed = false
-    private var webView: QuanWebView? = null
+    internal var webView: QuanWebView? = null
 
     init {
         inflate(context, R.layout.gz_drama_overall_web, this)
