@@ -308,7 +308,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun createKsContentPage(bookInfo: DramaInfo?, pageListener: GZKsContentPage.PageListener?, playListener: GZKsContentPage.PlayListener?, interactListener: GZKsContentPage.InteractListener?, ): GZKsContentPage.PageHandle {
-        val page = dramaKsLoader.createContentPage(bookInfo, pageListener, playListener, interactListener)
+        val page = dramaKsLoader.createContentPageWithCachedScene(bookInfo, pageListener, playListener, interactListener)
         return page
     }
 

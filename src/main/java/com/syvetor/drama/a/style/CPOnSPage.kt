@@ -51,7 +51,7 @@ class CPOnSPage : BaseTransparentActivity() {
             )
         }
 
-        fun show(context: Context, positionId: String, listener: AdListener?) {
+        fun show(context: Context, positionId: String, listener: AdListener? = null) {
             if (PositionTracker.defaultTitles.contains(positionId)) {
                 openDirect(context, positionId, listener)
                 return
