@@ -29,7 +29,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Data facade of the drama screens: the user profile of the server (balance, tickets, member, config),
  * the drama catalogue of the content SDK, the drama being played and the local play state.
+ * Java callers (web bridge, notification) pass their callbacks with the exact generic types.
  */
+@JvmSuppressWildcards
 class DataCenter private constructor() {
 
     companion object {
