@@ -31,6 +31,11 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
     private val gradientHeight = DimenUtil.getPixel(R.dimen.gz_dp_584)
     var userByRecommend = false
     private var currentPage = 1
+    fun setDramaList(value: List<DramaListGroup>?) {
+        dramaList = value
+    }
+
+    @set:JvmName("dramaListAssign")
     var dramaList: List<DramaListGroup>? = null
 
     private fun initRecyclerView() {
@@ -39,7 +44,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
                 val loadMoreView = DramaLoadMoreView()
                 loadMoreView.setNoMoreDataText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 setLoadMoreView(loadMoreView)
-                setPageItemViewHolder(pageItemViewHolder)
+                setPageItemViewHolder(this@DramaHomeDetailFragment.pageItemViewHolder)
                 setTypeName(mTypeName)
             }
             it.layoutManager = getGridLayoutManager(2)
@@ -105,7 +110,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun allDramaListByHeatTypeCallback(dramaList: List<DramaListGroup>) {
         dramaList.forEach {
-            if (it.type == mTypeName) {
+            if (it.typeName == mTypeName) {
                 if (it.dramas.isNullOrEmpty()) {
                     return@forEach
                 }

@@ -33,7 +33,13 @@ import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 import unnamed.VideoStatusEvent
 
-class DramaPlayPresenter(private var pageHost: MovieTicketView? = null) : BasePresenter {
+class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BasePresenter {
+
+    companion object {
+        fun isRestrictedUserGroup(presenter: DramaPlayPresenter, userType: Int): Boolean = presenter.isRestrictedUser(userType)
+    }
+
+    fun pageHost(): MovieTicketView? = pageHost
     private var lastPlayTag = ""
     private var lastPreloadTag = ""
 
@@ -225,12 +231,12 @@ class DramaPlayPresenter(private var pageHost: MovieTicketView? = null) : BasePr
 
 
     private fun checkWhetherReachAllWithdrawThreshold(money: Double) {
-        WithdrawUtil.checkReachAllThreshold(money) { }
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(money, CheckAllWithdrawThresholdAction)
     }
 
 
     private fun checkWhetherReachWithdrawThreshold(money: Double) {
-        WithdrawUtil.checkReachThreshold(money) { }
+        WithdrawUtil.isReachWithdrawThreshold(money, CheckWithdrawThresholdAction)
     }
 
 
@@ -541,11 +547,58 @@ class DramaPlayPresenter(private var pageHost: MovieTicketView? = null) : BasePr
         }
     }
 
+    // a rewarded ad earned a ticket (its ecpm and ad source go with it); once added it unlocks the episode
+    fun addMovieTicketWithCallbacks(
+        movieItem: DramaItem,
+        totalCount: Int,
+        episodeIndex: Int,
+        ecpm: String?,
+        sourceType: Int,
+        callback: (Boolean) -> Unit
+    ) = addMovieTicketWithQuota(movieItem, totalCount, episodeIndex, null, ecpm, sourceType, callback)
+
+    // as above, with the balance the ad adds
+    fun addMovieTicketWithQuota(
+        movieItem: DramaItem,
+        totalCount: Int,
+        episodeIndex: Int,
+        balance: String?,
+        ecpm: String?,
+        sourceType: Int,
+        callback: (Boolean) -> Unit
+    ) {
+        DataCenter.getInstance().requestAddMovieTicket(movieItem, DramaFilter().apply {
+            this.dramaId = movieItem.dramaId
+            this.episodeIndex = episodeIndex
+            this.episodeCount = totalCount
+            this.openFrom = sourceType
+            this.downMessage = balance
+            this.extra = ecpm
+        }, {
+            callback(true)
+            movieItem.getEpisode(episodeIndex)?.let { requestUserMovieTicket(it, null) }
+        }, { callback(false) })
+    }
+
     fun requestUserMovieTicket(
         episodeItem: DramaItem.Episode,
         bean: MovieTicketBalanceBean?
     ) {
-        OperateModeUtil.getInstance().getOperateMode { }
+        OperateModeUtil.getInstance().getOperateMode {
+            // a held movie ticket unlocks the episode, else the page offers the other ways
+            DataCenter.getInstance().requestUserMovieTicket { tickets ->
+                val drama = (pageHost as? DramaPlayActivity)?.dramaItem
+                if (tickets > 0 && drama != null) {
+                    DataCenter.getInstance().fetchDetail(drama, DramaFilter().apply {
+                        dramaId = drama.dramaId
+                        unlockIndex = episodeItem.episodeIndex
+                        episodeCount = drama.episodes?.size ?: 0
+                    }, { pageHost?.canUserMovieTicket(episodeItem, bean) }, { pageHost?.canNotUserMovieTicket(episodeItem) })
+                } else {
+                    pageHost?.canNotUserMovieTicket(episodeItem)
+                }
+            }
+        }
     }
 
     fun addMovieTicket(
@@ -556,6 +609,13 @@ class DramaPlayPresenter(private var pageHost: MovieTicketView? = null) : BasePr
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         DataCenter.getInstance().requestUserInfo { }
+        // the ad earned a ticket; once it is added it unlocks the episode
+        addMovieTicket(movieItem, nextMovieItem, curvePlusSkip, "", 0) { added ->
+            val episode = movieItem.getEpisode(curvePlusSkip)
+            if (added && episode != null) {
+                requestUserMovieTicket(episode, null)
+            }
+        }
     }
 
     fun queryEarnProgressRedEnvelope() {
