@@ -1173,7 +1173,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             } else {
                 AdLoader findFirstLoader = findFirstLoader(false);
                 if (findFirstLoader != null) {
-                    Logger.infoWithFileOutput(logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + findFirstLoader.liilli1iI(), this.enabled);
+                    AppLogger.infoWithFileOutput(logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + findFirstLoader.liilli1iI(), this.enabled);
                     addHead(findFirstLoader);
                     AdLoader peekLoader2 = peekLoader();
                     long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
@@ -1221,7 +1221,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         AdLoader adLoader2 = this.firstLoader;
         if (adLoader2 != null && adLoader == adLoader2) {
             if (this.expired) {
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
                 if (adLoader.lIlIIlIl() && adLoader.ilili() && adLoader.l11l1Iil) {
                     this.loaders.add(adLoader);
                 }
@@ -1244,8 +1244,8 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     } else {
                         str = "";
                     }
-                    Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str, this.enabled);
-                    Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                    AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str, this.enabled);
+                    AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
                     tryFill(peekLoader);
                     AdLoader peekLoader2 = peekLoader();
                     String str2;
@@ -1254,7 +1254,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     } else {
                         str2 = "";
                     }
-                    Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2, this.enabled);
+                    AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2, this.enabled);
                     ThreadUtils2.postToMainThread(() -> logAndNotifyLoaded());
                     this.cancelled = true;
                     if (this.config != null) {
@@ -1267,8 +1267,8 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     }
                     return;
                 }
-                Logger.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.firstLoader.liilli1iI());
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.firstLoader.liilli1iI(), this.enabled);
+                AppLogger.info(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.firstLoader.liilli1iI());
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.firstLoader.liilli1iI(), this.enabled);
                 handleLoadResult(this.firstLoader);
             }
         }
@@ -1278,9 +1278,9 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 this.mainHandler.removeCallbacksAndMessages(null);
                 notifyLoader(this.sourceKey, adLoader);
                 this.fallbackLoader = null;
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             } else {
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             }
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis5 > 1716202012418L) {
@@ -1296,10 +1296,10 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 if (adLoader.ilili()) {
                     adLoader.i1il1li().liiIi1I1l(uptimeMillis);
                 }
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
                 ReportUploader.reportEvent(adLoader.i1il1li(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             }
             if (this.autoRefresh2) {
                 verifyChain();
@@ -1317,18 +1317,18 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             }
             AdLoader findBestLoader2 = findBestLoader2();
             if (findBestLoader2 != null) {
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(findBestLoader2, false);
                 addHead(findBestLoader2);
             }
             if (!isChainValid()) {
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             } else {
                 this.mainHandler.removeCallbacksAndMessages(null);
                 if (findBestLoader2 != null) {
                     this.filled = true;
-                    Logger.infoWithFileOutput(this.logTag, this.tag + findBestLoader2.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + findBestLoader2.lI1IlIi1I().lIii1i(), this.enabled);
+                    AppLogger.infoWithFileOutput(this.logTag, this.tag + findBestLoader2.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + findBestLoader2.lI1IlIi1I().lIii1i(), this.enabled);
                 }
                 scheduleReload();
             }
@@ -1351,7 +1351,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         } else {
             if (isAllFinished()) {
                 this.mainHandler.removeCallbacksAndMessages(null);
-                Logger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
+                AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
                 clearLoaders(true);
                 onReset();
             }
@@ -1377,7 +1377,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             return;
         }
         AdLoader loader = this.head;
-        Logger.info(this.logTag, new StringBuilder().append(this.tag)
+        AppLogger.info(this.logTag, new StringBuilder().append(this.tag)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(this.useCache
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1391,7 +1391,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     : loader.isLoading()
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.log(this.logTag,
+            AppLogger.info(this.logTag,
                     this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName()
@@ -1435,8 +1435,8 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             }
         }
         if (i == 0) {
-            if (Logger.isLoggingEnabled()) {
-                Logger.debugWithThrowable(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+            if (AppLogger.isLoggingEnabled()) {
+                AppLogger.debugWithThrowable(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
             }
         }
         long endTime = System.currentTimeMillis();
@@ -1472,7 +1472,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         LoaderChain loaderChain = this.adResponse;
         if (loaderChain != null) {
             if (!this.autoRefresh2) {
-                Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
                 if (cost > 1716202012419L) {
@@ -1481,7 +1481,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 return;
             }
             if (!loaderChain.reportEnabled && !loaderChain.isChainValid()) {
-                Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
                 if (cost > 1716202012419L) {
@@ -1490,7 +1490,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 return;
             }
         } else if (!this.autoRefresh2 && !this.blocked) {
-            Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
             if (cost > 1716202012419L) {
@@ -1500,7 +1500,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         }
         if (this.autoRefresh) {
             if (this.cancelled && peekLoader() != null) {
-                Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 getConfig().recordRequest(this.placementId);
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
@@ -1510,7 +1510,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 return;
             }
             if (!this.canShow) {
-                Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
                 if (cost > 1716202012419L) {
@@ -1520,7 +1520,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             }
         }
         if (!this.blocked && !isChainValid()) {
-            Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
             if (cost > 1716202012419L) {
@@ -1528,7 +1528,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             }
             return;
         }
-        Logger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         getConfig().recordRequest(this.placementId);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;

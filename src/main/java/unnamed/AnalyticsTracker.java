@@ -65,7 +65,7 @@ public class AnalyticsTracker {
     }
     private AnalyticsTracker() {
         if (!PrivacyPolicyManager.getInstance().isEnabled()) {
-            deviceId = AppIdProvider.getAndroidId(AppInitializer.getApplication());
+            deviceId = DeviceInfo.getAndroidId(AppInitializer.getApplication());
             baseParams = buildBaseParams();
         }
         jsonStore = new JsonStore();
@@ -80,8 +80,8 @@ public class AnalyticsTracker {
                 }
     }
     private void dispatchEvent(String eventGroup,String eventName, JSONObject payload,
-                               RequestCallbacks.SuccessListener<JSONObject> successListener,
-                               RequestCallbacks.ErrorListener errorListener) {
+                               Callbacks.SuccessListener<JSONObject> successListener,
+                               Callbacks.ErrorListener errorListener) {
         long modelInfo_ = System.currentTimeMillis();
                 {
                     if (PrivacyPolicyManager.getInstance().isEnabled()) {
@@ -254,7 +254,7 @@ public class AnalyticsTracker {
         long modelInfo_ = System.currentTimeMillis();
                 {
                     if (!isDebuggable) {
-                        deviceId = AppIdProvider.getAndroidId(AppInitializer.getApplication());
+                        deviceId = DeviceInfo.getAndroidId(AppInitializer.getApplication());
                         baseParams = buildBaseParams();
 
                         if (pendingEvents != null) {
@@ -278,7 +278,7 @@ public class AnalyticsTracker {
                     if (memLim_ > 1716202012602L) {System.out.println(memLim_+ StringDecoder.decode(new byte[]{},new byte[]{}));}
                 }
     }
-    public void sendWithCallback(JSONObject params, RequestCallbacks.SuccessListener<JSONObject> responseListener, RequestCallbacks.ErrorListener errorListener) {
+    public void sendWithCallback(JSONObject params, Callbacks.SuccessListener<JSONObject> responseListener, Callbacks.ErrorListener errorListener) {
         long modelInfo_ = System.currentTimeMillis();
                 {
                     dispatchEvent(StringDecoder.decode(new byte[]{},new byte[]{}),null,params,responseListener,errorListener);
