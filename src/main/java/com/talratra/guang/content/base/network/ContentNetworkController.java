@@ -56,7 +56,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 new ContentNetworkController(context).getContentKeyConfig()
                         .setSuccessListener(new Callbacks.SuccessListener() {
                             @Override
-                            public void onResponse(Object response) {
+                            public void onSuccess(Object response) {
                                 long logTime = System.currentTimeMillis();
                                 storeKeys((Map) response);
                                 long consume = System.currentTimeMillis() - logTime;
