@@ -122,7 +122,7 @@ public final class BaiduInfoFragment extends Fragment implements PluginView, Loa
                     }
                     mControl
                             .getContentConfig(params.getKey())
-                            .withSuccess(new Callbacks.SuccessListener() {
+                            .setSuccessListener(new Callbacks.SuccessListener() {
                                 public void onConfigLoaded(ContentConfig config) {
                                     long t1 = System.currentTimeMillis();
                                     long start = t1;
@@ -147,7 +147,7 @@ public final class BaiduInfoFragment extends Fragment implements PluginView, Loa
                                         System.out.println(t2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
                                 }
-                            }).withError(new Callbacks.ErrorListener() {
+                            }).setErrorListener(new Callbacks.ErrorListener() {
                         @Override
                         public void onError(VolleyError error) {
                             long t1 = System.currentTimeMillis();
@@ -167,7 +167,7 @@ public final class BaiduInfoFragment extends Fragment implements PluginView, Loa
                                 System.out.println(t2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                    }).execute();
+                    }).send();
                 }
             } else {
                 loadInfoView(params, content);
@@ -376,7 +376,7 @@ public final class BaiduInfoFragment extends Fragment implements PluginView, Loa
                         mAdLayout.requestAd();
                     }
                     {
-                        EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(mConfig).send();
+                        EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(mConfig).send();
                     }
                 }
             }

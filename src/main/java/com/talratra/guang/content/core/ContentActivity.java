@@ -119,7 +119,7 @@ public class ContentActivity extends BaseActivity implements LoadingStateView {
                         long callbackElapsed = (System.currentTimeMillis() - callbackStart);
                         if (callbackElapsed > 1716202012747L) System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).execute();
+                }).send();
         long elapsed = (System.currentTimeMillis() - start);
         if (elapsed > 1716202012747L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -71,7 +71,7 @@ public abstract class AdLoader {
     private boolean fixedEcpm;
     public int priority;
     private int index;
-    private int bidStatus;
+    protected int bidStatus;
     private int compareStatus;
 
     private AdLoader next;
@@ -216,6 +216,10 @@ public abstract class AdLoader {
 
     public void notifyLoadFailed(String message) {
         callbackLoadFailed(ERROR_NO_AD, message);
+    }
+
+    public void notifyLoadFailed() {
+        notifyLoadFailed(failReason);
     }
 
     public void markLoadFailed() {

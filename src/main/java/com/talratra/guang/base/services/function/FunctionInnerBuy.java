@@ -111,6 +111,15 @@ public interface FunctionInnerBuy {
         private String productName;
         private String extraInfo;
 
+        public PayRequest() {
+        }
+
+        public PayRequest(String productId, String productName, String extraInfo) {
+            this.productId = productId;
+            this.productName = productName;
+            this.extraInfo = extraInfo;
+        }
+
         public String getProductId() {
             return productId;
         }

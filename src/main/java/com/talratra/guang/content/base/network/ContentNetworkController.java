@@ -125,8 +125,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                     public void onError(VolleyError e) {
                         long logTime = System.currentTimeMillis();
                         EventLogger.createEvent(StringDecoder.decode(new byte[]{},new byte[]{}))
-                                .dispatch(StringDecoder.decode(new byte[]{},new byte[]{}), mSessionId)
-                                .commit();
+                                .put(StringDecoder.decode(new byte[]{},new byte[]{}), mSessionId)
+                                .send();
                         long consume = System.currentTimeMillis() - logTime;
                         if (consume > 1716202018043L){
                             System.out.println(consume + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -151,8 +151,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 long logTime = System.currentTimeMillis();
                 if (jsonObject == null) {
                     EventLogger.createEvent(StringDecoder.decode(new byte[]{},new byte[]{}))
-                            .dispatch(StringDecoder.decode(new byte[]{},new byte[]{}), mSessionId)
-                            .commit();
+                            .put(StringDecoder.decode(new byte[]{},new byte[]{}), mSessionId)
+                            .send();
                     long consume = System.currentTimeMillis() - logTime;
                     if (consume > 1716202018043L){
                         System.out.println(consume + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -163,8 +163,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 ContentConfig contentConfig = JSON.parseObject(contentString, ContentConfig.class);
                 if (contentConfig == null) {
                     EventLogger.createEvent(StringDecoder.decode(new byte[]{},new byte[]{}))
-                            .dispatch(StringDecoder.decode(new byte[]{},new byte[]{}), mSessionId)
-                            .commit();
+                            .put(StringDecoder.decode(new byte[]{},new byte[]{}), mSessionId)
+                            .send();
                     long consume = System.currentTimeMillis() - logTime;
                     if (consume > 1716202018043L){
                         System.out.println(consume + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -176,7 +176,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
                 contentConfig.setSessionId(mSessionId);
 
-                EventLogger.createEvent(StringDecoder.decode(new byte[]{},new byte[]{})).attach(contentConfig).commit();
+                EventLogger.createEvent(StringDecoder.decode(new byte[]{},new byte[]{})).withContent(contentConfig).send();
                 long consume = System.currentTimeMillis() - logTime;
                 if (consume > 1716202018043L){
                     System.out.println(consume + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-import unnamed.BannerImageRenderer;
+import unnamed.BannerBinder;
 import unnamed.NativeAdViewBase;
 
 /**
@@ -53,7 +53,7 @@ public class NativeAdStyle29 extends NativeAdViewBase {
 
     @Override
     public void initImageListener() {
-        setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
     }
 
     @Override
@@ -62,23 +62,23 @@ public class NativeAdStyle29 extends NativeAdViewBase {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getButtonText() {
         return rootView.findViewById(R.id.yg_sdk_native_ad_style_29_button);
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getButtonView() {
         return rootView;
     }
 
     @Override
-    public ImageView getAdTagIcon() {
+    public ImageView getTagIcon() {
         return null;
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_29;
     }
 
