@@ -60,7 +60,7 @@ public class AccountApi extends BaseRequest {
                 errorListener);
         jpr.setUseCacheKeyPrefix(true);
 
-        RequestQueue2.add(jpr);
+        RequestQueues.getApplicationQueue().add(jpr);
 
         return ApiResponse2.wrapResponse(jpr);
     }
@@ -84,7 +84,7 @@ public class AccountApi extends BaseRequest {
                 errorListener);
         jpr.setUseCacheKeyPrefix(true);
 
-        RequestQueue2.add(jpr);
+        RequestQueues.getApplicationQueue().add(jpr);
 
         return ApiResponse2.wrapResponse(jpr);
     }
@@ -103,7 +103,7 @@ public class AccountApi extends BaseRequest {
                 errorListener);
         jpr.setUseCacheKeyPrefix(true);
 
-        RequestQueue2.add(jpr);
+        RequestQueues.getApplicationQueue().add(jpr);
 
         return ApiResponse2.wrapResponse(jpr);
     }
@@ -119,7 +119,7 @@ public class AccountApi extends BaseRequest {
                 errorListener);
         jsonPostRequest2.setUseCacheKeyPrefix(true);
 
-        RequestQueue2.add(jsonPostRequest2);
+        RequestQueues.getApplicationQueue().add(jsonPostRequest2);
 
         return ApiResponse2.wrapResponse(jsonPostRequest2);
     }
@@ -157,7 +157,7 @@ public class AccountApi extends BaseRequest {
 
         jpr.setUseCacheKeyPrefix(true);
 
-        RequestQueue2.add(jpr);
+        RequestQueues.getApplicationQueue().add(jpr);
 
         return ApiResponse2.wrapResponse(jpr);
     }
@@ -177,7 +177,7 @@ public class AccountApi extends BaseRequest {
                 errorListener);
         jpr.setUseCacheKeyPrefix(true);
 
-        RequestQueue2.add(jpr);
+        RequestQueues.getApplicationQueue().add(jpr);
 
         return ApiResponse2.wrapResponse(jpr);
     }
@@ -194,7 +194,7 @@ public class AccountApi extends BaseRequest {
                 errorListener);
         jpr.setUseCacheKeyPrefix(true);
 
-        RequestQueue2.add(jpr);
+        RequestQueues.getApplicationQueue().add(jpr);
 
         return ApiResponse2.wrapResponse(jpr);
     }
@@ -211,7 +211,7 @@ public class AccountApi extends BaseRequest {
                 errorListener);
         jpr.setUseCacheKeyPrefix(true);
 
-        RequestQueue2.add(jpr);
+        RequestQueues.getApplicationQueue().add(jpr);
 
         return ApiResponse2.wrapResponse(jpr);
     }

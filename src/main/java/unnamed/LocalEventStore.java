@@ -25,7 +25,7 @@ public class LocalEventStore {
 
     /** 请求回传地址（结果不处理） */
     public void sendRequest(String url) {
-        RequestQueue2.add(new StringRequest(Request.Method.GET, url, response -> {
+        RequestQueues.getApplicationQueue().add(new StringRequest(Request.Method.GET, url, response -> {
         }, error -> AppLogger.warn(null, String.valueOf(error))));
     }
 }

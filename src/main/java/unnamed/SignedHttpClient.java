@@ -20,6 +20,6 @@ public final class SignedHttpClient {
                         }
                     }
                 }, onError);
-        RequestQueue2.add(request);
+        RequestQueues.getApplicationQueue().add(request);
     }
 }
