@@ -299,6 +299,47 @@ public class DramaItem {
         return 0;
     }
 
+    // 调用方以下列名字读取上面的数值
+
+    /** 总集数 */
+    public int getEpisodeCount() {
+        return getFinishedMaxNum();
+    }
+
+    public int episodeCount() {
+        return getEpisodeCount();
+    }
+
+    public int getTotalNo() {
+        return getEpisodeCount();
+    }
+
+    /** 当前观看到的集数 */
+    public int getWatchedNo() {
+        return getTotalCount();
+    }
+
+    public int getCurrentViewNo() {
+        return getTotalCount();
+    }
+
+    public int getStatus() {
+        return getGzdpStatus();
+    }
+
+    public String getTitle() {
+        return getDisplayTitle();
+    }
+
+    public String getId() {
+        return getDramaId();
+    }
+
+    /** 短剧来源：1 穿山甲，2 快手，3 自制 */
+    public int getDramaType() {
+        return dramaSourceType;
+    }
+
     public static class Episode implements Comparable<Episode>{
         @JSONField(name = "episodeIndex")
         public Integer episodeIndex;

@@ -26,9 +26,18 @@ class NewUserRedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activ
     private var onCallback : TwoArgCallback<in IntArray?, in IntArray?, Unit>? = null
     private var expIconRect: IntArray? = null
     private var redPocketRect: IntArray? = null
+    @set:JvmName("assignButtonText")
     var buttonText: String = ""
+    @set:JvmName("assignBalanceDesc")
     var balanceDesc: String = ""
+    @set:JvmName("assignShowExp")
     var showExp: Boolean = false
+
+    fun setButtonText(text: String) { buttonText = text }
+
+    fun setBalanceDesc(desc: String) { balanceDesc = desc }
+
+    fun setShowExp(show: Boolean) { showExp = show }
 
     override fun layoutId(): Int {
         return R.layout.gz_drama_new_user_red_pocket_success_dialog

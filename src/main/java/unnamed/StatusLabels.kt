@@ -33,6 +33,9 @@ object StatusLabels {
         list.add(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
+    @get:JvmName("statusLabel")
+    val statusLabel: String get() = getStatusLabel()
+
     fun getStatusLabel(): String {
         val dramaInfo = DataCenter.getInstance().getCachedDramaInfo()
         return if (dramaInfo?.fastAdConfig?.interactionAdType == 1) {
@@ -66,6 +69,9 @@ object StatusLabels {
 
     @get:JvmName("groupLabel")
     val groupLabel: String get() = getGroupLabel()
+
+    /** 用户是否在 A/B 测试组 */
+    fun isOnABTest(): Boolean = UserGroupTestManager.getInstance().hasAbTestFlag()
 
     fun getGroupLabel(): String =
         if (UserGroupTestManager.getInstance().hasAbTestFlag()) {
