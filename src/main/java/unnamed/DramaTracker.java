@@ -388,5 +388,96 @@ public class DramaTracker {
         }
     }
 
+    // 调用方以下列名字上报上面的事件
 
+    /** 列表中点击一部短剧（事件 2） */
+    public static void trackClick(DramaItem info, String moduleName, int moduleOrder) {
+        sendDrama2(info, moduleName, moduleOrder);
+    }
+
+    public static void trackItemClick(DramaItem info, String moduleName, int moduleOrder) {
+        sendDrama2(info, moduleName, moduleOrder);
+    }
+
+    public static void trackDramaClick(DramaItem info, String moduleName, int moduleOrder) {
+        sendDrama2(info, moduleName, moduleOrder);
+    }
+
+    public static void reportClick(DramaItem info, String moduleName, int moduleOrder) {
+        sendDrama2(info, moduleName, moduleOrder);
+    }
+
+    public static void trackSelect(DramaItem info, String moduleName, int moduleOrder) {
+        sendDrama2(info, moduleName, moduleOrder);
+    }
+
+    /** 列表中展示一部短剧（事件 1） */
+    public static void trackModuleShow(DramaItem info, String moduleName, int moduleOrder) {
+        sendDrama1(info, moduleName, moduleOrder);
+    }
+
+    /** 弹窗展示（事件 50） */
+    public static void trackDialogShow(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName) {
+        sendPop50(info, moduleName, moduleOrder, searchKeywords, popName);
+    }
+
+    public static void trackDramaShow(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName) {
+        sendPop50(info, moduleName, moduleOrder, searchKeywords, popName);
+    }
+
+    public static void trackDialogShow(TrackData data) {
+        sendTrack50(data);
+    }
+
+    public static void trackUnlockDialogShow(TrackData data) {
+        sendTrack50(data);
+    }
+
+    public static void sendTrackData(TrackData data) {
+        sendTrack50(data);
+    }
+
+    /** 弹窗按钮点击（事件 51） */
+    public static void trackDialogClick(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton) {
+        sendDrama51(info, moduleName, moduleOrder, searchKeywords, popName, popButton);
+    }
+
+    public static void trackButtonClick(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton) {
+        sendDrama51(info, moduleName, moduleOrder, searchKeywords, popName, popButton);
+    }
+
+    public static void trackDialogButton(Track51Data data) {
+        sendTrack51(data);
+    }
+
+    public static void track51Event(Track51Data data) {
+        sendTrack51(data);
+    }
+
+    public static void track(Track51Data data) {
+        sendTrack51(data);
+    }
+
+    /** 退出播放页（事件 52） */
+    public static void trackExit(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String quitState) {
+        sendQuit52(info, moduleName, moduleOrder, searchKeywords, quitState);
+    }
+
+    /** 红包点击，带红包类型与金额（事件 7） */
+    public static void trackRedpackClickWithExtra(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String redpacketType, String redpacketPrice) {
+        sendRedpacket7(info, moduleName, moduleOrder, searchKeywords, redpacketType, redpacketPrice);
+    }
+
+    /** 观影券 / 余额到账（事件 6） */
+    public static void trackRewardArrived(DramaItem item, String moduleName, int moduleOrder, String searchKeywords, MovieTicketBalanceBean balance) {
+        sendTicketBalance6(item, moduleName, moduleOrder, searchKeywords, balance);
+    }
+
+    public static void trackReward(DramaItem item, String moduleName, int moduleOrder, String searchKeywords, MovieTicketBalanceBean balance) {
+        sendTicketBalance6(item, moduleName, moduleOrder, searchKeywords, balance);
+    }
+
+    public static void trackExposure(DramaItem item, String moduleName, int moduleOrder, String searchKeywords, MovieTicketBalanceBean balance) {
+        sendTicketBalance6(item, moduleName, moduleOrder, searchKeywords, balance);
+    }
 }
