@@ -679,7 +679,7 @@ public class AdConfigManager {
         return result;
     }
 
-    public boolean isForceEnabled() {
+    public boolean shouldForceRefresh() {
         long start = System.currentTimeMillis();
         if (forceFlag) {
             AppLogger.info(ReportUploader.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
