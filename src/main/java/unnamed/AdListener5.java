@@ -60,6 +60,10 @@ public interface AdListener5 {
     default void onAdClosing() {
     }
 
+    /** 广告事件（不带事件数据；要数据的监听实现 AdEventListener） */
+    default void onAdEvent() {
+    }
+
     /** 广告信息（价格、来源等）更新 */
     default void onAdInfoUpdated(ValueHolder info) {
     }

@@ -21,8 +21,8 @@ public abstract class BaseAdLoader extends AdLoader {
     private static final double DEFAULT_PRICE = Double.MIN_VALUE;
     private static final double FAILED_PRICE = -2;           // 解析失败
 
-    public BaseAdLoader(Context context, AdConfig2 adConfig2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdCallback adCallback, String str) {
-        super(context, adConfig2, positionConfigItem, adListener3, adCallback, str);
+    public BaseAdLoader(Context context, AdSlotBase adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdSlotState adSlotState, String str) {
+        super(context, adSlot, positionConfigItem, listener, adSlotState, str);
     }
 
     @Override

@@ -26,10 +26,10 @@ public abstract class BaseNativeAd<T> {
     public final static String lookupKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public List<String> clickUrls;
-    public AdListener listener;
+    public AdListener5 listener;
     private boolean adShown;
 
-    public BaseNativeAd(T object, @Nullable AdListener adListener) {
+    public BaseNativeAd(T object, @Nullable AdListener5 adListener) {
         host = object;
         setListener(adListener);
         handler = new Handler(Looper.getMainLooper());
@@ -130,9 +130,9 @@ public abstract class BaseNativeAd<T> {
     public abstract List<String> getImageUrls();
 
     @Nullable
-    public AdListener getListener() {
+    public AdListener5 getListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdListener5 adListener = this.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012410L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public abstract class BaseNativeAd<T> {
         }
     }
 
-    public void setListener(AdListener adListener) {
+    public void setListener(AdListener5 adListener) {
         long currentTimeMillis = System.currentTimeMillis();
         this.listener = adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
