@@ -38,22 +38,386 @@ public abstract class AbstractNativeBanner implements AdResult {
     }
 
     public TextView getTitleView() {
-        long start = System.currentTimeMillis();
-        long diff = System.currentTimeMillis() - start;
-        if (diff > 1716202012578L) {
-            System.out.println(diff +StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
+        return firstOf(getTitle(), getAdTitleView(), getHeadlineView(), getNewsTitleView(), getDefaultTitleView(), getTvView());
     }
 
     @Override
     public ImageView getImageView() {
-        long start = System.currentTimeMillis();
-        long diff = System.currentTimeMillis() - start;
-        if (diff > 1716202012578L) {
-            System.out.println(diff +StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return firstOf(getMainImage(), getCoverImage(), getCoverView(), getBannerImage(), getBackgroundImageView(),
+                getPlaceholderImage(), getPlaceholderView(), getSecondaryImageView(), getExtraImageView());
+    }
+
+    // 布局里没有的素材视图返回 null；子类按布局覆写
+
+    @Override
+    public ImageView getIconView() {
+        return getIconPlaceholderView();
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        return firstOf(getAdLogo(), getAdLogoView());
+    }
+
+    @Override
+    public View getCloseView() {
+        return firstOf(getCloseButton(), locked());
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        return firstOf(getDescView(), getDescription(), getSubTitle(), getSubTitleView(), getSubtitleView(),
+                getExtraTextView(), getNewsInfoView());
+    }
+
+    @Override
+    public View getMediaView() {
+        return null;
+    }
+
+    /** 补充信息（应用名等） */
+    public TextView getDetailView() {
+        return firstOf(getInfoView(), getAdvertiserView(), getIconName(), getIconNameView());
+    }
+
+    /** 行动按钮 */
+    public TextView getCallToActionView() {
+        return firstOf(asText(getActionButton()), getActionTextView(), getButton(), getButtonText(),
+                asText(getButtonView()), getBottomButton(), getBottomButtonView(), getDefaultButton(),
+                asText(getAdClickButton()), asText(getActionButtonView()), asText(getAdButtonView()));
+    }
+
+    @Override
+    public TextView getCtaView() {
+        return getCallToActionView();
+    }
+
+    @Override
+    public View getAdView() {
+        return bannerContainer;
+    }
+
+    @Override
+    public <T extends ViewGroup> T getAdContainer() {
+        return (T) bannerContainer;
+    }
+
+    @Override
+    public void setTitleVisible(boolean visible) {
+        setShown(getTitleView(), visible);
+    }
+
+    @Override
+    public void setDescriptionVisible(boolean visible) {
+        setShown(getDescriptionView(), visible);
+    }
+
+    @Override
+    public void setDownloadVisible(boolean visible) {
+        setShown(getCallToActionView(), visible);
+    }
+
+    private static void setShown(View view, boolean visible) {
+        if (visible) {
+            ViewUtils.show(view);
+        } else {
+            ViewUtils.hide(view);
+        }
+    }
+
+    // 各布局为同一类素材视图取的名字：默认都没有（null），子类覆写其中之一；
+    // 通用渲染（标题、描述、补充信息、行动按钮、图标、Logo、主图、关闭、可点区域）取第一个非空的
+
+    public TextView getTitle() {
+        return null;
+    }
+
+    public TextView getAdTitleView() {
+        return null;
+    }
+
+    public TextView getHeadlineView() {
+        return null;
+    }
+
+    public TextView getNewsTitleView() {
+        return null;
+    }
+
+    public TextView getDefaultTitleView() {
+        return null;
+    }
+
+    public TextView getTvView() {
+        return null;
+    }
+
+    public TextView getDescView() {
+        return null;
+    }
+
+    public TextView getDescription() {
+        return null;
+    }
+
+    public TextView getSubTitle() {
+        return null;
+    }
+
+    public TextView getSubTitleView() {
+        return null;
+    }
+
+    public TextView getSubtitleView() {
+        return null;
+    }
+
+    public TextView getExtraTextView() {
+        return null;
+    }
+
+    public TextView getNewsInfoView() {
+        return null;
+    }
+
+    public TextView getInfoView() {
+        return null;
+    }
+
+    public TextView getAdvertiserView() {
+        return null;
+    }
+
+    public TextView getIconName() {
+        return null;
+    }
+
+    public TextView getIconNameView() {
+        return null;
+    }
+
+    public View getActionButton() {
+        return null;
+    }
+
+    public TextView getActionTextView() {
+        return null;
+    }
+
+    public TextView getButton() {
+        return null;
+    }
+
+    public TextView getButtonText() {
+        return null;
+    }
+
+    public View getButtonView() {
+        return null;
+    }
+
+    public TextView getBottomButton() {
+        return null;
+    }
+
+    public TextView getBottomButtonView() {
+        return null;
+    }
+
+    public TextView getDefaultButton() {
+        return null;
+    }
+
+    public View getAdClickButton() {
+        return null;
+    }
+
+    public View getActionButtonView() {
+        return null;
+    }
+
+    public View getAdButtonView() {
+        return null;
+    }
+
+    public ImageView getIconPlaceholderView() {
+        return null;
+    }
+
+    public ImageView getAdLogo() {
+        return null;
+    }
+
+    public ImageView getAdLogoView() {
+        return null;
+    }
+
+    public ImageView getMainImage() {
+        return null;
+    }
+
+    public ImageView getCoverImage() {
+        return null;
+    }
+
+    public ImageView getCoverView() {
+        return null;
+    }
+
+    public ImageView getBannerImage() {
+        return null;
+    }
+
+    public ImageView getBackgroundImageView() {
+        return null;
+    }
+
+    public ImageView getPlaceholderImage() {
+        return null;
+    }
+
+    public ImageView getPlaceholderView() {
+        return null;
+    }
+
+    public ImageView getSecondaryImageView() {
+        return null;
+    }
+
+    public ImageView getExtraImageView() {
+        return null;
+    }
+
+    public View getCloseButton() {
+        return null;
+    }
+
+    public View locked() {
+        return null;
+    }
+
+    public View getClickView() {
+        return null;
+    }
+
+    public View getClickableView() {
+        return null;
+    }
+
+    public View getActionView() {
+        return null;
+    }
+
+    public View getImageButton() {
+        return null;
+    }
+
+    public View getAdLayout() {
+        return null;
+    }
+
+    public View getContainer() {
+        return null;
+    }
+
+    public View getContainerView() {
+        return null;
+    }
+
+    public View getBottomContainer() {
+        return null;
+    }
+
+    public View getTitleImage() {
+        return null;
+    }
+
+    public View getAdChoiceView() {
+        return null;
+    }
+
+    public View getAdChoicesView() {
+        return null;
+    }
+
+    public View getRootView() {
+        return null;
+    }
+
+    public View getContentView() {
+        return null;
+    }
+
+    public ImageView getAdTag() {
+        return null;
+    }
+
+    public ImageView getAdTagView() {
+        return null;
+    }
+
+    public ImageView getAdTagIcon() {
+        return null;
+    }
+
+    public ImageView getAdTagImage() {
+        return null;
+    }
+
+    public ImageView getTagIcon() {
+        return null;
+    }
+
+    public ImageView getTagView() {
+        return null;
+    }
+
+    public TextView getCountdownView() {
+        return null;
+    }
+
+    public TextView getCountdownText() {
+        return null;
+    }
+
+    public TextView getCountdownTextView() {
+        return null;
+    }
+
+    public TextView getCountDownCloseView() {
+        return null;
+    }
+
+    /** 第一个非空的视图 */
+    @SafeVarargs
+    private static <V extends View> V firstOf(V... views) {
+        for (V view : views) {
+            if (view != null) {
+                return view;
+            }
         }
         return null;
+    }
+
+    private static TextView asText(View view) {
+        return view instanceof TextView ? (TextView) view : null;
+    }
+
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
+        return getLayoutRes();
+    }
+
+    /** 布局资源；子类覆写 getLayoutId、getLayoutResId 或本方法之一 */
+    public int getLayoutRes() {
+        throw new IllegalStateException();
+    }
+
+    public int getImageStyle() {
+        return 0;
     }
 
     public void setExtras(Map<String, String> extras) {
@@ -136,7 +500,7 @@ public abstract class AbstractNativeBanner implements AdResult {
 
     public void initImageListener() {
         long start = System.currentTimeMillis();
-        ImageView mainImageView = getMainImageView();
+        ImageView mainImageView = getImageView();
         if (mainImageView != null) {
             setListener(new ImageAdBinder(mainImageView));
         }
@@ -367,6 +731,11 @@ public abstract class AbstractNativeBanner implements AdResult {
         addIfNotNull(result, getDescriptionView());
         addIfNotNull(result, getCallToActionView());
         addIfNotNull(result, getCloseView());
+        for (View view : new View[]{getClickView(), getClickableView(), getActionView(), getImageButton(), getAdLayout(),
+                getContainer(), getContainerView(), getBottomContainer(), getTitleImage(), getAdChoiceView(),
+                getAdChoicesView(), getRootView(), getContentView()}) {
+            addIfNotNull(result, view);
+        }
         long diff = System.currentTimeMillis() - l;
         if (diff > 1716202012578L) {
             System.out.println(diff +StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ public abstract class NativeAdViewBase extends AbstractNativeBanner {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(ad);
 
-        final View clickView = locked();
+        final View clickView = getCloseView();
         if (ad != null && clickView != null) {
             clickView.setVisibility(View.VISIBLE);
             clickView.setOnClickListener(v -> handleAdClick(ad, v));
