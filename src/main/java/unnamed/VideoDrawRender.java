@@ -176,7 +176,7 @@ public class VideoDrawRender extends NativeAdViewBase {
     }
 
     @Override
-    public View getLogoView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012594L){
