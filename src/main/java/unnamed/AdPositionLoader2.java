@@ -2844,7 +2844,7 @@ public class AdPositionLoader2 {
             }
         }
 
-        public void recordInfo(AdData.AdInfo2 info) {
+        public void recordInfo(AdLoader2.AdInfo2 info) {
             long _ld = System.currentTimeMillis();
             getReporter(loader).record(info);
 
