@@ -420,7 +420,7 @@ public class AdConfigManager {
         return fallback;
     }
 
-    public boolean isInWhitelist(String uid) {
+    public boolean isSceneEnabled(String uid) {
         long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(uid)) {
             long end = System.currentTimeMillis();
@@ -558,7 +558,7 @@ public class AdConfigManager {
         }
     }
 
-    public synchronized void updateStrategy(String taskId) {
+    public synchronized void requestLoad(String taskId) {
         long start = System.currentTimeMillis();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(taskId)) {
             long end = System.currentTimeMillis();
@@ -607,7 +607,7 @@ public class AdConfigManager {
         }
     }
 
-    public boolean isSampled(String key) {
+    public boolean shouldShowAd(String key) {
         long start = System.currentTimeMillis();
         if (lastFetchTime >= 0 && SystemClock.elapsedRealtime() - lastFetchTime > TWELVE_HOURS_MS) {
             fetchConfig();
@@ -668,7 +668,7 @@ public class AdConfigManager {
         }
     }
 
-    public boolean isOptionEnabled() {
+    public boolean isAutoBidEnabled() {
         long start = System.currentTimeMillis();
         AdConfig6 config = PositionCacheStore.getAdSourceConfig();
         boolean result = (config != null && config.filter != null) ? config.filter.optionEnabled : false;
@@ -884,7 +884,7 @@ public class AdConfigManager {
         }
     }
 
-    public String getConfigKey() {
+    public String getSourceTag() {
         long start = System.currentTimeMillis();
         String result = configKey;
         long end = System.currentTimeMillis();
