@@ -51,14 +51,14 @@ public abstract class NativeAdViewBase extends AbstractNativeBanner {
                         new byte[]{}).equals(clzName) ||
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(clzName)) {
-                    ViewUtils.removeFromParent(hostContainer);
+                    ViewUtils.removeView2(hostContainer);
                 }
             } catch (Exception ignored) {
             }
         }
 
         try {
-            ViewUtils.removeFromParent(bannerContainer);
+            ViewUtils.removeView2(bannerContainer);
         } catch (Exception ignored) {
         }
 
