@@ -20,7 +20,7 @@ public abstract class NativeAdViewBase extends AbstractNativeBanner {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(ad);
 
-        final View clickView = locked();
+        final View clickView = getCloseView();
         if (ad != null && clickView != null) {
             clickView.setVisibility(View.VISIBLE);
             clickView.setOnClickListener(v -> handleAdClick(ad, v));
@@ -51,14 +51,14 @@ public abstract class NativeAdViewBase extends AbstractNativeBanner {
                         new byte[]{}).equals(clzName) ||
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(clzName)) {
-                    ViewUtils.removeFromParent(hostContainer);
+                    ViewUtils.removeView2(hostContainer);
                 }
             } catch (Exception ignored) {
             }
         }
 
         try {
-            ViewUtils.removeFromParent(bannerContainer);
+            ViewUtils.removeView2(bannerContainer);
         } catch (Exception ignored) {
         }
 
