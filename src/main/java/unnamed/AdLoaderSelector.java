@@ -25,7 +25,7 @@ public class AdLoaderSelector {
         AdLoader cachedLoader;
         AdLoader bidLoader;
         double ecpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
-        PositionConfigBean positionConfig = PositionConfigStore.getPositionConfig(positionId);
+        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(positionId);
         String adUnitId = positionLoader.getAdUnitId();
         String sourceId = positionLoader.getSourceId();
         String loadCountText = positionLoader.getLoadCountText();
@@ -70,7 +70,7 @@ public class AdLoaderSelector {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
             cachedLoader = null;
         }
-        if (AdBidManager.getInstance().isAdAllowed(positionId, positionConfig)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfig)) {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
             bidLoader = AdLoaderPool.getSecondaryFactory().pickLoader(bidKey, adLoader, forceReplace);
             if (bidLoader != null) {
@@ -166,7 +166,7 @@ public class AdLoaderSelector {
         AdLoader[] cachedLoaders;
         AdLoader[] bidLoaders;
         double ecpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
-        PositionConfigBean positionConfig = PositionConfigStore.getPositionConfig(positionId);
+        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(positionId);
         String adUnitId = positionLoader.getAdUnitId();
         String sourceId = positionLoader.getSourceId();
         String loadCountText = positionLoader.getLoadCountText();
@@ -215,7 +215,7 @@ public class AdLoaderSelector {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
             cachedLoaders = null;
         }
-        if (AdBidManager.getInstance().isAdAllowed(positionId, positionConfig)) {
+        if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfig)) {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
             bidLoaders = AdLoaderPool.getSecondaryFactory().pickLoaders(bidKey, adLoader, forceReplace);
             if (bidLoaders != null && bidLoaders[0] != null) {
@@ -334,10 +334,10 @@ public class AdLoaderSelector {
         return rank;
     }
 
-    public static List<AdState> getAdLoaderList(@NonNull String positionId, int cacheKey) {
+    public static List<ScoredItem> getAdLoaderList(@NonNull String positionId, int cacheKey) {
         long startTime = System.currentTimeMillis();
         String vAdPosId;
-        PositionConfigBean positionConfig = PositionConfigStore.getPositionConfig(positionId);
+        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(positionId);
         if (positionConfig != null) {
             vAdPosId = positionConfig.getVAdPosId();
         } else {
@@ -349,11 +349,11 @@ public class AdLoaderSelector {
         String tertiaryPosId = String.valueOf(cacheKey);
         String primaryPosId = String.valueOf(cacheKey);
         String bidPosId = String.valueOf(cacheKey);
-        List<AdState> adStates = new ArrayList<>();
+        List<ScoredItem> adStates = new ArrayList<>();
         boolean isAllowedForPosition = AdPositionCache.getInstance().isAllowedForPosition(positionId, positionConfig);
         boolean isAdEnabled = AdConfigManager.isAdEnabled();
         boolean cacheEnabled = positionConfig != null && positionConfig.isEnableCache();
-        boolean isAdAllowed = AdBidManager.getInstance().isAdAllowed(positionId, positionConfig);
+        boolean isAdAllowed = BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfig);
         if (cacheEnabled) {
             addLoadersToList(adStates, AdLoaderPool.getNamedProvider().getCachedEntries(vAdPosId, true));
         }
@@ -389,7 +389,7 @@ public class AdLoaderSelector {
         }
     }
 
-    private static void addLoadersToList(List<AdState> list, Set<LoaderEntry> set) {
+    private static void addLoadersToList(List<ScoredItem> list, Set<LoaderEntry> set) {
         long startTime = System.currentTimeMillis();
         if (set == null || set.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -399,7 +399,7 @@ public class AdLoaderSelector {
             return;
         }
         for (LoaderEntry entry : set) {
-            list.add(new AdState(entry.loader));
+            list.add(new ScoredItem(entry.loader));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012450L) {
