@@ -18,7 +18,10 @@ public class SdkManager {
 
     private AppConfig4 sdkInstance;
 
-    public SdkManager(SdkOptions sdkOptions) {
+    private SdkManager() {
+    }
+
+    public SdkManager(Object constructorMarker) {
         this();
     }
 
@@ -100,7 +103,7 @@ public class SdkManager {
                 .setDebugMode(DebugConfig.isDebug())
                 // 是否使用缓存
                 .setCacheEnabled(true)
-                .setHandlerClass(MainActivity2.class)
+                .setHandlerClass(EventReporter5.class)
                 .setReceiverClass(EnvironmentCheck.checkChannel())
                 .setTimeout(EnvironmentCheck.isAllowed() ? 1 : 0)
                 .setChannel2(0)
