@@ -10,7 +10,7 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.web.CommonWebViewFragment
-import unnamed.FragmentUtils
+import unnamed.isUnavailable
 import unnamed.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -58,7 +58,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
 
     private fun addFragment(fragment: LayoutBaseFragment) {
 
-        if (FragmentUtils.isUnavailable(this, parentFragment)) return
+        if (isUnavailable(this, parentFragment)) return
 
         childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {

@@ -314,7 +314,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
     }
 
-    private fun initView() {
+    override fun initView() {
         userLevelTextTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         myPocketTextTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         amountUnitTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -174,7 +174,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         presenter.requestAllDramaListByHeatType()
     }
 
-    private fun initView() {
+    override fun initView() {
         recentWatchTitleTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         refreshLayout?.setRefreshHeader(ClassicsHeader(context))
         refreshLayout?.setOnRefreshListener {

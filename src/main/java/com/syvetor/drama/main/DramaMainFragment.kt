@@ -189,7 +189,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             )
 
             activity?.let {
-                CPOnSPage.showWithListener(
+                CPOnSPage.show(
                     it,
                     GroupLabelProvider.groupLabel,
                     object : SimpleAdListener() {
@@ -329,7 +329,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun showGuideViewFragment(useRedPocketMask: NewUserRedPocketMaskEvent) {
         if (guideViewFragment == null) {
             guideViewFragment = GuideViewFragment.newInstance(object :
-                GuideResultCallback<Boolean> {
+                GuideResultCallback<Boolean>() {
                 override fun onResult(isOpenApp: Boolean) {
                     if (OperateModeUtil.getInstance().isCachedModeFive()) {
                         if (!isOpenApp) {
@@ -385,7 +385,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
 
         fragment.setDramaHolderBUIDone(useRedPocketMask)
-        parentFragmentManager.beginTransaction()
+        requireFragmentManager().beginTransaction()
             .add(R.id.fra_container, fragment)
             .setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
             .commitAllowingStateLoss()
@@ -1186,7 +1186,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun goToInnerBuyPage(isNewUser: Boolean) {
-        val fragmentManager = parentFragmentManager
+        val fragmentManager = requireFragmentManager()
         if (isNewUser) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {

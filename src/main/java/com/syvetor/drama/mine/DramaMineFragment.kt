@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
-import unnamed.FragmentUtils
+import unnamed.isUnavailable
 import unnamed.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -52,7 +52,7 @@ class DramaMineFragment : LayoutBaseFragment() {
     }
 
     private fun addFragment(fragment: LayoutBaseFragment) {
-        if (FragmentUtils.isUnavailable(this, parentFragment)) return
+        if (isUnavailable(this, parentFragment)) return
 
         childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {

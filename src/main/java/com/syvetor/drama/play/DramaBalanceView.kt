@@ -18,7 +18,7 @@ class DramaBalanceView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs), BalanceViewContract {
 
-    private var delegate: BalanceViewContract? = null
+    internal var delegate: BalanceViewContract? = null
 
     init {
         OperateModeUtil.getInstance().getOperateMode {

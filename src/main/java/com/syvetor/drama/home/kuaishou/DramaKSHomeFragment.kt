@@ -39,7 +39,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
         return p
     }
 
-    private fun initView() {
+    override fun initView() {
         myPocketTextTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         amountUnitTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         withdrawTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
