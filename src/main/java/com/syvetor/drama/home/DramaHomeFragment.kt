@@ -314,7 +314,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
     }
 
-    private fun initView() {
+    override fun initView() {
         userLevelTextTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         myPocketTextTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         amountUnitTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -383,7 +383,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
 
     private fun requestData() {
         presenter.requestUserMode()
-        presenter.requestAllDramaListByHeatTypeForView()
+        presenter.requestAllDramaListByHeatType()
     }
 
     override fun allDramaListByHeatTypeCallback(dramaTypeList: List<DramaListGroup>) {

@@ -171,10 +171,10 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     }
 
     private fun requestData() {
-        presenter.requestAllDramaListByHeatTypeForView()
+        presenter.requestAllDramaListByHeatType()
     }
 
-    private fun initView() {
+    override fun initView() {
         recentWatchTitleTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         refreshLayout?.setRefreshHeader(ClassicsHeader(context))
         refreshLayout?.setOnRefreshListener {

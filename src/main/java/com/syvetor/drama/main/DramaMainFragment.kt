@@ -179,7 +179,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun onBackPressed(): Boolean {
         if (weakNetEarnNewUserRedPocketSuccessView != null) {
-            weakNetEarnNewUserRedPocketSuccessView?.tryExposure()
+            weakNetEarnNewUserRedPocketSuccessView?.stopCountdownAndAnimation()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
 
             EventTracker.trackClick(
@@ -189,7 +189,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             )
 
             activity?.let {
-                CPOnSPage.showWithListener(
+                CPOnSPage.show(
                     it,
                     GroupLabelProvider.groupLabel,
                     object : SimpleAdListener() {
@@ -329,9 +329,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun showGuideViewFragment(useRedPocketMask: NewUserRedPocketMaskEvent) {
         if (guideViewFragment == null) {
             guideViewFragment = GuideViewFragment.newInstance(object :
-                GuideResultCallback<Boolean> {
+                GuideResultCallback<Boolean>() {
                 override fun onResult(isOpenApp: Boolean) {
-                    if (OperateModeUtil.getInstance().isCachedModeFive) {
+                    if (OperateModeUtil.getInstance().isCachedModeFive()) {
                         if (!isOpenApp) {
                             showFloatWindow()
                         }
@@ -355,7 +355,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     }
                 }
             })
-            if (OperateModeUtil.getInstance().isCachedModeFive) {
+            if (OperateModeUtil.getInstance().isCachedModeFive()) {
                 guideViewFragment?.setEnableBackPressed(false)
                 guideViewFragment?.setEnableDismissByClickTheMask(false)
             }
@@ -385,7 +385,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
 
         fragment.setDramaHolderBUIDone(useRedPocketMask)
-        parentFragmentManager.beginTransaction()
+        requireFragmentManager().beginTransaction()
             .add(R.id.fra_container, fragment)
             .setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
             .commitAllowingStateLoss()
@@ -562,7 +562,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     (view as ViewGroup).addView(newUserRedPocketLoadingView, layoutParams)
-                    newUserRedPocketLoadingView?.playLottieAnimation()
+                    newUserRedPocketLoadingView?.playLottie()
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     EventTracker.trackShow(
@@ -800,13 +800,13 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                             if (fragment is DramaDataTopProvider) {
                                 val dataTop = fragment.dramaDataTop
                                 if (dataTop > 0) {
-                                    newUserTipUnlockSuccessView!!.setDramaDataTop(dataTop)
+                                    newUserTipUnlockSuccessView!!.setAnimatorTopMargin(dataTop)
                                 }
                             }
                         }
                     }
 
-                    newUserTipUnlockSuccessView!!.setDismissListener(object :
+                    newUserTipUnlockSuccessView!!.listener = (object :
                         NewUserTipUnlockSuccessView.DismissListener {
                         override fun onDismiss(selfView: View) {
                             selfView.visibility = View.GONE
@@ -850,18 +850,18 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             if (weakNetEarnNewUserRedPocketSuccessView == null) {
                 val successView = NewUserRedPocketSuccessView(context)
                 successView.apply {
-                    setOnCloseClick {
+                    setCloseCallback {
                         dismissWeakNetEarnNewUserRedPocketSuccessView()
                         showNewUserTip(true)
                     }
-                    setOnGoClick {
+                    setGoCallback {
                         dismissWeakNetEarnNewUserRedPocketSuccessView()
                         pageChangeForFloatWindow()
                     }
                 }
                 weakNetEarnNewUserRedPocketSuccessView = successView
             }
-            weakNetEarnNewUserRedPocketSuccessView?.setAmount(
+            weakNetEarnNewUserRedPocketSuccessView?.setBalanceNum(
                 "${detail?.awardAmount ?: ""}"
             )
             ComponentManager.getInstance().getTaskComponent().runTask(Runnable {
@@ -910,7 +910,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             TabSwitchUtil.instance.setSwitchAdEnabled(false)
             val needShow = needShowSwitchAd
             if (needShow == null) {
-                TabSwitchUtil.instance.queryNeedShowSwitchAd { need ->
+                TabSwitchUtil.instance.isNeedShowSwitchAd { need ->
                     needShowSwitchAd = need
                     if (need) {
                         val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)
@@ -1015,14 +1015,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             val routePath = showIndicator.routePath
                 ?: StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            if (DramaRouterPath.dramaDetailRouteAlias == routePath
+            if (DramaRouterPath.getDramaDetailRouteAlias() == routePath
                 && !className.contains(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
             ) {
                 return
             }
-            if (DramaRouterPath.welfareRouteAlias == routePath
+            if (DramaRouterPath.getWelfareRouteAlias() == routePath
                 && !className.contains(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -1053,7 +1053,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
                         dramaAdLoadingView = DramaAdLoadingView(c)
-                        dramaAdLoadingView!!.setOnLoadingEnd {
+                        dramaAdLoadingView!!.setResultCallback {
                             dismissAdLoadingAnimatorView()
                         }
 
@@ -1168,7 +1168,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            innerBuyFragment = if (UserGroupTestManager.getInstance().isGroupB()) {
+            innerBuyFragment = if (UserGroupTestManager.getInstance().hasAnyTestGroup()) {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), extraValue)
@@ -1186,7 +1186,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     override fun goToInnerBuyPage(isNewUser: Boolean) {
-        val fragmentManager = parentFragmentManager
+        val fragmentManager = requireFragmentManager()
         if (isNewUser) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
@@ -1200,7 +1200,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     presenter.onInnerBuyFinished()
                 }
 
-                fragmentManager.beginTransaction().remove(this@DramaMainFragment.innerBuyFragmentToRemove(fragment))
+                fragmentManager.beginTransaction().remove(fragment)
                     .commitAllowingStateLoss()
                 innerBuyFragment = null
             }

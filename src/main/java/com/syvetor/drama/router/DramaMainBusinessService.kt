@@ -97,7 +97,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         val abTestConfig = testConfig.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return
 
         UserGroupTestManager.getInstance().apply {
-            setEnabled(abTestConfig.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
+            enabled = abTestConfig.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
 
             if (AppStatePrefs.getInstance().isTokenValid()) {
                 if (isActive()) {
@@ -116,18 +116,18 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         val params = paramsJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return
 
         val userManager = UserGroupTestManager.getInstance()
-        userManager.setRegionCode(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setSessionToken(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setVersionName(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setServerHost(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setDebugFlagKey(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setCohortName(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setTrafficTag(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setGroupName(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setExperimentId(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setAbTestFlag(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setAppChannel(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setTestConfig(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+        userManager.regionCode = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.sessionToken = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.versionName = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.serverHost = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.debugFlagKey = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.cohortName = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.trafficTag = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.groupName = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.experimentId = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.abTestFlag = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.appChannel = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.testConfig = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
     }
 
     override fun getReportConfig(): ReportConfig? {
@@ -430,7 +430,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getDebugModel(): DebugModel? {
-        return DramaDebug.getDebugModel()
+        return DramaDebug.buildDebugModel()
     }
 
     override fun runBeforeMain(activity: Activity, runnable: Runnable) {
@@ -496,7 +496,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val lastStopOpenTimeStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                         DateUtils2.formatDateTimeMillis(lastOpenTime)
-                                val buyTime = UserGroupTestManager.getInstance().getTrafficTag()
+                                val buyTime = UserGroupTestManager.getInstance().trafficTag
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val buyTimeStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + buyTime
 

@@ -83,12 +83,24 @@ class NewUserTipView @JvmOverloads constructor(
     private var reportEnabled: Boolean = true
     private var dramaRequest: AdManager? = null
 
+    // what the host page is told: a tap, the countdown's end, an unlock, the tip's end and its data
     interface DramaListener {
-        fun onCancel()
-        fun onDataReady(contentView: View)
-        fun onAutoPlayEnd()
-        fun onItemClick()
-        fun onResult(contentView: View, success: Boolean)
+        fun onCancel() {}
+        fun onAddView(tipView: View)
+        fun onAutoBtnClick()
+        fun onBtnClick()
+        fun onUnlockSuccess()
+        fun onDismiss(tipView: View, realEnd: Boolean)
+    }
+
+    fun setDramaListener(listener: DramaListener?) {
+        this.listener = listener
+    }
+
+    // the host ends the tip; realEnd: the user went on to a drama
+    fun close(realEnd: Boolean) {
+        disposeCountdown()
+        listener?.onDismiss(this, realEnd)
     }
 
     class ViewPagerTransformer : ViewPager2.PageTransformer {
@@ -142,7 +154,7 @@ class NewUserTipView @JvmOverloads constructor(
 
         DataCenter.getInstance().getDramaSourceType {
             if (it == 1) {
-                DataCenter.getInstance().getWithdrawGuideTest(FreeGetTextTask(this))
+                DataCenter.getInstance().getWithdrawGuideTest(IconUpdateLambda(this))
             } else {
                 freeGetText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
@@ -185,7 +197,7 @@ class NewUserTipView @JvmOverloads constructor(
             .subscribe { onCountdownTick(it) }
     }
 
-    private fun showDramaA() {
+    internal fun showDramaA() {
         if (episodeList.size > currentPosition) {
             DataCenter.getInstance().setCurrentDrama(episodeList[currentPosition])
         }
@@ -195,7 +207,7 @@ class NewUserTipView @JvmOverloads constructor(
                     .isUserType1107(it) || UserUtil.getInstance()
                     .isUserType1004(it)
             ) {
-                DataCenter.getInstance().getFastAdConfig(DramaFallbackTask(this, it))
+                DataCenter.getInstance().getFastAdConfig(ShowDramaLambda(this, it))
             } else {
                 val requestBuilder = AdRequestBuilder()
                 requestBuilder.activity = activityOf
@@ -341,7 +353,7 @@ class NewUserTipView @JvmOverloads constructor(
                     }
                     holder.itemView.setOnClickListener {
                         disposeCountdown()
-                        listener?.onItemClick()
+                        listener?.onBtnClick()
                         var itemM: DramaItem? = null
                         if (pos < episodeList.size) {
                             itemM = episodeList[pos]
@@ -398,7 +410,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     fun notifyResult(success: Boolean) {
-        listener?.onResult(this, success)
+        listener?.onDismiss(this, success)
     }
 
     private fun requestAd(function: (Boolean) -> Unit) {
@@ -408,7 +420,7 @@ class NewUserTipView @JvmOverloads constructor(
     private fun requestData() {
         DataCenter.getInstance().getNewUserRecommend { dramas ->
             if (dramas.isEmpty()) {
-                listener?.onResult(this, false)
+                listener?.onDismiss(this, false)
                 return@getNewUserRecommend
             }
             dramaList.clear()
@@ -428,13 +440,13 @@ class NewUserTipView @JvmOverloads constructor(
                 }
             }
 
-            DataCenter.getInstance().getDramaSourceType(RequestDataResultTask(bannerList, prefixList, this))
+            DataCenter.getInstance().getDramaSourceType(RequestDataLambda(bannerList, prefixList, this))
         }
     }
 
     private fun onConfirmClick(v: View) {
         disposeCountdown()
-        this.listener?.onItemClick()
+        this.listener?.onBtnClick()
         var item: DramaItem? = null
         if (currentPosition < episodeList.size) {
             item = episodeList[currentPosition]
@@ -488,7 +500,7 @@ class NewUserTipView @JvmOverloads constructor(
     private fun applyEpisodes(testType: Int, dramas: List<UserProfile.ConfigInfo.RecommendDrama>) {
         setUpViewPager()
         updateTopMargin(testType, dramas)
-        listener?.onDataReady(this)
+        listener?.onAddView(this)
         var item: DramaItem? = null
         if (currentPosition < episodeList.size) {
             item = episodeList[currentPosition]
@@ -532,7 +544,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun onCountdownEnd() {
-        this.listener?.onAutoPlayEnd()
+        this.listener?.onAutoBtnClick()
         var item: DramaItem? = null
         if (currentPosition < episodeList.size) {
             item = episodeList[currentPosition]
@@ -608,6 +620,34 @@ class NewUserTipView @JvmOverloads constructor(
 
     companion object {
         val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        // access for the tasks and callbacks of the tip
+        fun getHostActivity(view: NewUserTipView): Activity? = view.activityOf
+
+        fun resetLoadingOf(view: NewUserTipView) = view.resetLoading()
+
+        fun showCheckToastOf(view: NewUserTipView) = view.showCheckToast()
+
+        fun showToastThenOf(view: NewUserTipView, runnable: Runnable) = view.showToastThen(runnable)
+
+        fun applyEpisodesOf(view: NewUserTipView, testType: Int, dramas: List<UserProfile.ConfigInfo.RecommendDrama>) =
+            view.applyEpisodes(testType, dramas)
+
+        fun getFreeGetTextOf(view: NewUserTipView): TextView? = view.freeGetText
+
+        fun getVideoIconOf(view: NewUserTipView): ImageView? = view.videoIconView
+
+        fun setUnitText(view: NewUserTipView, text: String) {
+            view.unitText = text
+        }
+
+        fun getDramaList(view: NewUserTipView): MutableList<UserProfile.ConfigInfo.RecommendDrama> = view.dramaList
+
+        fun getEpisodeList(view: NewUserTipView): MutableList<DramaItem?> = view.episodeList
+
+        fun getDramaRequest(view: NewUserTipView): AdManager? = view.dramaRequest
+
+        fun getCloseDialogView(view: NewUserTipView): DramaCloseDialogView? = view.closeDialogView
     }
 
 }

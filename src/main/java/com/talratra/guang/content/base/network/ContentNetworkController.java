@@ -56,7 +56,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 new ContentNetworkController(context).getContentKeyConfig()
                         .setSuccessListener(new Callbacks.SuccessListener() {
                             @Override
-                            public void onResponse(Object response) {
+                            public void onSuccess(Object response) {
                                 long logTime = System.currentTimeMillis();
                                 storeKeys((Map) response);
                                 long consume = System.currentTimeMillis() - logTime;
@@ -118,15 +118,15 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
         mUrl = getUrl(StringDecoder.decode(new byte[]{},new byte[]{}));
         JsonLoader<ContentConfig> jsonLoader = newContentRequest()
-                .setUrl(mUrl)
-                .setParams(paramMap)
-                .setErrorListener(new Callbacks.ErrorListener() {
+                .withPath(mUrl)
+                .withJson(paramMap)
+                .withHandler(new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError e) {
                         long logTime = System.currentTimeMillis();
                         EventLogger.createEvent(StringDecoder.decode(new byte[]{},new byte[]{}))
-                                .dispatch(StringDecoder.decode(new byte[]{},new byte[]{}), mSessionId)
-                                .commit();
+                                .put(StringDecoder.decode(new byte[]{},new byte[]{}), mSessionId)
+                                .send();
                         long consume = System.currentTimeMillis() - logTime;
                         if (consume > 1716202018043L){
                             System.out.println(consume + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -151,8 +151,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 long logTime = System.currentTimeMillis();
                 if (jsonObject == null) {
                     EventLogger.createEvent(StringDecoder.decode(new byte[]{},new byte[]{}))
-                            .dispatch(StringDecoder.decode(new byte[]{},new byte[]{}), mSessionId)
-                            .commit();
+                            .put(StringDecoder.decode(new byte[]{},new byte[]{}), mSessionId)
+                            .send();
                     long consume = System.currentTimeMillis() - logTime;
                     if (consume > 1716202018043L){
                         System.out.println(consume + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -163,8 +163,8 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 ContentConfig contentConfig = JSON.parseObject(contentString, ContentConfig.class);
                 if (contentConfig == null) {
                     EventLogger.createEvent(StringDecoder.decode(new byte[]{},new byte[]{}))
-                            .dispatch(StringDecoder.decode(new byte[]{},new byte[]{}), mSessionId)
-                            .commit();
+                            .put(StringDecoder.decode(new byte[]{},new byte[]{}), mSessionId)
+                            .send();
                     long consume = System.currentTimeMillis() - logTime;
                     if (consume > 1716202018043L){
                         System.out.println(consume + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -176,7 +176,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
                 contentConfig.setSessionId(mSessionId);
 
-                EventLogger.createEvent(StringDecoder.decode(new byte[]{},new byte[]{})).attach(contentConfig).commit();
+                EventLogger.createEvent(StringDecoder.decode(new byte[]{},new byte[]{})).withContent(contentConfig).send();
                 long consume = System.currentTimeMillis() - logTime;
                 if (consume > 1716202018043L){
                     System.out.println(consume + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -231,7 +231,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
 
         final String url = getUrl(StringDecoder.decode(new byte[]{},new byte[]{}));
         JsonLoader<Map<String, ContentPlatformKey>> jsonLoader = newContentRequest()
-                .setUrl(url)
+                .withPath(url)
                 .method(Request.Method.POST)
                 .addParam(StringDecoder.decode(new byte[]{},new byte[]{}), ConfigConstants4.maxIntText)
                 .build();
