@@ -191,4 +191,26 @@ public class SensorsEventReporter {
         } catch (JSONException e) {
         }
     }
+
+    // 调用方以下列名字上报上面的弹窗事件
+
+    public static void trackDramaEvent(String popName, DramaItem dramaItem) {
+        trackPopupShow(popName, dramaItem);
+    }
+
+    public static void track(String popName, DramaItem dramaItem) {
+        trackPopupShow(popName, dramaItem);
+    }
+
+    public static void reportShow(String popName, DramaItem dramaItem) {
+        trackPopupShow(popName, dramaItem);
+    }
+
+    public static void trackFirstDrama(String popName, DramaItem dramaItem) {
+        trackPopupShow(popName, dramaItem);
+    }
+
+    public static void report(String popName, String popButton, DramaItem dramaItem) {
+        trackPopupClick(popName, popButton, dramaItem);
+    }
 }
