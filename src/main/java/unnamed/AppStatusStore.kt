@@ -451,7 +451,7 @@ object AppStatusStore {
 
     fun getExpiryTime(): Long {
         val sp = KvManager.instance.getStore(usageStoreId)
-        val time = sp?.decodeLong(keyExpiryTime, 0) ?: 0
+        val time = sp?.decodeLong(keyExpiryTime, 0) ?: 0L
         if (time == 0L) {
             resetExpiryTime()
             return System.currentTimeMillis() + 60 * 60 * 1000

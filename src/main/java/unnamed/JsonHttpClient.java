@@ -131,8 +131,8 @@ public class JsonHttpClient {
             MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             requestBuilder.post(useGzip ?
-                    RequestBody.create(GZEncodeUtils.aEn3(jsonObject.toString()), mediaType) :
-                    RequestBody.create(jsonObject.toString(), mediaType));
+                    RequestBody.create(mediaType, GZEncodeUtils.aEn3(jsonObject.toString())) :
+                    RequestBody.create(mediaType, jsonObject.toString()));
         }
 
         Request request = requestBuilder.build();
