@@ -115,7 +115,7 @@ public final class JsonLoader<T> extends ApiRequest3 implements RequestTask<T>, 
         if (TextUtils.isEmpty(userId)) {
             service.login(new Callbacks.SuccessListener<UserInfo>() {
                 @Override
-                public void onResponse(UserInfo userInfo) {
+                public void onSuccess(UserInfo userInfo) {
                     send();
                 }
             }, new Callbacks.ErrorListener() {
@@ -181,7 +181,7 @@ public final class JsonLoader<T> extends ApiRequest3 implements RequestTask<T>, 
         });
     }
 
-    @Override public void onResponse(Object data) {
+    @Override public void onSuccess(Object data) {
         onJsonResponse((JSONObject) data);
     }
 

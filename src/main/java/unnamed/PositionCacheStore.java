@@ -549,7 +549,7 @@ public class PositionCacheStore {
      */
     public static boolean isRecordValid() {
         long startTime = System.currentTimeMillis();
-        boolean valid = CacheSyncManager.isRecordValid();
+        boolean valid = CacheSyncManager.hasCachedData();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716202012460L) {
