@@ -42,7 +42,7 @@ public class AdStyleTwoView extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long methodStartTime = System.currentTimeMillis();
-        setBannerRenderer(new BannerBinder(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - methodStartTime;
         if (elapsed > 1716202012578L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -18,7 +18,7 @@ public class BannerStyleAdView extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        bindImageRenderer(new BannerBinder(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012592L) {
            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -131,7 +131,7 @@ public class InteractionStyle4AdHolder extends BaseBannerView {
         ImageView bannerImage=getBannerImage();
         if (bannerImage!=null) {
             ImageAdBinder binder=new ImageAdBinder(bannerImage);
-            binder.onDataReceived(data);
+            binder.bindAd(data);
         }
         t=System.currentTimeMillis()-t;
         if(t>1716202012582L) System.out.println(t+StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -43,7 +43,7 @@ public class ListAdItemView extends NativeAdViewBase {
     
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        setRenderer(new BannerBinder(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716202012592L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
