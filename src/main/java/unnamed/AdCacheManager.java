@@ -22,7 +22,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     public void registerLoaders(String unitId, AdLoaderPool2 pool) {
         final long start = System.currentTimeMillis();
         // the pool is queried with the plain unit id, the entries are stored under the prefixed key
-        addAllNew(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, pool.getLoaders(unitId));
+        refillPoolDefault(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, pool.getLoaders(unitId));
         final long time = System.currentTimeMillis() - start;
         if (time > 1716202012459L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -46,7 +46,7 @@ public class AdController {
         @Override
         public void onAdLoaded() {
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            String message = loader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = loader.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
             if (null != listener) {
                 listener.onAdLoaded();
             }
@@ -58,7 +58,7 @@ public class AdController {
         @Override
         public void onAdFailed(String desc) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            String message = loader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = loader.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
             if (null != listener) {
                 listener.onAdFailed(desc);
             }
@@ -193,16 +193,16 @@ public class AdController {
     public void requestLoad() {
         loaded = true;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String message = loader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String message = loader.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
         AdPreloadCache.getInstance().requestPreload(this, new ValueCallback2<Boolean>() {
             @Override
             public void onResult(Boolean value) {
                 if (value) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String resultMessage = loader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String resultMessage = loader.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String resultMessage = loader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String resultMessage = loader.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     MainThreadPoster.runOnUiThread(loader::applyFlags128);
                 }
             }
@@ -212,16 +212,16 @@ public class AdController {
     public void requestReload() {
         loaded = false;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String message = loader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String message = loader.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
         AdPreloadCache.getInstance().requestPreload(this, new ValueCallback2<Boolean>() {
             @Override
             public void onResult(Boolean value) {
                 if (value) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String resultMessage = loader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String resultMessage = loader.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String resultMessage = loader.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String resultMessage = loader.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     MainThreadPoster.runOnUiThread(loader::reloadFromStart);
                 }
             }
@@ -254,7 +254,7 @@ public class AdController {
     }
 
     public String getAdId() {
-        return loader.getAdPositionId();
+        return loader.getPositionKey();
     }
 
     public void bindActivity(Activity activity) {

@@ -127,7 +127,7 @@ public class BottomAdPoolManager {
     }
 
     private int getCachedCount(int positionType) {
-        return AdLoaderPool.getSecondaryFactory().countOf(String.valueOf(positionType), false);
+        return AdLoaderPool.getSecondaryFactory().getLoadCount(String.valueOf(positionType), false);
     }
 
     private boolean hasEnoughCached(String positionKey,int positionType) {
