@@ -70,7 +70,7 @@ class RequestDramaDetailCallback(
                         totalEpisodes.removeAll(unlockEpisodes)
                         totalEpisodes.addAll(unlockEpisodes)
                         val episodes: MutableList<DramaItem.Episode> = ArrayList()
-                        episodes.addAll(totalEpisodes)
+                        episodes.addAll(totalEpisodes.filterNotNull())
                         dramaItem.episodes = episodes
                         val finishRanges = dramaItem.finishEpisodes
                         if (finishRanges != null) {

@@ -17,7 +17,7 @@ internal class StartMainFlowWithdrawLambda(private val withdrawGuideTest: Int, p
                 val url = StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
                 ) + StatusLabels.groupLabel
-                CPOnSPage.openPage(activity, StatusLabels.groupLabel)
+                CPOnSPage.show(activity, StatusLabels.groupLabel)
                 UserUtil.isNewUser(StartMainFlowDramaLambda(activity))
             } else {
                 presenter.refreshTabs()

@@ -63,6 +63,10 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) :
     @set:JvmName("progressRedpackBeanAssign")
     var progressRedpackBean: ProgressRedpackBean? = null
     var goTvText = ""
+    fun setGoTvText(value: String) {
+        goTvText = value
+    }
+
 
     override fun getLayoutResource() = R.layout.gz_drama_doubleit_red_envelope_double_success_dialog
 

@@ -128,7 +128,7 @@ class DramaPlayAdPresenter {
             if (presenter.isRestrictedUserGroup(config)) {
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + StatusLabels.getLevelLabel()
-                CPOnSPage.preloadPage(activity,StatusLabels.getLevelLabel())
+                CPOnSPage.preload(activity,StatusLabels.getLevelLabel())
             }
         }
 

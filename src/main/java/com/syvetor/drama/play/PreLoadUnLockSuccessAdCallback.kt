@@ -17,7 +17,7 @@ class PreLoadUnLockSuccessAdCallback(private val activity : Activity): (Boolean)
         if (success) {
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             val text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + StatusLabels.getStatusLabel()
-            CPOnSPage.preloadPage(activity,StatusLabels.getStatusLabel())
+            CPOnSPage.preload(activity,StatusLabels.getStatusLabel())
             val userType = DataCenter.getInstanceHolder().getRedPocketAmount()
             if (!UserUtil.isUserType9(userType)
                 && !UserUtil.isUserType13(userType)

@@ -15,7 +15,7 @@ internal class PreloadAOnPauseLambda3(private val activity: Activity) : Function
             val originalString = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val aggregatedData = StatusLabels
             val logMessage = originalString + aggregatedData.getLevelLabel()
-            CPOnSPage.openPage(activity, aggregatedData.getLevelLabel())
+            CPOnSPage.show(activity, aggregatedData.getLevelLabel())
         }
     }
 }

@@ -22,7 +22,7 @@ class PreloadAOnPauseUserTypeCallback(private val activity: Activity) : (Int) ->
         ) {
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             val text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + StatusLabels.getLevelLabel()
-            CPOnSPage.preloadPage(activity, StatusLabels.getLevelLabel())
+            CPOnSPage.preload(activity, StatusLabels.getLevelLabel())
         }
     }
 }

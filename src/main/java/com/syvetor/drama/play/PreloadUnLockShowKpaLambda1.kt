@@ -17,7 +17,7 @@ internal class PreloadUnLockShowKPALambda1(
             val originalString = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val aggregatedData = StatusLabels
             val logMessage = originalString + aggregatedData.getStatusLabel()
-            CPOnSPage.openPage(activity, aggregatedData.getStatusLabel())
+            CPOnSPage.show(activity, aggregatedData.getStatusLabel())
         }
     }
 }

@@ -15,7 +15,7 @@ internal class PreloadUnLockShowKPALambda2(private val activity: Activity) : Fun
             val originalString = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val aggregatedData = StatusLabels
             val logMessage = originalString + aggregatedData.getStatusLabel()
-            CPOnSPage.openPage(activity, aggregatedData.getStatusLabel())
+            CPOnSPage.show(activity, aggregatedData.getStatusLabel())
         }
     }
 }

@@ -21,7 +21,7 @@ internal class PreloadUnLockShowKPALambda3(private val activity: Activity) : Fun
             val originalString = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val aggregatedData = StatusLabels
             val logMessage = originalString + aggregatedData.getStatusLabel()
-            CPOnSPage.openPage(activity, aggregatedData.getStatusLabel())
+            CPOnSPage.show(activity, aggregatedData.getStatusLabel())
         }
     }
 }

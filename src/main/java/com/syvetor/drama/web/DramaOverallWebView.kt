@@ -109,6 +109,10 @@ class DramaOverallWebView @JvmOverloads constructor(
         return webView?.getWebView()
     }
 
+    fun loadUrl(url: String) {
+        getWebView()?.loadUrl(url)
+    }
+
     fun reloadIfNeeded() {
         val currentWebView = webView ?: return
         if (currentWebView.needsReload()) {

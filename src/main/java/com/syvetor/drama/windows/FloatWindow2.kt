@@ -328,7 +328,7 @@ class FloatWindow2 : DialogController {
         }
 
         if (isCurrentPage(activity)) {
-            webView?.setStateCallback(object : ValueCallback2<Boolean> {
+            webView?.setStateCallback(object : ValueCallback2<Boolean>() {
                 override fun onResult(success: Boolean?) {
                     success?.let {
                         if (it) {
