@@ -1,12 +1,14 @@
 package com.syvetor.drama.fuli
 
+import com.syvetor.web.view.QuanWebView
+
 /**
  * Listener of the FuLi web page: when the page has loaded, the FuLi tab counts as loaded
  * (the tab-switch ad waits for it).
  */
-class QuanWebListener {
+class QuanWebListener : QuanWebView.Listener {
 
-    fun onPageFinished(url: String?) {
+    override fun onPageFinished(url: String?) {
         DramaFuliFragment.notifyFragmentLoaded()
     }
 }

@@ -191,7 +191,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             itemView.setOnClickListener { v ->
                 DramaTracker.trackItemClick(item, moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), position + 1)
                 v?.let {
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.startDramaPlay(
                         item.dramaId,
                         moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         position + 1,

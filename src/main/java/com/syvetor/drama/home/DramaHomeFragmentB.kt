@@ -454,7 +454,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 DramaTracker.trackClick(dramaItem, trackModule, order)
                 if (view != null) {
                     val playSource = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaPlayActivity.start(dramaItem.dramaId, playSource, order, "", itemView.context)
+                    DramaPlayActivity.startDramaPlay(dramaItem.dramaId, playSource, order, "", itemView.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

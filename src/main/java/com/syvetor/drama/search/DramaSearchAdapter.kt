@@ -164,7 +164,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
             itemView.setOnClickListener {
                 DramaTracker.trackClick(item, adapterModuleName, position + 1)
                 it?.let { view ->
-                    DramaPlayActivity.start(item.getDramaId(), adapterModuleName, position + 1, mSearchKey, view.context)
+                    DramaPlayActivity.startDramaPlay(item.getDramaId(), adapterModuleName, position + 1, mSearchKey, view.context)
                 }
             }
         }

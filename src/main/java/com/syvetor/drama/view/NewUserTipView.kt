@@ -391,7 +391,7 @@ class NewUserTipView @JvmOverloads constructor(
                 if (currentPosition < episodeList.size) {
                     val item = episodeList[currentPosition]
                     val dramaId = item?.dramaId ?: 0
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.startDramaPlay(
                         dramaId.toString(), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         currentPosition + 1, "", context
                     )
