@@ -192,7 +192,7 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
                 }
                 return;
             }
-            KuaiShouS2SBidder.getInstance().requestBid(requestToken, positionId, bidSign, new DownloadCallback() {
+            KuaiShouS2SBidder.getInstance().requestBid(requestToken, positionId, bidSign, new ResultCallback2() {
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
                     long startTime = System.currentTimeMillis();
                     KuaiShouS2SBiddingBean.KsOriginResponse ksOriginResponse = resp.getKsOriginResponse();

@@ -2,7 +2,7 @@ package unnamed;
 
 public class CallbackDispatcher {
 
-    public static <T> void notifySuccess(DownloadCallback<T> callback, final T result) {
+    public static <T> void notifySuccess(ResultCallback2<T> callback, final T result) {
         long start = System.currentTimeMillis();
         if (callback != null) {
             ThreadUtils2.postToMainThread(new Runnable() {
@@ -23,7 +23,7 @@ public class CallbackDispatcher {
         }
     }
 
-    public static void notifyFailure(DownloadCallback callback, final String message) {
+    public static void notifyFailure(ResultCallback2 callback, final String message) {
         long start = System.currentTimeMillis();
         if (callback != null) {
             ThreadUtils2.postToMainThread(new Runnable() {

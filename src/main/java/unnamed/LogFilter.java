@@ -79,7 +79,7 @@ public class LogFilter {
             return false;
         }
         for (LogConfigE logTag : enabledTags) {
-            if (tag.contains(logTag.getValue())) {
+            if (tag.contains(logTag.name())) {
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1716202012779L) {
 

@@ -120,7 +120,7 @@ public class StrategyController {
 
    }
 
-   private void handleStrategyResponse(DownloadCallback callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
+   private void handleStrategyResponse(ResultCallback2 callback, AdAutoStrategyProto.AdAutoStrategyResponse response) {
       long currentTimeMillis = System.currentTimeMillis();
       this.state = 1;
       callback.onSuccess(AutoStrategyParser.parseResponse(response));
@@ -154,7 +154,7 @@ public class StrategyController {
       return cache;
    }
 
-   private void handleError(DownloadCallback callback, VolleyError error) {
+   private void handleError(ResultCallback2 callback, VolleyError error) {
       long currentTimeMillis = System.currentTimeMillis();
       callback.onError(error.getMessage());
       if (this.state == 0) {
@@ -224,7 +224,7 @@ public class StrategyController {
 
    }
 
-   public void storeValue(String key, String value, DownloadCallback<String> callback) {
+   public void storeValue(String key, String value, ResultCallback2<String> callback) {
       long currentTimeMillis = System.currentTimeMillis();
       this.localStore.requestFile(key, value, callback);
       long l = System.currentTimeMillis() - currentTimeMillis;
@@ -257,7 +257,7 @@ public class StrategyController {
 
    public void syncValue(String key, String value) {
       long currentTimeMillis = System.currentTimeMillis();
-      this.localStore.requestFile(key, value, new DownloadCallback() {
+      this.localStore.requestFile(key, value, new ResultCallback2() {
          public void onDownloaded(String result) {
             long currentTimeMillis = System.currentTimeMillis();
             StrategyController.getManager(StrategyController.this).applyDownloadedStrategy(key, value);
@@ -296,7 +296,7 @@ public class StrategyController {
 
    }
 
-   public void fetchStrategy(DownloadCallback<Document> callback) {
+   public void fetchStrategy(ResultCallback2<Document> callback) {
       long currentTimeMillis = System.currentTimeMillis();
       this.strategyRequester.requestStrategy(response -> this.handleStrategyResponse(callback, response), e -> this.handleError(callback, e));
       long l = System.currentTimeMillis() - currentTimeMillis;

@@ -8,7 +8,7 @@ import com.syvetor.drama.model.DramaNetModel
 import org.json.JSONObject
 import unnamed.AppUtils2
 import unnamed.AwardResult
-import unnamed.BackgroundExecutor
+import unnamed.TaskExecutor as BackgroundExecutor
 import unnamed.Callbacks
 import unnamed.DramaFilter
 import unnamed.DramaItem
