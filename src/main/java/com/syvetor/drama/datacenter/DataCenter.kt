@@ -379,9 +379,8 @@ class DataCenter private constructor() {
         balanceProgress { balance, yuan -> inner.invoke(balance, yuan) }
     }
 
-    fun fetchList(callback: (List<UserProfile.WithdrawInfo>) -> Unit) {
-        withProfile { callback(it?.withdrawInfos.orEmpty()) }
-    }
+    // the dramas the withdraw guide starts a new user with: the new-user recommendation
+    fun fetchList(callback: (List<DramaItem>) -> Unit) = getNewUserRecommend(callback)
 
     // version of the lottery and level withdraw: 1 or 2
     fun fetchLotteryWithdrawVersion(callback: (Int) -> Unit) {

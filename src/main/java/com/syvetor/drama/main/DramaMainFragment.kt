@@ -775,7 +775,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     )
                 }
 
-                DramaUtil.whenReady {
+                DramaUtil.whenReady { _, _ ->
                     newUserRedPocketSuccessDialog
                         .setOnConfirm { _: IntArray?, _: IntArray? ->
                             closeOrGoRunnable(this@DramaMainFragment)

@@ -25,9 +25,9 @@ class StrongNetRedPocketSuccessCallback(
                 text
             )
         )
-        val service: IMainService = ComponentManager.Companion.getInstance().getMainService()
+        val service: IMainService = ComponentManager.getInstance().getMainService()
         service.postTask {
-            UserUtil.checkStatus { enabled ->
+            UserUtil.isNewUser { enabled ->
                 if (enabled) {
                     SensorsEventReporter.trackFirstDrama(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -237,7 +237,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         AdLoader3.initialize()
     }
 
-    override fun createTabFragment(activity: Activity?, route: ResultCallback?, callback: IMainBusinessService.Callback?) {
+    override fun createTabFragment(activity: Activity?, route: ResultCallback<*>?, callback: IMainBusinessService.Callback?) {
         if(AppStatePrefs.getInstance().isTokenValid()){
             if (route != null) {
                 val tabUrl = route.tabUrl
@@ -371,9 +371,15 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun checkPermission(callback: ServiceCallback?) {
         if (DramaCheckPermissionActivity.needRequestPermission(AppUtils2.getApplication())) {
             callback?.onRequestPermission()
-            DramaCheckPermissionActivity.requestPermission {
-                callback?.onPermissionGranted()
-            }
+            DramaCheckPermissionActivity.requestPermission(object : DramaCheckPermissionActivity.PermissionCallback {
+                override fun onGranted() {
+                    callback?.onPermissionGranted()
+                }
+
+                override fun onRejected() {
+                    callback?.onPermissionGranted()
+                }
+            })
         } else {
             callback?.onPermissionGranted()
         }
@@ -449,7 +455,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         return false
     }
 
-    override fun getTabFragment(route: ResultCallback?): LayoutBaseFragment? {
+    override fun getTabFragment(route: ResultCallback<*>?): LayoutBaseFragment? {
         return null
     }
 
@@ -506,7 +512,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                         DateUtils2.formatDateTimeMillis(nowTime)
 
                                 // 距上次离开应用超过设定分钟数才跳转内购页
-                                if (nowTime - lastOpenTime >= buyTime * 60 * 1000){
+                                if (nowTime - lastOpenTime >= (buyTime?.toLongOrNull() ?: 0L) * 60 * 1000){
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     ComponentManager.getInstance().getAdService().runAfterAdClose {

@@ -72,7 +72,7 @@ class TabSwitchUtil private constructor(){
             val positionMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Constants.ADPositionId.SWITCH_TAB_POSITION_ID
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            CPOnSPage.preLoad(activity, firstPosition)
+            CPOnSPage.preload(activity, firstPosition)
             ACompareLoadCenter.instanceHolder.loadSingle(secondPosition, activity)
         }
     }
@@ -227,7 +227,7 @@ class TabSwitchUtil private constructor(){
 
             request.listener = listener
 
-            ACompareLoadCenter.instanceHolder.submitRequest(request)
+            ACompareLoadCenter.instanceHolder.startLoad(request)
         }
 
 

@@ -200,7 +200,7 @@ class DramaAdLoadingView @JvmOverloads constructor(context: Context, attrs: Attr
                         }
 
                         ACompareLoadCenter.LoadRequest().apply {
-                            states = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Weight?>().also {
+                            states = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Weight>().also {
                                 it[normalSplashId] = ACompareLoadCenter.LoadRequest.Weight().apply {
                                     value = 1.0
                                 }
