@@ -28,6 +28,9 @@ public class AdConfig6 {
 
     public int maxRetries = 3;
 
+    /** 每次向后预加载的层数 */
+    public int preloadStep = 3;
+
     /** 配置请求超时（毫秒） */
     public int timeout = StrategyResult.DEFAULT_TIMEOUT;
 
@@ -42,7 +45,13 @@ public class AdConfig6 {
 
     public Filter filter;
 
+    /** 广告缓存的过滤配置 */
+    public CacheConfig.FilterConfig filterConfig;
+
     public ExtConfig extConfig;
+
+    /** 瀑布流并行加载时各缓存池的优先级 */
+    public WaterfallParallel waterfallParallel;
 
     /** 各广告位类型的加载策略 */
     public List<StrategyResult> strategies;
@@ -82,7 +91,8 @@ public class AdConfig6 {
      */
     public static class ExtConfig {
 
-        public String data;
+        /** eCPM 门槛 */
+        public double minEcpm;
     }
 
     /**
@@ -115,5 +125,21 @@ public class AdConfig6 {
         public int adPositionType;
 
         public List<String> sourceIds;
+    }
+
+    /**
+     * 瀑布流并行加载：各缓存池（主、备用、第三、第四、兜底）的优先级
+     */
+    public static class WaterfallParallel {
+
+        public int primaryPriority;
+
+        public int secondaryPriority;
+
+        public int tertiaryPriority;
+
+        public int quaternaryPriority;
+
+        public int fallbackPriority;
     }
 }

@@ -38,7 +38,7 @@ public class AdFrequencyManager {
     private final MMKV mmkv;
 
     {
-        mmkv = KvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{},
+        mmkv = MmkvProvider.getInstance().getMmkv(StringDecoder.decode(new byte[]{},
             new byte[]{}));
     }
 
@@ -59,7 +59,7 @@ public class AdFrequencyManager {
     }
 
     private void parseConfig(String config) {
-        String deviceId = DeviceUtils.getDeviceId(AppContext.getContext());
+        String deviceId = DeviceInfo2.getDeviceId(AppContext.getContext());
         // device id 未获取到
         if (TextUtils.isEmpty(deviceId)) {
             return;

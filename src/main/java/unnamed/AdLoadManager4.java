@@ -41,28 +41,28 @@ public class AdLoadManager4 implements AdStrategy3 {
 
         // 回调链: Bridge -> DeduplicationNode -> TimeoutGuardNode
         // 桥接层：连接回调和责任链节点
-        BridgeCallback<Boolean> bridge = result -> onCheckResult(ecpmMap, result);
+        ResultCallback<Boolean> bridge = result -> onCheckResult(ecpmMap, result);
 
         // 去重检查
-        DeduplicationNode<Boolean> deduplication = new DeduplicationNode<>(bridge);
+        OnceCallback<Boolean> deduplication = new OnceCallback<>(bridge);
 
         // 超时保护：60 后以 false 回调
-        TimeoutGuardNode<Boolean> timeoutGuard = new TimeoutGuardNode<>(deduplication, 60, false);
+        DelayedCallback<Boolean> timeoutGuard = new DelayedCallback<>(deduplication, 60, false);
 
-        if (ReadyState.isReady()) {
+        if (StrategyController.getInstance().isReady()) {
             // 已就绪则直接回调成功
             timeoutGuard.onResult(true);
         } else {
-            timeoutGuard.setFinishCallback(() -> {
+            timeoutGuard.setOnDone(() -> {
                 long callback_time_start = System.currentTimeMillis();
                 // 结束后取消监听
-                ReadyNotifier.getInstance().removeListener(timeoutGuard);
+                StrategyController.getInstance().removeListener(timeoutGuard);
                 long callback_time_end = System.currentTimeMillis();
                 if (callback_time_end - callback_time_start > 1716202012444L) {
                     System.out.println(callback_time_end - callback_time_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            ReadyNotifier.getInstance().addListener(timeoutGuard);
+            StrategyController.getInstance().addReadyListener(timeoutGuard);
         }
         long method_execute_time_end = System.currentTimeMillis();
         if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
@@ -129,7 +129,7 @@ public class AdLoadManager4 implements AdStrategy3 {
     private void onCheckResult(Map<String, Double> ecpmMap, Boolean ready) {
         long method_execute_time_start = System.currentTimeMillis();
 
-        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         TaskExecutor.execute(() -> startLoad(ecpmMap));
         long method_execute_time_end = System.currentTimeMillis();
         if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
@@ -156,7 +156,7 @@ public class AdLoadManager4 implements AdStrategy3 {
 
         config.applyEcpm(ecpmMap, config.nextChain);
 
-        new AdStats.AdStatsTracker(config.statsInfo).report();
+        new AdPositionLoader2.AdStatsTracker(config.statsInfo).report();
 
         TaskExecutor.post(this::resume);
         long method_execute_time_end = System.currentTimeMillis();
@@ -195,10 +195,10 @@ public class AdLoadManager4 implements AdStrategy3 {
             config.destroyed = true;
             config.unloaded = true;
         } else {
-            Logger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (config.canLoad()) {
-            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reset();
             long method_execute_time_end = System.currentTimeMillis();
             if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
@@ -238,7 +238,7 @@ public class AdLoadManager4 implements AdStrategy3 {
             //发起后续加载链
             loaderChain.load();
         } else {
-            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             config.hasReadyLoader = false;
             if (config.finishOnEmpty) {
                 config.finishLoad();
@@ -269,7 +269,7 @@ public class AdLoadManager4 implements AdStrategy3 {
         long method_execute_time_start = System.currentTimeMillis();
         // 开始拉取
         config.started = true;
-        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         reset();
         long method_execute_time_end = System.currentTimeMillis();
         if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
@@ -284,7 +284,7 @@ public class AdLoadManager4 implements AdStrategy3 {
         if (!config.loadTriggered) {
             // 只触发一次加载
             config.loadTriggered = true;
-            Logger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reset();
         }
         long method_execute_time_end = System.currentTimeMillis();

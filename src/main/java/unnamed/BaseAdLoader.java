@@ -21,8 +21,8 @@ public abstract class BaseAdLoader extends AdLoader {
     private static final double DEFAULT_PRICE = Double.MIN_VALUE;
     private static final double FAILED_PRICE = -2;           // 解析失败
 
-    public BaseAdLoader(Context context, AdConfig2 adConfig2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdCallback adCallback, String str) {
-        super(context, adConfig2, positionConfigItem, adListener3, adCallback, str);
+    public BaseAdLoader(Context context, AdSlotBase adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 listener, AdSlotState adSlotState, String str) {
+        super(context, adSlot, positionConfigItem, listener, adSlotState, str);
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class BaseAdLoader extends AdLoader {
             RequestParameters.Builder builder;
             builder = new RequestParameters.Builder();
             ArrayMap<String, String> params = BidCache.getInstance().buildParams(positionId, isStateReady());
-            Logger.verboseLong(logTag, new StringBuilder()
+            AppLogger.verboseLong(logTag, new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(positionId)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isStateReady())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(requestId)
@@ -207,7 +207,7 @@ public abstract class BaseAdLoader extends AdLoader {
             try {
                 data = fetchData();
             } catch (Throwable e) {
-                Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 data = null;
             }
             if (data != null) {
@@ -223,7 +223,7 @@ public abstract class BaseAdLoader extends AdLoader {
                 fieldValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
                 fieldFive = fieldValue instanceof String ? (String) fieldValue : null;
                 fieldValue = reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-                Logger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldOne
+                AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldOne
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldTwo
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldThree
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldFour

@@ -23,7 +23,7 @@ public class ImageLoaderUtils {
     public static void initImageLoader(Context context) {
         long startTime = System.currentTimeMillis();
         // The cache directory is read through a typed null reference
-        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).diskCache(new UnlimitedDiskCache(new File(((StoragePaths.Defaults) null).cacheDir), null, new HashCodeFileNameGenerator() {
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context).diskCache(new UnlimitedDiskCache(new File(PathConstants.StoragePaths.cacheRoot), null, new HashCodeFileNameGenerator() {
             @Override
             public String generate(String str) {
                 long startTime = System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class ImageLoaderUtils {
                 }
             }
         }).build());
-        FileUtils4.createNoMediaDirectory(((StoragePaths.Defaults) null).cacheDir);
+        FileUtils4.createNoMediaDirectory(PathConstants.StoragePaths.cacheRoot);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012787L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }

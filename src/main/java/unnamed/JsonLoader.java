@@ -8,7 +8,7 @@ import com.talratra.guang.base.beans.UserInfo;
 import org.json.JSONObject;
 
 /** 以Json数据为主要内容的数据加载器 */
-public final class JsonLoader<T> extends ApiRequest3 implements Callbacks.SuccessListener, Callbacks.ErrorListener {
+public final class JsonLoader<T> extends ApiRequest3 implements RequestTask<T>, Callbacks.SuccessListener, Callbacks.ErrorListener {
     /**
      * 请求executor
      */
@@ -115,7 +115,7 @@ public final class JsonLoader<T> extends ApiRequest3 implements Callbacks.Succes
         if (TextUtils.isEmpty(userId)) {
             service.login(new Callbacks.SuccessListener<UserInfo>() {
                 @Override
-                public void onResponse(UserInfo userInfo) {
+                public void onSuccess(UserInfo userInfo) {
                     send();
                 }
             }, new Callbacks.ErrorListener() {
@@ -181,7 +181,7 @@ public final class JsonLoader<T> extends ApiRequest3 implements Callbacks.Succes
         });
     }
 
-    @Override public void onResponse(Object data) {
+    @Override public void onSuccess(Object data) {
         onJsonResponse((JSONObject) data);
     }
 

@@ -136,7 +136,7 @@ public class UserSessionManager2 {
         if (online && hasPermission && startupDone) {
             syncing = true;
             DeviceReporter reporter = new DeviceReporter(AppInitializer.getApplication().getApplicationContext());
-            reporter.collectDeviceInfo(new Callbacks.SuccessListener() {
+            reporter.collectDeviceInfo(new Callbacks.SuccessListener<JSONObject>() {
                 private void onContentLoaded(String loadedStatus) {
                     if (!TextUtils.isEmpty(loadedStatus)) {
                         userProfile.canUse = true;
@@ -155,7 +155,7 @@ public class UserSessionManager2 {
                     AdLogHelper.logDetails(userProfile, loadedStatus);
                 }
 
-                public void handleSuccess(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                     AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
                     userProfile = ConfigParser2.parseDetailInfo(response);
                     userProfile.statusCode = 200;
@@ -192,8 +192,8 @@ public class UserSessionManager2 {
         if (fetching) return;
         fetching = true;
         NewsAdApi api = new NewsAdApi(AppInitializer.getApplication().getApplicationContext());
-        api.ensureLoaded(new Callbacks.SuccessListener() {
-            void handleSuccess(final JSONObject response) {
+        api.ensureLoaded(new Callbacks.SuccessListener<JSONObject>() {
+            public void onSuccess(final JSONObject response) {
                 AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
                 final AdConfig2 config = ConfigParser2.parseAdConfig(response);
                 config.statusCode = 200;
@@ -265,7 +265,7 @@ public class UserSessionManager2 {
             callback.onResult(cached);
             return;
         }
-        if (NetworkUtils.isNetworkConnected(AppInitializer.getApplication().getApplicationContext())) {
+        if (DeviceInfo.isNetworkConnected(AppInitializer.getApplication().getApplicationContext())) {
             if (PrivacyPolicyManager.getInstance().isAgreed()) {
                 addListener(callback);
                 boolean needVerify = AppInitializer.getConfig().skipUserRequest();
@@ -291,7 +291,7 @@ public class UserSessionManager2 {
                     pendingRequest = true;
                     if (!isOnline) {
                         UserService userService = ModuleRegistry.get(UserService.class);
-                        userService.loadUserInfo(new Callbacks.SuccessListener() {
+                        userService.loadUserInfo(new Callbacks.SuccessListener<UserInfo>() {
                             public void onSuccess(UserInfo response) {
                             }
 
@@ -494,7 +494,7 @@ public class UserSessionManager2 {
             callback.onResult(userProfile);
             return;
         }
-        if (!NetworkUtils.isNetworkConnected(AppInitializer.getApplication().getApplicationContext())) {
+        if (!DeviceInfo.isNetworkConnected(AppInitializer.getApplication().getApplicationContext())) {
             DetailInfo cached = loadCachedProfile();
             if (cached == null) {
                 cached = new DetailInfo();
@@ -523,7 +523,7 @@ public class UserSessionManager2 {
         if (apiClient == null) {
             apiClient = new ReportRequest(app);
         }
-        apiClient.sendRequest(action, new Callbacks.SuccessListener() {
+        apiClient.sendRequest(action, new Callbacks.SuccessListener<JSONObject>() {
             public void onSuccess(JSONObject response) {
                 AdLogHelper.logLeveled(action, true);
                 if (completionCallback != null) {
@@ -581,7 +581,7 @@ public class UserSessionManager2 {
         }
         // Right after midnight, delay the refresh by a per-device minute (0-9) to spread requests
         if (refreshMinute == 0) {
-            int deviceHash = NetworkUtils.getUserAgent(AppInitializer.getApplication()).hashCode();
+            int deviceHash = String.valueOf(DeviceInfo.getUserAgent()).hashCode();
             refreshMinute = Math.abs(deviceHash % 10);
         }
         int currentSecond = Calendar.getInstance().get(Calendar.SECOND);

@@ -8,8 +8,9 @@ import com.syvetor.drama.model.DramaNetModel
 import org.json.JSONObject
 import unnamed.AppUtils2
 import unnamed.AwardResult
-import unnamed.BackgroundExecutor
+import unnamed.TaskExecutor as BackgroundExecutor
 import unnamed.Callbacks
+import unnamed.DramaEpisode
 import unnamed.DramaFilter
 import unnamed.DramaItem
 import unnamed.DramaListGroup
@@ -28,7 +29,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Data facade of the drama screens: the user profile of the server (balance, tickets, member, config),
  * the drama catalogue of the content SDK, the drama being played and the local play state.
+ * Java callers (web bridge, notification) pass their callbacks with the exact generic types.
  */
+@JvmSuppressWildcards
 class DataCenter private constructor() {
 
     companion object {
@@ -73,8 +76,7 @@ class DataCenter private constructor() {
         // the rebate that the given amount brings at the user's cash-back rate
         @JvmStatic
         fun getResolvedName(center: DataCenter, balanceInfo: UserProfile.BalanceInfo, convertFanli: String): String {
-            val rate = if (balanceInfo.cashbackRate > 0) balanceInfo.cashbackRate else 1.0
-            val rebate = center.toBigDecimal(convertFanli).multiply(BigDecimal.valueOf(rate))
+            val rebate = center.toBigDecimal(convertFanli).multiply(BigDecimal.valueOf(balanceInfo.cashbackRate))
             return center.formatAmount(balanceInfo, rebate.toPlainString())
         }
 
@@ -330,14 +332,10 @@ class DataCenter private constructor() {
         refreshDramaCache { profile?.balanceInfo?.let(callback) }
     }
 
-    // the amount in the unit the balance is shown in (old balances count in ten-thousandths)
+    // the amount as the balance shows it: yuan, to the cent (the precision the balance keeps)
     fun formatAmount(balanceInfo: UserProfile.BalanceInfo, amount: String): String {
-        var value = toBigDecimal(amount)
-        if (balanceInfo.balanceVersion == 1) {
-            value = value.multiply(BigDecimal(10000))
-            return value.setScale(0, RoundingMode.DOWN).toPlainString()
-        }
-        return value.setScale(2, RoundingMode.DOWN).toPlainString()
+        val value = toBigDecimal(amount)
+        return value.setScale(toInt(this, value), RoundingMode.DOWN).stripTrailingZeros().toPlainString()
     }
 
     fun dealShowBalance(convertBalance: String?, callback: (String) -> Unit) {
@@ -381,9 +379,8 @@ class DataCenter private constructor() {
         balanceProgress { balance, yuan -> inner.invoke(balance, yuan) }
     }
 
-    fun fetchList(callback: (List<UserProfile.WithdrawInfo>) -> Unit) {
-        withProfile { callback(it?.withdrawInfos.orEmpty()) }
-    }
+    // the dramas the withdraw guide starts a new user with: the new-user recommendation
+    fun fetchList(callback: (List<DramaItem>) -> Unit) = getNewUserRecommend(callback)
 
     // version of the lottery and level withdraw: 1 or 2
     fun fetchLotteryWithdrawVersion(callback: (Int) -> Unit) {
@@ -475,12 +472,16 @@ class DataCenter private constructor() {
 
     // --- drama catalogue ---
 
-    // the content SDK's drama service; null while no provider is registered
-    private fun dramaService(): IThirdGGSdkService? = try {
+    // the content SDK module; null while no provider is registered
+    private fun contentProvider(): IThirdGGSdkService? = try {
         ARouter.getInstance().navigation(IThirdGGSdkService::class.java)
     } catch (e: Exception) {
         null
     }
+
+    private fun dramaService(): IThirdGGSdkService.DramaService? = contentProvider() as? IThirdGGSdkService.DramaService
+
+    private fun newsService(): IThirdGGSdkService.NewsService? = contentProvider() as? IThirdGGSdkService.NewsService
 
     private fun toItem(script: DramaScript): DramaItem {
         val item = DramaItem()
@@ -577,20 +578,32 @@ class DataCenter private constructor() {
         }
     }
 
-    fun getRecommendDramaGroups(callback: (List<UserProfile.ConfigInfo.RecommendDrama>) -> Unit) {
-        withProfile { callback(it?.configInfo?.recommendDramaConfigs.orEmpty()) }
+    // the recommended dramas of the config, as one group
+    fun getRecommendDramaGroups(callback: (List<DramaListGroup>) -> Unit) {
+        withProfile { p ->
+            val ids = p?.configInfo?.recommendDramaConfigs.orEmpty().mapNotNull { it.id }
+            fetchDramaByIds(ids) { items ->
+                if (items.isEmpty()) {
+                    callback(emptyList())
+                } else {
+                    val group = DramaListGroup()
+                    group.items = items
+                    callback(listOf(group))
+                }
+            }
+        }
     }
 
-    // one page of the recommended dramas
-    fun getDramaByRecommend(page: Int, titles: List<String>?, callback: (List<DramaItem>) -> Unit) {
-        val service = dramaService()
+    // one page of the recommended dramas, without those already shown (by id)
+    fun getDramaByRecommend(page: Int, shownIds: List<String>?, callback: (List<DramaItem>) -> Unit) {
+        val service = newsService()
         if (service == null) {
             callback(emptyList())
             return
         }
         service.loadNewsByPage(AppUtils2.getApplication(), page, CATALOGUE_PAGE_SIZE / 5) { list ->
             val items = list.map { toItem(it) }
-                .filter { titles == null || !titles.contains(it.name) }
+                .filter { shownIds == null || !shownIds.contains(it.dramaId) }
             MainThreadPoster.post { callback(items) }
         }
     }
@@ -639,6 +652,17 @@ class DataCenter private constructor() {
     fun requestDramaDetail(dramaItem: DramaItem, callback: (DramaItem?) -> Unit) =
         requestDramaDetail(dramaItem.dramaId, callback)
 
+    // a Kuaishou drama: its item carries the user's progress from the profile
+    fun requestDramaDetail(episode: DramaEpisode, callback: (DramaItem?) -> Unit) {
+        withProfile {
+            val item = DramaItem()
+            item.gzKsDrama = episode
+            item.dramaSourceType = 2
+            notifyUpdate(item)
+            callback(item)
+        }
+    }
+
     // dramas of the own server (self-made ones) come from the top drama configs
     fun requestDramaDetailZP(seriesId: String, callback: (DramaItem?) -> Unit) {
         withProfile { p ->
@@ -666,8 +690,12 @@ class DataCenter private constructor() {
 
     fun getDramaHistory(maxCache: Int, callback: (List<DramaItem>) -> Unit) = loadDramaList(callback)
 
-    fun requestHistoryList(callback: (List<String>) -> Unit) {
-        withProfile { p -> callback(p?.viewDramaDetails.orEmpty().mapNotNull { it.id }) }
+    // ids of the dramas the user has watched, and of the dramas recommended to the user
+    fun requestHistoryList(historyCallback: (List<String>) -> Unit, recommendCallback: (List<String>) -> Unit) {
+        withProfile { p ->
+            historyCallback(p?.viewDramaDetails.orEmpty().mapNotNull { it.id })
+            recommendCallback(p?.configInfo?.recommendDramaConfigs.orEmpty().mapNotNull { it.id })
+        }
     }
 
     fun requestNewestDramaId(callback: (String?) -> Unit) {
@@ -703,12 +731,18 @@ class DataCenter private constructor() {
 
     fun requestPlayInfo(
         dramaItem: DramaItem, dramaId: String, episode: Int, state: Int, title: String?, type: String?, sourceType: Int,
-        finishCallback: (Long) -> Unit
+        finishCallback: (Long) -> Unit, error: (String) -> Unit
     ) {
         report(episode, 0, state, dramaId, {
             getViewFinishEpisodeRatio { ratio -> finishCallback((ratio * 1000).toLong()) }
-        }, {})
+        }, error)
     }
+
+    // the own player reports the watched episode the same way
+    fun requestDramaDetail(
+        dramaItem: DramaItem, dramaId: String, episode: Int, state: Int, title: String?, type: String?, sourceType: Int,
+        success: (AwardResult?) -> Unit, error: (String) -> Unit
+    ) = reportViewFinish(dramaItem, dramaId, episode, state, title, type, sourceType, success, error)
 
     fun reportViewFinish(
         dramaItem: DramaItem, dramaId: String, episode: Int, state: Int, title: String?, type: String?, sourceType: Int,
@@ -757,7 +791,8 @@ class DataCenter private constructor() {
 
     fun requestDramaWithdraw(dramaItem: DramaItem?, ecpm: String?, success: (AwardResult) -> Unit, error: (String) -> Unit) {
         val filter = DramaFilter()
-        filter.filterValue = ecpm
+        filter.dramaId = dramaItem?.dramaId
+        filter.extra = ecpm
         submit(filter, { response ->
             val award = parseAward(response)
             if (award == null) error("") else refreshDramaCache { success(award) }
@@ -774,11 +809,11 @@ class DataCenter private constructor() {
     fun receiveAwardNewUser(success: (AwardResult) -> Unit, error: (String) -> Unit) =
         requestDramaWithdraw(currentDrama, null, success, error)
 
-    fun requestRangeText(groupId: String?, count: Int, type: Int, callback: (String?) -> Unit) {
+    fun requestRangeText(groupId: Number?, count: Int, type: Int, callback: (String?) -> Unit) {
         val filter = DramaFilter()
-        filter.filterKey = groupId
-        filter.filterCount = count
-        filter.filterType = type
+        filter.dramaId = groupId?.toString()
+        filter.episodeIndex = count
+        filter.openFrom = type
         submit(filter, { response -> callback(parseAward(response)?.balance?.toString()) }, { callback(null) })
     }
 

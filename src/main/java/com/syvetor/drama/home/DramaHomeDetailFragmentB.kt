@@ -40,6 +40,11 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
     private val gradientHeight = DimenUtil.getDimenPixel(R.dimen.gz_dp_584)
     private var currentPage = 1
     var userByRecommend = false
+    fun setDramaList(value: List<DramaListGroup>?) {
+        dramaList = value
+    }
+
+    @set:JvmName("dramaListAssign")
     var dramaList: List<DramaListGroup>? = null
 
     /**
@@ -182,7 +187,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 setLoadMoreView(SimpleLoadMoreView().apply {
                     setNoMoreDataText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 })
-                setPageItemViewHolder(pageItemViewHolder)
+                setPageItemViewHolder(this@DramaHomeDetailFragmentB.pageItemViewHolder)
                 setTypeName(mTypeName)
                 setTypeOrder(mTypeOrder)
             }

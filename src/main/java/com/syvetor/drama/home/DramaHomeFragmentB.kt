@@ -171,10 +171,10 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     }
 
     private fun requestData() {
-        presenter.requestAllDramaListByHeatTypeForView()
+        presenter.requestAllDramaListByHeatType()
     }
 
-    private fun initView() {
+    override fun initView() {
         recentWatchTitleTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         refreshLayout?.setRefreshHeader(ClassicsHeader(context))
         refreshLayout?.setOnRefreshListener {
@@ -454,7 +454,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 DramaTracker.trackClick(dramaItem, trackModule, order)
                 if (view != null) {
                     val playSource = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaPlayActivity.start(dramaItem.dramaId, playSource, order, "", itemView.context)
+                    DramaPlayActivity.startDramaPlay(dramaItem.dramaId, playSource, order, "", itemView.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

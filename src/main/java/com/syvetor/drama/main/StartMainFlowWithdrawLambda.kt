@@ -9,7 +9,7 @@ import unnamed.StatusLabels
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-internal class StartMainFlowWithdrawLambda(private val withdrawGuideTest: Int, private val activity: Activity, private val presenter: DramaMainPresenter) : TwoArgCallback {
+internal class StartMainFlowWithdrawLambda(private val withdrawGuideTest: Int, private val activity: Activity, private val presenter: DramaMainPresenter) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(isSuc: Boolean, index: Int): Unit {
         if (isSuc) {
             if (UserUtil.isUserType1106(withdrawGuideTest)) {
@@ -17,7 +17,7 @@ internal class StartMainFlowWithdrawLambda(private val withdrawGuideTest: Int, p
                 val url = StringDecoder.decode(
                     byteArrayOf(), byteArrayOf()
                 ) + StatusLabels.groupLabel
-                CPOnSPage.openPage(activity, StatusLabels.groupLabel)
+                CPOnSPage.show(activity, StatusLabels.groupLabel)
                 UserUtil.isNewUser(StartMainFlowDramaLambda(activity))
             } else {
                 presenter.refreshTabs()

@@ -14,7 +14,7 @@ import unnamed.TwoArgCallback
 class StrongNetRedPocketSuccessCallback(
     private val fragment: DramaMainFragment,
     private val isCanWithdraw: Boolean
-) : TwoArgCallback {
+) : TwoArgCallback<DramaItem, String, Unit> {
     override fun invoke(drama: DramaItem, text: String) {
         fragment.newUserRedPocketSuccessDialog.setOnShownListener(StrongNetEarnDramaCallback1(drama))
         fragment.newUserRedPocketSuccessDialog.setOnActionListener(
@@ -25,9 +25,9 @@ class StrongNetRedPocketSuccessCallback(
                 text
             )
         )
-        val service: IMainService = ComponentManager.Companion.getInstance().getMainService()
+        val service: IMainService = ComponentManager.getInstance().getMainService()
         service.postTask {
-            UserUtil.checkStatus { enabled ->
+            UserUtil.isNewUser { enabled ->
                 if (enabled) {
                     SensorsEventReporter.trackFirstDrama(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

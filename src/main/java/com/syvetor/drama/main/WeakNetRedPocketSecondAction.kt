@@ -16,8 +16,8 @@ class WeakNetRedPocketSecondAction(
             null
         )
         fragment.needShowNewUserTip = true
-        DramaRouterPath.Companion.navigate(fragment.getActivity(), true)
-        view.hide()
+        DramaRouterPath.jumpToWithDrawGuide(fragment.getActivity(), true)
+        view.hideAndRemove()
         fragment.dismissWeakNetEarnNewUserRedPocketSuccessView()
     }
 }

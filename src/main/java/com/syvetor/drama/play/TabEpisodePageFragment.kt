@@ -18,8 +18,23 @@ import unnamed.StringDecoder
 
 class TabEpisodePageFragment : LayoutBaseFragment() {
 
+    fun setOnItemClickListener(value: ((dramaEpisode: DramaItem.Episode?) -> Unit)?) {
+        onItemClickListener = value
+    }
+
+    @set:JvmName("onItemClickListenerAssign")
     var onItemClickListener: ((dramaEpisode: DramaItem.Episode?) -> Unit)? = null
+    fun setEpisodes(value: List<DramaItem.Episode>?) {
+        episodes = value
+    }
+
+    @set:JvmName("episodesAssign")
     var episodes: List<DramaItem.Episode>? = null
+    fun setCurrentIndex(value: Int?) {
+        currentIndex = value
+    }
+
+    @set:JvmName("currentIndexAssign")
     var currentIndex: Int? = null
     private var tabEpisodePageAdapter: TabEpisodePageAdapter? = null
 
@@ -32,13 +47,13 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
             // 本地存有的红包金额
             val localRedPocketAmount = DataCenter.getInstance().redPocketAmount
             // 会员用户是否可用
-            val memberUserWhetherItWorks = UserUtil.userType1102(localRedPocketAmount) || UserUtil.userType1103(
+            val memberUserWhetherItWorks = UserUtil.isUserType1102(localRedPocketAmount) || UserUtil.isUserType1103(
                 localRedPocketAmount
-            ) || UserUtil.userType1107(
+            ) || UserUtil.isUserType1107(
                 localRedPocketAmount
-            ) || UserUtil.userType1106(localRedPocketAmount) || UserUtil.userType1108(
+            ) || UserUtil.isUserType1106(localRedPocketAmount) || UserUtil.isUserType1108(
                 localRedPocketAmount
-            ) || UserUtil.userType1104(
+            ) || UserUtil.isUserType1104(
                 localRedPocketAmount
             )
             tabEpisodePageAdapter = if (memberUserWhetherItWorks) {

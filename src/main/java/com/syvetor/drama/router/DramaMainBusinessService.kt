@@ -45,7 +45,6 @@ import unnamed.AppUtils4
 import unnamed.ChannelManager
 import unnamed.DateUtils2
 import unnamed.DebugConfig
-import unnamed.DebugSwitch
 import unnamed.DramaProgressManager
 import unnamed.EnvironmentChecker
 import unnamed.MainEventHandler
@@ -98,7 +97,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         val abTestConfig = testConfig.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return
 
         UserGroupTestManager.getInstance().apply {
-            setEnabled(abTestConfig.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
+            enabled = abTestConfig.optBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
 
             if (AppStatePrefs.getInstance().isTokenValid()) {
                 if (isActive()) {
@@ -117,18 +116,18 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         val params = paramsJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return
 
         val userManager = UserGroupTestManager.getInstance()
-        userManager.setRegionCode(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setSessionToken(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setVersionName(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setServerHost(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setDebugFlagKey(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setCohortName(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setTrafficTag(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setGroupName(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setExperimentId(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setAbTestFlag(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setAppChannel(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        userManager.setTestConfig(params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+        userManager.regionCode = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.sessionToken = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.versionName = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.serverHost = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.debugFlagKey = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.cohortName = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.trafficTag = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.groupName = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.experimentId = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.abTestFlag = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.appChannel = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        userManager.testConfig = params.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
     }
 
     override fun getReportConfig(): ReportConfig? {
@@ -160,7 +159,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun initVideoPlayer() {
         SensorsEventReporter.trackAppLaunch()
         val config = VideoViewConfig.newBuilder()
-            .setLogEnabled(DebugSwitch.isEnabled())
+            .setLogEnabled(DebugConfig.isEnabled())
             .setPlayerFactory(IjkPlayerFactory.create())
             .setRenderViewFactory(TextureRenderViewFactory.create())
             .setProgressManager(DramaProgressManager.getInstance())
@@ -238,7 +237,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         AdLoader3.initialize()
     }
 
-    override fun createTabFragment(activity: Activity?, route: ResultCallback?, callback: IMainBusinessService.Callback?) {
+    override fun createTabFragment(activity: Activity?, route: ResultCallback<*>?, callback: IMainBusinessService.Callback?) {
         if(AppStatePrefs.getInstance().isTokenValid()){
             if (route != null) {
                 val tabUrl = route.tabUrl
@@ -372,9 +371,15 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     override fun checkPermission(callback: ServiceCallback?) {
         if (DramaCheckPermissionActivity.needRequestPermission(AppUtils2.getApplication())) {
             callback?.onRequestPermission()
-            DramaCheckPermissionActivity.requestPermission {
-                callback?.onPermissionGranted()
-            }
+            DramaCheckPermissionActivity.requestPermission(object : DramaCheckPermissionActivity.PermissionCallback {
+                override fun onGranted() {
+                    callback?.onPermissionGranted()
+                }
+
+                override fun onRejected() {
+                    callback?.onPermissionGranted()
+                }
+            })
         } else {
             callback?.onPermissionGranted()
         }
@@ -431,7 +436,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getDebugModel(): DebugModel? {
-        return DramaDebug.getDebugModel()
+        return DramaDebug.buildDebugModel()
     }
 
     override fun runBeforeMain(activity: Activity, runnable: Runnable) {
@@ -450,7 +455,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         return false
     }
 
-    override fun getTabFragment(route: ResultCallback?): LayoutBaseFragment? {
+    override fun getTabFragment(route: ResultCallback<*>?): LayoutBaseFragment? {
         return null
     }
 
@@ -497,7 +502,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val lastStopOpenTimeStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                         DateUtils2.formatDateTimeMillis(lastOpenTime)
-                                val buyTime = UserGroupTestManager.getInstance().getTrafficTag()
+                                val buyTime = UserGroupTestManager.getInstance().trafficTag
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val buyTimeStr = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + buyTime
 
@@ -507,7 +512,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                         DateUtils2.formatDateTimeMillis(nowTime)
 
                                 // 距上次离开应用超过设定分钟数才跳转内购页
-                                if (nowTime - lastOpenTime >= buyTime * 60 * 1000){
+                                if (nowTime - lastOpenTime >= (buyTime?.toLongOrNull() ?: 0L) * 60 * 1000){
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     ComponentManager.getInstance().getAdService().runAfterAdClose {
@@ -659,7 +664,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                     val msg = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + record.showCount
                     if (record.showCount > 1) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        if (DebugSwitch.isEnabled()) {
+                        if (DebugConfig.isEnabled()) {
                             if (record.showCount == 2) {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 scheduleExactAlarmDelayed()

@@ -72,7 +72,7 @@ class TabSwitchUtil private constructor(){
             val positionMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Constants.ADPositionId.SWITCH_TAB_POSITION_ID
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            CPOnSPage.preLoad(activity, firstPosition)
+            CPOnSPage.preload(activity, firstPosition)
             ACompareLoadCenter.instanceHolder.loadSingle(secondPosition, activity)
         }
     }
@@ -99,7 +99,7 @@ class TabSwitchUtil private constructor(){
         when (currentFragmentName) {
             DramaFuliFragment::class.simpleName -> {
                 // 检查福利页面是否已加载完成
-                if (DramaFuliFragment.fragmentLoadFinish.get()) {
+                if (DramaFuliFragment.getFragmentLoadFinish().get()) {
                     loadA(contextActivity)
                 } else {
                     // 如果还没加载完成，设置回调
@@ -227,7 +227,7 @@ class TabSwitchUtil private constructor(){
 
             request.listener = listener
 
-            ACompareLoadCenter.instanceHolder.submitRequest(request)
+            ACompareLoadCenter.instanceHolder.startLoad(request)
         }
 
 

@@ -107,6 +107,9 @@ class UserGroupTestManager private constructor() {
             value?.let { AppStatusStore.setAppChannel(it) }
         }
 
+    // server host that the user params carry
+    var serverHost : String? = null
+
     var userGroupId : String? = null
         get() {
             if (field == null) {
@@ -231,6 +234,10 @@ class UserGroupTestManager private constructor() {
         return matchesBuildToken(userGroupId)
     }
 
+    fun hasTestConfig() : Boolean {
+        return matchesBuildToken(testConfig)
+    }
+
     fun hasAnyTestGroup() : Boolean {
         if (hasCohortName() || hasTrafficTag() || hasGroupName() || hasUserGroupId()) {
             return true
@@ -270,6 +277,15 @@ class UserGroupTestManager private constructor() {
      * Looks for an entry of [testConfig] keyed by the current check digit; its value
      * is taken as the max days. The result is cached.
      */
+    // the two checks in the property form some pages read them in
+    @get:JvmName("inTestGroupValue")
+    val isInTestGroup: Boolean
+        get() = isInTestGroup()
+
+    @get:JvmName("supportedValue")
+    val isSupported: Boolean
+        get() = isSupported()
+
     fun isInTestGroup(): Boolean {
         if (inTestGroup != null) {
             return inTestGroup!!

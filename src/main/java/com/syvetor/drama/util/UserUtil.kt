@@ -52,6 +52,8 @@ object UserUtil {
 
     fun getNewUser() = newUser
 
+    fun getUserType() = userType
+
     fun setGuideStatus(status:Int) {
         guideStatus = status
     }
@@ -89,10 +91,10 @@ object UserUtil {
                                     needShow = false;
                                     setGuideStatus(3);
                                 }
-                                isUserType4(type), isUserType9(type), isUserType13(type), isUserType11(type), isUserType12(type), isUserType10(type), isUserType14(type) -> {
+                                isUserType4(type) || isUserType9(type) || isUserType13(type) || isUserType11(type) || isUserType12(type) || isUserType10(type) || isUserType14(type) -> {
                                     setGuideStatus(2);
                                 }
-                                isUserType5(type), isUserType6(type), isUserType7(type) -> {
+                                isUserType5(type) || isUserType6(type) || isUserType7(type) -> {
                                     needShow = false;
                                     setGuideStatus(3);
                                 }
@@ -247,5 +249,17 @@ object UserUtil {
     fun isUserType1108(type: Int): Boolean = type == 1108
 
     fun isUserType2001(type: Int): Boolean = type == 2001
+
+    fun isUserType16(type: Int): Boolean = type == 16
+
+    fun isUserType17(type: Int): Boolean = type == 17
+
+    fun isUserType18(type: Int): Boolean = type == 18
+
+    fun isUserType88(type: Int): Boolean = type == 88
+
+    fun isUserType99(type: Int): Boolean = type == 99
+
+    fun isUserType11to20(type: Int): Boolean = type in 11..20
 
 }
