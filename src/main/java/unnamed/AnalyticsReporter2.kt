@@ -34,7 +34,7 @@ object AnalyticsReporter2 {
     fun reportResume(name: String): Unit {
         if (resumeReported.compareAndSet(false, true)) {
             val data = buildPayload(name, 2)
-            UserProfileUploader.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
+            AnalyticsReporter.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
         }
     }
 
@@ -45,7 +45,7 @@ object AnalyticsReporter2 {
     fun reportFinish(name: String) {
         if (finishReported.compareAndSet(false, true)) {
             val data = buildPayload(name, 3)
-            UserProfileUploader.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
+            AnalyticsReporter.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
         }
     }
 
@@ -55,7 +55,7 @@ object AnalyticsReporter2 {
     fun reportStart() {
         if (startReported.compareAndSet(false, true)) {
             val data = buildPayload(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
-            UserProfileUploader.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
+            AnalyticsReporter.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
         }
     }
 
@@ -65,7 +65,7 @@ object AnalyticsReporter2 {
      */
     fun reportValue(value: Int) {
         val data = buildPayload(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value, 5)
-        UserProfileUploader.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
+        AnalyticsReporter.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
     }
 
     /**
@@ -76,7 +76,7 @@ object AnalyticsReporter2 {
     fun reportIntFlag(value: Int, flag: Boolean) {
         val sb = StringBuilder().append(value).append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val data = buildPayload(sb.append(if (flag) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString(), 4)
-        UserProfileUploader.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
+        AnalyticsReporter.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
     }
 
     /**
@@ -88,6 +88,6 @@ object AnalyticsReporter2 {
      */
     fun reportTripleFlags(value: Int, flagA: Boolean, flagB: Boolean, flagC: Boolean) {
         val data = buildPayload("$value${StringDecoder.decode(byteArrayOf(), byteArrayOf())}$flagA" + "_" + flagB + "_" + flagC, 6)
-        UserProfileUploader.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
+        AnalyticsReporter.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), data)
     }
 }

@@ -43,7 +43,7 @@ public class AnalyticsTracker {
                 }
     }
     private final TokenStorage dateStore;
-    private final JsonStore jsonStore;
+    private final JsonStorage jsonStore;
     private Map<String, Object> baseParams;
     private SimpleDateFormat dateFormat;
     private String deviceId = null;
@@ -68,7 +68,7 @@ public class AnalyticsTracker {
             deviceId = DeviceInfo.getAndroidId(AppInitializer.getApplication());
             baseParams = buildBaseParams();
         }
-        jsonStore = new JsonStore();
+        jsonStore = new JsonStorage();
         dateStore = new TokenStorage();
     }
     private void sendEvent(String eventGroup,String eventName, JSONObject payload) {

@@ -111,7 +111,7 @@ public final class ErrorUtils {
     public static VolleyError wrapError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
         try {
-            Context context = ServiceLocator2.getModule(AppContextHolder2.class).getApplicationContent();
+            Context context = ModuleRegistry2.getModule(AppContextHolder2.class).getApplicationContent();
             VolleyError errorMessage = null;
             if (volleyError == null) {
                 errorMessage = new VolleyError(context.getString(R.string.content_sdk_error_message));
