@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdCallback;
@@ -14,6 +15,7 @@ import unnamed.AdListener3;
 import unnamed.AdListener5;
 import unnamed.AdSlotBase;
 import unnamed.AdSlotState;
+import unnamed.AdSourceConfigManager;
 import unnamed.AdSourceTypeMapper;
 import unnamed.LoaderChain;
 import unnamed.StatBean;
@@ -33,6 +35,7 @@ public abstract class AdLoader {
     public static final int ERROR_NO_AD = -1;
 
     public final Context context;
+    public final Context appContext;
     public final AdSlotBase adSlot;
     public final AdConfig2 adConfig;
     public final PositionConfigBean.PositionConfigItem ruleConfig;
@@ -45,6 +48,14 @@ public abstract class AdLoader {
     public String positionId;
     public String adPositionId;
     public String requestId;
+    /** 构造时传入的标记（请求 ID / 配置标记名） */
+    public String tag;
+    /** 平台代码位 */
+    public String codeId;
+    public String posId;
+    public String placementId;
+    /** 广告平台分配给本应用的 ID */
+    public String appId;
     public String logTag;
     public String sceneId;
     public final StatBean statistics = new StatBean();
@@ -85,11 +96,17 @@ public abstract class AdLoader {
     private AdLoader(Context context, AdSlotBase adSlot, AdConfig2 adConfig, PositionConfigBean.PositionConfigItem ruleConfig,
                      AdSlotState slotState, String requestId) {
         this.context = context;
+        this.appContext = context != null ? context.getApplicationContext() : null;
         this.adSlot = adSlot;
         this.adConfig = adConfig;
         this.ruleConfig = ruleConfig;
         this.slotState = slotState;
         this.requestId = requestId;
+        this.tag = requestId;
+        this.codeId = adSlot != null ? adSlot.resolveCodeId() : (ruleConfig != null ? ruleConfig.getAdId() : null);
+        this.posId = codeId;
+        this.placementId = codeId;
+        this.appId = lookupAppId(ruleConfig);
         if (ruleConfig != null) {
             this.positionId = ruleConfig.getAdPositionId();
             this.priority = ruleConfig.getPriorityS();
@@ -99,6 +116,19 @@ public abstract class AdLoader {
         }
         this.adPositionId = positionId;
         this.logTag = getClass().getSimpleName();
+    }
+
+    /** 按平台名取服务端下发的应用 ID；配置尚未载入时为空 */
+    private static String lookupAppId(PositionConfigBean.PositionConfigItem item) {
+        if (item == null || item.getAdPlatform() == null) {
+            return null;
+        }
+        try {
+            AdSourceIDConfig config = AdSourceConfigManager.getInstance().getConfig(item.getAdPlatform().toUpperCase());
+            return config != null ? config.appId : null;
+        } catch (IllegalStateException notInitialized) {
+            return null;
+        }
     }
 
     // ---------------------------------------------------------------- 加载流程
@@ -122,6 +152,19 @@ public abstract class AdLoader {
         loaded = false;
         failReason = null;
         statistics.setLoadStartTime(SystemClock.uptimeMillis());
+    }
+
+    /** 回到未加载状态，可以重新加载 */
+    public void resetState() {
+        loadState = STATE_IDLE;
+        loadStarted = false;
+        loadFinished = false;
+        loaded = false;
+        failReason = null;
+    }
+
+    public void setFailReason(String failReason) {
+        this.failReason = failReason;
     }
 
     public void markLoadStarted() {
@@ -166,6 +209,35 @@ public abstract class AdLoader {
         }
     }
 
+    public void onLoadFailed(String message) {
+        recordError(message);
+        onLoadFailed();
+    }
+
+    public void notifyLoadFailed(String message) {
+        callbackLoadFailed(ERROR_NO_AD, message);
+    }
+
+    public void markLoadFailed() {
+        onLoadFailed();
+    }
+
+    public void finishLoad() {
+        loadFinished = true;
+    }
+
+    /** 记下失败原因 */
+    public void recordError(String message) {
+        this.failReason = message;
+        printLog("error " + message);
+    }
+
+    /** 记下失败原因并通知监听者 */
+    public void reportError(String message) {
+        recordError(message);
+        notifyLoadFailed(message);
+    }
+
     public void markFail(String reason) {
         this.failReason = reason;
         onLoadFailed();
@@ -176,7 +248,7 @@ public abstract class AdLoader {
         if (next != null) {
             next.load();
         } else if (listener != null) {
-            listener.onError();
+            listener.onAdFailed(failReason);
         }
     }
 
@@ -252,6 +324,18 @@ public abstract class AdLoader {
         callback = null;
     }
 
+    public void destroyAd() {
+        destroy();
+    }
+
+    public void onDestroy() {
+        destroy();
+    }
+
+    public void release() {
+        destroy();
+    }
+
     /** 销毁自己和链上之后的加载器 */
     public void destroyChain() {
         AdLoader current = this;
@@ -273,6 +357,12 @@ public abstract class AdLoader {
     public void setEcpm(double ecpm) {
         if (!fixedEcpm) {
             this.ecpm = ecpm;
+        }
+    }
+
+    public void setEcpm(Double ecpm) {
+        if (ecpm != null) {
+            setEcpm(ecpm.doubleValue());
         }
     }
 
@@ -363,6 +453,14 @@ public abstract class AdLoader {
 
     public AdSlotBase getAdSlot() {
         return adSlot;
+    }
+
+    public AdSlotBase getSlot() {
+        return adSlot;
+    }
+
+    public AdSlotState getSlotState() {
+        return slotState;
     }
 
     public PositionConfigBean.PositionConfigItem getRuleConfig() {
