@@ -132,7 +132,7 @@ public class AdLoaderType7 extends BiddingAd {
                         } else if (errorCode == 2 || errorCode == 4) {
                             AppLogger.info(getCloseTag2(AdLoaderType7.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getCloseListenerCheck2(AdLoaderType7.this) != null) {
-                                getCloseListener2(AdLoaderType7.this).onSplashFinished();
+                                getCloseListener2(AdLoaderType7.this).onAdClosing();
                                 getAdClosedListener(AdLoaderType7.this).onAdClosed();
                             }
                         } else if (errorCode == 3) {

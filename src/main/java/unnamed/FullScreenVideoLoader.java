@@ -22,7 +22,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static void reportErrorMessage(FullScreenVideoLoader fullScreenVideoLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoLoader.reportLoadFailure(str);
+        fullScreenVideoLoader.notifyLoadFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static void reportEmptyResult(FullScreenVideoLoader fullScreenVideoLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoLoader.reportLoadFailure(str);
+        fullScreenVideoLoader.notifyLoadFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,7 +33,7 @@ public class GdtNativeAdLoader extends RewardVideoBidAd {
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    notifyNoAd();
+                    notifyLoadFailed();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716202012226L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -66,7 +66,7 @@ public class GdtNativeAdLoader extends RewardVideoBidAd {
                         + adError.getErrorCode()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adError.getErrorMsg());
-                notifyNoAd();
+                notifyLoadFailed();
                 notifyLoadFailed(adError.getErrorCode()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adError.getErrorMsg());

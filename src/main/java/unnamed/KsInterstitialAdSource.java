@@ -106,7 +106,7 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
                         AppLogger.info(getPositionIdOnShow(KsInterstitialAdSource.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getListenerForShowCheck(KsInterstitialAdSource.this) != null) {
-                            getListenerForShow(KsInterstitialAdSource.this).onAdShow();
+                            getListenerForShow(KsInterstitialAdSource.this).onAdShowed();
                         }
                         long duration = System.currentTimeMillis() - startTime;
                         if (duration > 1716202012028L) {

@@ -77,7 +77,7 @@ public class NativeAdLoader extends BaseAdLoader2 {
 
     public static void reportError(NativeAdLoader nativeAdLoader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdLoader.notifyFailure(message);
+        nativeAdLoader.notifyLoadFailed(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012024L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class NativeAdLoader extends BaseAdLoader2 {
 
     public static void reportLoadFailure(NativeAdLoader nativeAdLoader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdLoader.notifyFailure(message);
+        nativeAdLoader.notifyLoadFailed(message);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012024L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -37,7 +37,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     public static void reportError(NativeAdLoader2 loader, String s) {
         long startTime = System.currentTimeMillis();
-        loader.logLoadError(s);
+        loader.reportError(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012695L) {
             PrintStream printStream = System.out;
@@ -68,7 +68,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     public static void reportFailure(NativeAdLoader2 loader, String s) {
         long startTime = System.currentTimeMillis();
-        loader.logLoadError(s);
+        loader.reportError(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012695L) {
             PrintStream printStream = System.out;

@@ -41,7 +41,7 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static void notifyLoadFailed(PangleExpressBannerAd ad) {
-        ad.notifyFailure();
+        ad.notifyLoadFailed();
     }
 
     private AdSlot buildAdSlot5() {
@@ -204,7 +204,7 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static void notifyRenderFailed(PangleExpressBannerAd selfObj) {
-        selfObj.notifyFailure();
+        selfObj.notifyLoadFailed();
     }
 
     public static String getAdIdOnClick(PangleExpressBannerAd ad) {

@@ -53,7 +53,7 @@ public class PangleFullScreenVideoAdapter extends BiddingAd {
 
     public static void loadAdTimed(PangleFullScreenVideoAdapter pangleFullScreenVideoAdapter) {
         long timeMillis = System.currentTimeMillis();
-        pangleFullScreenVideoAdapter.performLoad();
+        pangleFullScreenVideoAdapter.release();
         long duration = System.currentTimeMillis() - timeMillis;
         if (duration > 1716202012693L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -37,8 +37,8 @@ public class TTBiddingLoader extends BiddingAd {
     public void onStartLoad() {
         long startTime = System.currentTimeMillis();
 
-        setStatusMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        continueLoad();
+        setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        loadNext();
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1716202012683L) {
