@@ -56,7 +56,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
         long startTime = System.currentTimeMillis();
         JSONObject info = DeviceInfoUtils.buildDeviceInfo(application);
         String deviceInfoValue = info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String signature = deviceInfoValue + AppInitializer.getAppVersion() + AppInitializer.getConfig().isInitStarted();
+        String signature = deviceInfoValue + AppInitializer.getAppVersion() + AppInitializer.isInitStarted();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012092L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

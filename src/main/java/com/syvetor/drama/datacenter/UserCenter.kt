@@ -10,7 +10,7 @@ import unnamed.ResultCallback3 as ResultCallback
 import unnamed.ResultData
 import unnamed.StringDecoder
 import unnamed.ToastUtil
-import unnamed.UserInfo
+import com.talratra.guang.base.beans.UserInfo
 import unnamed.UserInfoListener
 
 class UserCenter {
