@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.RationaleRequest;
+import permissions.dispatcher.PermissionRequest;
 import unnamed.StoragePermissions;
 
 /**
@@ -81,15 +81,15 @@ public class MustCheckPermissionActivity extends AppCompatActivity {
         finishWith(false);
     }
 
-    public void onStorageShowRationale(RationaleRequest request) {
+    public void onStorageShowRationale(PermissionRequest request) {
         showRationale(request);
     }
 
-    public void onStorageNotPhoneStateShowRationale(RationaleRequest request) {
+    public void onStorageNotPhoneStateShowRationale(PermissionRequest request) {
         showRationale(request);
     }
 
-    private void showRationale(RationaleRequest request) {
+    private void showRationale(PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setMessage("The app needs storage access to save and play your dramas.")
                 .setCancelable(false)
