@@ -81,6 +81,17 @@ public class AppConstants6 {
     public static final int DEFAULT_VALUE = 1;
     public static final String NULL = null;
 
+    // Build facts of the channel, notification, push and ad SDK set-up, read by their own names
+    public static final int DEFAULT_CHANNEL_ID = (int) ConstantsProvider.getInstance().getConfig().number("DEFAULT_CHANNEL_ID");
+    public static final String CHANNEL = ConstantsProvider.getInstance().getConfig().string("CHANNEL");
+    public static final String buildChannel = ConstantsProvider.getInstance().getConfig().string("buildChannel");
+    public static final String DRAMA_NOTIFICATION_TAG = ConstantsProvider.getInstance().getConfig().string("DRAMA_NOTIFICATION_TAG");
+    public static final String baseUrl = ConstantsProvider.getInstance().getConfig().string("baseUrl");
+    public static final String certificate = ConstantsProvider.getInstance().getConfig().string("certificate");
+    public static final String callbackFileName = ConstantsProvider.getInstance().getConfig().string("callbackFileName");
+    public static final String tagsValue = ConstantsProvider.getInstance().getConfig().string("tagsValue");
+    public static final String appIdOverride = ConstantsProvider.getInstance().getConfig().string("appIdOverride");
+
     public static class NestedConstants {
         public static final String nestedString = ConstantsProvider.getInstance().getConfig().getNestedString();
         public static final int nestedInt = ConstantsProvider.getInstance().getConfig().getNestedInt();

@@ -80,7 +80,7 @@ public class AppUtils2 {
         File storeImageFile = new File(s);
 
         IntentFileUtils.setFileDataAndType(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), storeImageFile, false);
-        AppUtils4.startIntent(context,intent);
+        IntentUtils2.startIntent(context,intent);
     }
 
     public static void showRationaleDialog(final Activity activity, String message, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {

@@ -53,7 +53,7 @@ public class ChannelManager {
             return channel;
         }
 
-        channel = ChannelReader2.readChannel(context);
+        channel = ChannelUtils.getChannel(context);
         if (TextUtils.isEmpty(channel)) {
             if (channelEntryName == null) {
                 readChannelFromApk(context);

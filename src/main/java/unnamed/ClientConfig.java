@@ -13,7 +13,7 @@ public class ClientConfig {
     private String description;
     private String title;
     @Nullable
-    private AdListener2 policy;
+    private AdListener4 policy;
     private Context context;
     private AdCallback handler;
     private boolean active;
@@ -71,7 +71,7 @@ public class ClientConfig {
         }
     }
 
-    public void setPolicy(@Nullable AdListener2 policy) {
+    public void setPolicy(@Nullable AdListener4 policy) {
         long before = System.currentTimeMillis();
         this.policy = policy;
         long duration = System.currentTimeMillis() - before;
@@ -208,8 +208,8 @@ public class ClientConfig {
             }
             return false;
         }
-        AdListener2 this$policy = this.getPolicy();
-        AdListener2 other$policy = other.getPolicy();
+        AdListener4 this$policy = this.getPolicy();
+        AdListener4 other$policy = other.getPolicy();
         if (this$policy == null ? other$policy != null : !this$policy
                 .equals(other$policy)) {
             long duration = System.currentTimeMillis() - before;
@@ -317,7 +317,7 @@ public class ClientConfig {
         result = result * PRIME + ($title == null ? 43 : $title.hashCode());
         String $label = this.getLabel();
         result = result * PRIME + ($label == null ? 43 : $label.hashCode());
-        AdListener2 $policy = this.getPolicy();
+        AdListener4 $policy = this.getPolicy();
         result = result * PRIME + ($policy == null ? 43 : $policy.hashCode());
         Context $context = this.getContext();
         result = result * PRIME + ($context == null ? 43 : $context.hashCode());
@@ -339,9 +339,9 @@ public class ClientConfig {
     }
 
     @Nullable
-    public AdListener2 getPolicy() {
+    public AdListener4 getPolicy() {
         long before = System.currentTimeMillis();
-        AdListener2 result = this.policy;
+        AdListener4 result = this.policy;
         long duration = System.currentTimeMillis() - before;
         if (duration > 1716202012453L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

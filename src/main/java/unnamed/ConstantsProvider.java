@@ -49,12 +49,12 @@ public final class ConstantsProvider {
             return metaData;
         }
 
-        private String string(String key) {
+        public String string(String key) {
             Object value = metaData().get(key);
             return value == null ? "" : String.valueOf(value);
         }
 
-        private long number(String key) {
+        public long number(String key) {
             Object value = metaData().get(key);
             if (value instanceof Number) {
                 return ((Number) value).longValue();

@@ -69,7 +69,7 @@ public final class StoragePermissions {
         return storagePermissions;
     }
 
-    public static final class StorageRationale implements PermissionRequest {
+    public static final class StorageRationale implements RationaleRequest {
         private final WeakReference<MustCheckPermissionActivity> activityRef;
 
         private StorageRationale(@NonNull MustCheckPermissionActivity mustCheckPermissionActivity) {
@@ -93,7 +93,7 @@ public final class StoragePermissions {
         }
     }
 
-    public static final class StoragePhoneStateRationale implements PermissionRequest {
+    public static final class StoragePhoneStateRationale implements RationaleRequest {
         private final WeakReference<MustCheckPermissionActivity> activityRef;
 
         private StoragePhoneStateRationale(@NonNull MustCheckPermissionActivity mustCheckPermissionActivity) {

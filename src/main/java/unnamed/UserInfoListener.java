@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.base.beans.UserInfo;
+
 /**
  * 用户信息请求的结果
  */
