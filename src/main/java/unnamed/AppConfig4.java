@@ -121,72 +121,72 @@ public class AppConfig4 {
         this.title = title;
         this.logDirectory = logDirectory;
         this.appName = appName;
-        this.sourceName = sourceName;
+        this.slotId = sourceName;
         this.channel2 = channel2;
         this.cacheDir = cacheDir;
         this.crashDir = crashDir;
         this.cacheDir2 = cacheDir2;
-        this.flushInterval2 = flushInterval2;
+        this.bufferSize2 = flushInterval2;
         this.flushInterval = flushInterval;
         this.encoding2 = encoding2;
         this.appKey = appKey;
-        this.compressMode2 = compressMode2;
+        this.compressMode = compressMode2;
         this.channel = channel;
         this.baseUrl = baseUrl;
-        this.button = button;
-        this.button2 = button2;
-        this.prefix = prefix;
-        this.callbackUrl = callbackUrl;
-        this.body = body;
-        this.title2 = title2;
-        this.baseUrl2 = baseUrl2;
-        this.deviceId = deviceId;
-        this.category3 = category3;
-        this.clientId2 = clientId2;
-        this.marker2 = marker2;
-        this.tags2 = tags2;
-        this.cond5 = cond5;
-        this.cond2 = cond2;
-        this.certificate = certificate;
-        this.logDirectory2 = logDirectory2;
-        this.attr6 = attr6;
-        this.certificate3 = certificate3;
-        this.attr10 = attr10;
-        this.key = key;
-        this.cert2 = cert2;
-        this.cached4 = cached4;
-        this.cond6 = cond6;
-        this.bool17 = bool17;
-        this.backupUrl2 = backupUrl2;
-        this.backupSuffix = backupSuffix;
-        this.environment = environment;
-        this.domain2 = domain2;
-        this.appId5 = appId5;
-        this.key2 = key2;
-        this.bool10 = bool10;
-        this.retryLimit = retryLimit;
-        this.bool18 = bool18;
-        this.cached3 = cached3;
-        this.appSecret2 = appSecret2;
-        this.region = region;
+        this.description = button;
+        this.prefix = button2;
+        this.callbackUrl = prefix;
+        this.body = callbackUrl;
+        this.buttonText = body;
+        this.baseUrl2 = title2;
+        this.appVersion = baseUrl2;
+        this.tag = deviceId;
+        this.autoPlay2 = category3;
+        this.deviceId = clientId2;
+        this.extraKey = marker2;
+        this.tags = tags2;
+        this.consoleEnabled = cond5;
+        this.cached = cond2;
+        this.archiveDir = certificate;
+        this.archiveSuffix = logDirectory2;
+        this.certificate = attr6;
+        this.category = certificate3;
+        this.diskTag = attr10;
+        this.archiveDir2 = key;
+        this.backupDir = cert2;
+        this.colorEnabled = cached4;
+        this.cacheEnabled2 = cond6;
+        this.legacyMode = bool17;
+        this.backupUrl = backupUrl2;
+        this.compress = backupSuffix;
+        this.apiKey = environment;
+        this.callerInfo = domain2;
+        this.category2 = appId5;
+        this.async = key2;
+        this.bufferSize = bool10;
+        this.bufferSize3 = retryLimit;
+        this.clickable = bool18;
+        this.appendMode = cached3;
+        this.encoding = appSecret2;
+        this.autoPlay = region;
         this.activityClass2 = activityClass2;
         this.receiverClass = receiverClass;
         this.listener = listener;
         this.callback = callback;
         this.activityClass = activityClass;
         this.crashHandler = crashHandler;
-        this.certificate7 = certificate7;
-        this.certificate6 = certificate6;
-        this.legacyMode2 = legacyMode2;
-        this.logConfigs = logConfigs;
-        this.cond7 = cond7;
-        this.flushInterval3 = flushInterval3;
-        this.tags = tags;
+        this.apiKey2 = certificate7;
+        this.extraValue = certificate6;
+        this.cacheEnabled = legacyMode2;
+        this.appenders = logConfigs;
+        this.compressed = cond7;
+        this.priority = flushInterval3;
+        this.tags2 = tags;
         this.retryCount = retryCount;
         this.analytics = analytics;
-        this.bool14 = bool14;
-        this.async = async;
-        this.asyncFlush = asyncFlush;
+        this.hasExtra = bool14;
+        this.asyncFlush = async;
+        this.hasAppenders = asyncFlush;
         this.extras = extras;
     }
 
@@ -1022,7 +1022,7 @@ public class AppConfig4 {
     private boolean colorEnabled;
     private boolean cacheEnabled2;
     private String category2;
-    private int bufferSize;
+    private boolean bufferSize;
     private int bufferSize3;
     private boolean appendMode;
     private String encoding;
@@ -1747,6 +1747,15 @@ public class AppConfig4 {
      * The elapsed-time check in each setter compares against a threshold that is never reached.
      */
     public static class Builder {
+        private String textOption4;
+        private String textOption5;
+        private String textOption13;
+        private String label2;
+        private boolean preload2;
+        private String textOption37;
+        private String title2;
+        private boolean flagOption8;
+        private List<String> tags2;
         private Class<? extends Activity> activityClass;
 
         private String appId;
@@ -2140,7 +2149,7 @@ public class AppConfig4 {
 
         public Builder setPreload2(boolean preload) {
             long t0 = System.currentTimeMillis();
-            this.preload = preload;
+            this.preload2 = preload;
             long v1 = System.currentTimeMillis() - t0;
       
             if(v1 > 1716202012497L) { 
@@ -2176,7 +2185,7 @@ public class AppConfig4 {
 
         public Builder setTags2(List<String> tags) {
             long t0 = System.currentTimeMillis();
-            this.tags = tags;
+            this.tags2 = tags;
             long v0 = System.currentTimeMillis() - t0;
       
             if(v0 > 1716202012497L) { 
@@ -2311,7 +2320,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setCacheEnabled(boolean cacheEnabled) {
+        public Builder setContent(boolean cacheEnabled) {
             long t0 = System.currentTimeMillis();
             this.cacheEnabled = cacheEnabled;
             this.cacheEnabledSet = true;
@@ -2376,7 +2385,7 @@ public class AppConfig4 {
 
         public Builder setTitle2(String title) {
             long t0 = System.currentTimeMillis();
-            this.title = title;
+            this.title2 = title;
             long v0 = System.currentTimeMillis() - t0;
       
             if(v0 > 1716202012497L) { 
@@ -2522,7 +2531,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setVersion(String version) {
+        public Builder setSlot(String version) {
             long t0 = System.currentTimeMillis();
             this.version = version;
             long v0 = System.currentTimeMillis() - t0;
@@ -2549,7 +2558,7 @@ public class AppConfig4 {
 
         public Builder setLabel2(String label) {
             long t0 = System.currentTimeMillis();
-            this.label = label;
+            this.label2 = label;
             long v0 = System.currentTimeMillis() - t0;
       
             if(v0 > 1716202012497L) { 
@@ -2646,7 +2655,7 @@ public class AppConfig4 {
         private boolean numberOption1Set;
         private int numberOption3;
 
-        public Builder setTextOption10(String textOption10) {
+        public Builder setLogLevel(String textOption10) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption10 = textOption10;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2657,7 +2666,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption34(String textOption34) {
+        public Builder setKeepAlive(String textOption34) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption34 = textOption34;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2668,7 +2677,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption6(String textOption6) {
+        public Builder setRegionLocked(String textOption6) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption6 = textOption6;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2679,7 +2688,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setNumberOption3(int numberOption3) {
+        public Builder setEnabled(int numberOption3) {
             long currentTimeMillis = System.currentTimeMillis();
             this.numberOption3 = numberOption3;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2690,41 +2699,63 @@ public class AppConfig4 {
             return this;
         }
 
+        public Builder setAppName(String appName) {
+            this.textOption8 = appName;
+            return this;
+        }
+
+        public Builder setBaseUrl(String baseUrl) {
+            this.textOption17 = baseUrl;
+            return this;
+        }
+
+        public Builder setChannel(String channel) {
+            this.label2 = channel;
+            return this;
+        }
+
+        public Builder setCacheEnabled(boolean cacheEnabled) {
+            this.closeOnTap = cacheEnabled;
+            this.closeOnTapSet = true;
+            return this;
+        }
+
         public AppConfig4 build() {
             long currentTimeMillis = System.currentTimeMillis();
-            int resolvedNumberOption1 = !numberOption1Set ? AppConfig4.defaultNumberOption1() : this.numberOption1;
-            boolean resolvedFlagOption2 = !flagOption2Set ? AppConfig4.defaultFlagOption2() : this.flagOption2;
-            String resolvedTextOption26 = !textOption26Set ? AppConfig4.defaultTextOption26() : this.textOption26;
-            String resolvedTextOption27 = !textOption27Set ? AppConfig4.defaultTextOption27() : this.textOption27;
-            boolean resolvedFlagOption6 = !flagOption6Set ? AppConfig4.defaultFlagOption6() : this.flagOption6;
-            boolean resolvedFlagOption7 = !flagOption7Set ? AppConfig4.defaultFlagOption7() : this.flagOption7;
-            boolean resolvedFlagOption9 = !flagOption9Set ? AppConfig4.defaultFlagOption9() : this.flagOption9;
-            int resolvedNumberOption4 = !numberOption4Set ? AppConfig4.defaultNumberOption4() : this.numberOption4;
-            boolean resolvedFlagOption10 = !flagOption10Set ? AppConfig4.defaultFlagOption10() : this.flagOption10;
-            boolean resolvedFlagOption11 = !flagOption11Set ? AppConfig4.defaultFlagOption11() : this.flagOption11;
-            boolean resolvedFlagOption12 = !flagOption12Set ? AppConfig4.defaultFlagOption12() : this.flagOption12;
-            boolean resolvedFlagOption13 = !flagOption13Set ? AppConfig4.defaultFlagOption13() : this.flagOption13;
-            LogConfigE[] resolvedUniqueId = !uniqueIdSet ? AppConfig4.defaultUniqueId() : this.uniqueId;
-            int resolvedNumberOption5 = !numberOption5Set ? AppConfig4.defaultNumberOption5() : this.numberOption5;
-            int resolvedNumberOption6 = !numberOption6Set ? AppConfig4.defaultNumberOption6() : this.numberOption6;
-            boolean resolvedFlagOption15 = !flagOption15Set ? AppConfig4.defaultFlagOption15() : this.flagOption15;
-            boolean resolvedFlagOption16 = !flagOption16Set ? AppConfig4.defaultFlagOption16() : this.flagOption16;
-            boolean resolvedFlagOption17 = !flagOption17Set ? AppConfig4.defaultFlagOption17() : this.flagOption17;
-            Map<String, List<String>> resolvedSubUrls = !subUrlsSet ? AppConfig4.defaultSubUrls() : this.subUrls;
-            AppConfig4 config = new AppConfig4(resolvedNumberOption1, flagOption1, textOption1, textOption2,
-                    textOption3, textOption4, textOption5, textOption6, textOption7, textOption8, textOption9,
-                    textOption10, textOption11, textOption12, textOption13, numberOption2, numberOption3,
-                    textOption14, textOption15, action, textOption16, textOption17, textOption18, textOption19,
-                    textOption20, textOption21, textOption22, textOption23, textOption24, textOption25,
-                    resolvedFlagOption2, resolvedTextOption26, resolvedTextOption27, listOption1, flagOption3,
-                    flagOption4, textOption28, textOption29, textOption30, textOption31, textOption32, textOption33,
-                    textOption34, flagOption5, resolvedFlagOption6, resolvedFlagOption7, textOption35, textOption36,
-                    textOption37, textOption38, textOption39, flagOption8, resolvedFlagOption9,
-                    resolvedNumberOption4, resolvedFlagOption10, resolvedFlagOption11, textOption40,
-                    resolvedFlagOption12, adSource, isMode, adListener, adCallback, dependency, loader,
-                    textOption41, textOption42, resolvedFlagOption13, resolvedUniqueId, flagOption14,
-                    resolvedNumberOption5, listOption2, resolvedNumberOption6, paramSigner, resolvedFlagOption15,
-                    resolvedFlagOption16, resolvedFlagOption17, resolvedSubUrls);
+            int resolvedPriority = !prioritySet ? AppConfig4.getBaseCode() : this.priority;
+            boolean resolvedCacheEnabled = !cacheEnabledSet ? AppConfig4.isEnabledState() : this.cacheEnabled;
+            String resolvedReferrer = !referrerSet ? AppConfig4.getPlacementName() : this.referrer;
+            String resolvedExtraKey = !extraKeySet ? AppConfig4.getPageUrl() : this.extraKey;
+            boolean resolvedLegacyMode = !legacyModeSet ? AppConfig4.isLegacyMode2() : this.legacyMode;
+            boolean resolvedTestMode = !testModeSet ? AppConfig4.isTestMode() : this.testMode;
+            boolean resolvedPreload = !preloadSet ? AppConfig4.isBannerShown() : this.preload;
+            int resolvedMaxRetries = !maxRetriesSet ? AppConfig4.getRetryCount() : this.maxRetries;
+            boolean resolvedReceiver = !receiverSet ? AppConfig4.isAdEnabled() : this.receiver;
+            boolean resolvedTrackingEnabled = !trackingEnabledSet ? AppConfig4.isDebugEnabled2() : this.trackingEnabled;
+            boolean resolvedAutoClose = !autoCloseSet ? AppConfig4.isSplashShown() : this.autoClose;
+            boolean resolvedCloseOnTap = !closeOnTapSet ? AppConfig4.isInterstitialReady() : this.closeOnTap;
+            LogConfigE[] resolvedUniqueId = !uniqueIdSet ? AppConfig4.getLogConfigs() : this.uniqueId;
+            int resolvedTimeout = !timeoutSet ? AppConfig4.getLoadTimeout() : this.timeout;
+            int resolvedNumberOption6 = !numberOption6Set ? AppConfig4.getAdCount() : this.numberOption6;
+            boolean resolvedBlocking = !blockingSet ? AppConfig4.isVideoReady() : this.blocking;
+            boolean resolvedStrictMode = !strictModeSet ? AppConfig4.isDebugMode() : this.strictMode;
+            boolean resolvedFlagOption17 = !flagOption17Set ? AppConfig4.isActive2() : this.flagOption17;
+            Map<String, List<String>> resolvedHeaders = !headersSet ? AppConfig4.getAdSourceMap() : this.headers;
+            AppConfig4 config = new AppConfig4(resolvedPriority, this.landscape, this.textOption1, this.textOption2,
+                    this.userId, this.textOption4, this.textOption5, this.textOption6, this.appId, this.textOption8,
+                    this.version, this.textOption10, this.textOption11, this.placement, this.textOption13,
+                    this.numberOption2, this.numberOption3, this.source, this.label, this.action, this.label2,
+                    this.textOption17, this.fileName, this.title, this.textOption20, this.description,
+                    this.textOption22, this.callbackUrl, this.textOption24, this.namespace, resolvedCacheEnabled,
+                    resolvedReferrer, resolvedExtraKey, this.tags, this.silent, this.showCloseButton, this.subtitle,
+                    this.header, this.footer, this.category, this.textOption32, this.contentId, this.textOption34,
+                    this.preload2, resolvedLegacyMode, resolvedTestMode, this.cookie, this.textOption36,
+                    this.textOption37, this.title2, this.textOption18, this.flagOption8, resolvedPreload,
+                    resolvedMaxRetries, resolvedReceiver, resolvedTrackingEnabled, this.deeplink, resolvedAutoClose,
+                    this.handlerClass, this.loaderClass, this.adListener, this.adCallback, this.activityClass,
+                    this.loader, this.textOption41, this.analyticsId, resolvedCloseOnTap, resolvedUniqueId,
+                    this.flagOption14, resolvedTimeout, this.tags2, resolvedNumberOption6, this.paramSigner,
+                    resolvedBlocking, resolvedStrictMode, resolvedFlagOption17, resolvedHeaders);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716202012497L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -2733,7 +2764,7 @@ public class AppConfig4 {
             return config;
         }
 
-        public Builder setAdCallback(AdCallback adCallback) {
+        public Builder setProtocol(AdCallback adCallback) {
             long currentTimeMillis = System.currentTimeMillis();
             this.adCallback = adCallback;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2744,7 +2775,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption11(String s) {
+        public Builder setLocale(String s) {
             long currentTimeMillis = System.currentTimeMillis();
             textOption11 = s;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2755,7 +2786,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setFlagOption8(boolean flagOption8) {
+        public Builder setAsync(boolean flagOption8) {
             long currentTimeMillis = System.currentTimeMillis();
             this.flagOption8 = flagOption8;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2766,7 +2797,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption2(String textOption2) {
+        public Builder setDeviceModel(String textOption2) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption2 = textOption2;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2777,7 +2808,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setAction(AppInitializer.Action value) {
+        public Builder setSafe(AppInitializer.Action value) {
             long currentTimeMillis = System.currentTimeMillis();
             action = value;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2788,7 +2819,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption24(String textOption24) {
+        public Builder setTag(String textOption24) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption24 = textOption24;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2799,7 +2830,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setFlagOption14(boolean flagOption14) {
+        public Builder setLabelText(boolean flagOption14) {
             long currentTimeMillis = System.currentTimeMillis();
             this.flagOption14 = flagOption14;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2810,7 +2841,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption18(String textOption18) {
+        public Builder setRotateDaily(String textOption18) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption18 = textOption18;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2821,7 +2852,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption4(String textOption4) {
+        public Builder setBufferLabel(String textOption4) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption4 = textOption4;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2832,7 +2863,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption5(String textOption5) {
+        public Builder setFileName2(String textOption5) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption5 = textOption5;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2843,7 +2874,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption41(String textOption41) {
+        public Builder setDateFormat(String textOption41) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption41 = textOption41;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2854,7 +2885,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption8(String textOption8) {
+        public Builder setBasicMode(String textOption8) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption8 = textOption8;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2865,7 +2896,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setUniqueId(LogConfigE[] uniqueId) {
+        public Builder setAppenders(LogConfigE[] uniqueId) {
             long currentTimeMillis = System.currentTimeMillis();
             this.uniqueId = uniqueId;
             uniqueIdSet = true;
@@ -2877,7 +2908,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setNumberOption6(int i) {
+        public Builder setRetryCount(int i) {
             long currentTimeMillis = System.currentTimeMillis();
             numberOption6 = i;
             numberOption6Set = true;
@@ -2889,7 +2920,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setNumberOption2(int i) {
+        public Builder setFilePath(int i) {
             long currentTimeMillis = System.currentTimeMillis();
             numberOption2 = i;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2900,7 +2931,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption32(String textOption32) {
+        public Builder setActive(String textOption32) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption32 = textOption32;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2911,7 +2942,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption22(String s) {
+        public Builder setBatchSize(String s) {
             long currentTimeMillis = System.currentTimeMillis();
             textOption22 = s;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2922,7 +2953,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setFlagOption17(boolean z) {
+        public Builder setAllowRetry(boolean z) {
             long currentTimeMillis = System.currentTimeMillis();
             flagOption17 = z;
             flagOption17Set = true;
@@ -2934,7 +2965,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption1(String value) {
+        public Builder setFilter(String value) {
             long currentTimeMillis = System.currentTimeMillis();
             textOption1 = value;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2945,7 +2976,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption17(String textOption17) {
+        public Builder setFooterText(String textOption17) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption17 = textOption17;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2956,7 +2987,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption36(String s) {
+        public Builder setMaxFileCount(String s) {
             long currentTimeMillis = System.currentTimeMillis();
             textOption36 = s;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2967,7 +2998,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption20(String textOption20) {
+        public Builder setCategory2(String textOption20) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption20 = textOption20;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2978,7 +3009,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption13(String textOption13) {
+        public Builder setRegion(String textOption13) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption13 = textOption13;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2989,7 +3020,7 @@ public class AppConfig4 {
             return this;
         }
 
-        public Builder setTextOption37(String textOption37) {
+        public Builder setCacheDir(String textOption37) {
             long currentTimeMillis = System.currentTimeMillis();
             this.textOption37 = textOption37;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

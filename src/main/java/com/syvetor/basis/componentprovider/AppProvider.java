@@ -24,6 +24,18 @@ public interface AppProvider {
 
     void markInitialized();
 
+    /** The start after consent: what waits for init to be allowed runs. */
+    void start();
+
+    /** Starts the report of the app's time in the foreground. */
+    void init(android.app.Application application);
+
+    /** The launch is handled: what waits for the app's start runs. */
+    void handleLaunch(android.app.Application application);
+
+    /** Gives back the memory the start held. */
+    void release();
+
     void openApp();
 
     void refresh();

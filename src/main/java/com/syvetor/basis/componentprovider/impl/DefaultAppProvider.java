@@ -1,6 +1,7 @@
 package com.syvetor.basis.componentprovider.impl;
 
 import android.app.Application;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -92,6 +93,27 @@ public class DefaultAppProvider implements AppProvider {
     @Override
     public void markInitialized() {
         tasks.setReady();
+    }
+
+    @Override
+    public void start() {
+        tasks.setInitAllowed();
+    }
+
+    @Override
+    public void init(Application application) {
+        reportForeground();
+    }
+
+    @Override
+    public void handleLaunch(Application application) {
+        markInitialized();
+    }
+
+    /** The components registered with the app trim their caches. */
+    @Override
+    public void release() {
+        application.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE);
     }
 
     @Override
