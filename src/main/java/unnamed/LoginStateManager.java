@@ -215,6 +215,15 @@ public class LoginStateManager {
         return result;
     }
 
+    /**
+     * 设置登录状态并保存
+     */
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+        new SharedPrefsHelper(AppInitializer.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), loggedIn);
+    }
+
     public boolean getTipShown() {
         long startTime = System.currentTimeMillis();
 

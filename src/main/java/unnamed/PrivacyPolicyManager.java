@@ -118,7 +118,7 @@ public class PrivacyPolicyManager {
      */
     public void checkAndShow(Activity activity, DialogRequest v) {
         long j = System.currentTimeMillis();
-        if (LoginStateManager.getInstance().shouldAttach()) {
+        if (LoginStateManager.getInstance().isAvailable()) {
             LoginStateManager.getInstance().attach(activity, v);
             j = System.currentTimeMillis() - j;
             if (j > 1716202012536L) {
@@ -149,7 +149,7 @@ public class PrivacyPolicyManager {
         if (!TextUtils.isEmpty(settings.getUserId())) {
             if (isConsentRequired()) {
                 // 检查是否会员
-                if (!settings.isVip()) {
+                if (!settings.getCanUse()) {
                     // 不是会员直接完成
                     recordAgreement();
                     v.complete();
@@ -202,7 +202,7 @@ public class PrivacyPolicyManager {
      */
     private void showPrivacyDialog(Activity activity, DialogRequest v) {
         long j = System.currentTimeMillis();
-        LoginStateManager.getInstance().queryLoginState(new InterstitialRequest() {
+        LoginStateManager.getInstance().requestAccess(new InterstitialRequest() {
 
             @Override
             public void onResult(boolean obj) {

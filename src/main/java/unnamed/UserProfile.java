@@ -130,6 +130,10 @@ public class UserProfile {
     @JSONField(name = "memberInfo")
     public MemberInfo memberInfo; // 会员相关信息
 
+    /** One entry of the server's high-ecpm judgement list; the app reads none of its values. */
+    public static class HighEcpmJudge {
+    }
+
     public static class FastAdConfig {
 
         @JSONField(name = "interactionAdType")
