@@ -3,7 +3,8 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 /**
- * 短剧详情组件（穿山甲短剧 SDK 的剧集播放页）交给播放页的样子：页面 fragment、当前集、跳转与刷新、返回与销毁
+ * The drama detail widget of the content SDK as the player pages hold it: its page, the episode shown and the
+ * playback controls the pages call.
  */
 public interface DpWidgetDetail {
 
@@ -13,16 +14,15 @@ public interface DpWidgetDetail {
 
     void setCurrentDramaIndex(int index);
 
-    /** 跳到第 index 集的 position 毫秒处 */
     void seekTo2(int index, long position);
 
-    void refresh();
+    boolean canBackPress();
 
     void backRefresh();
 
-    void scrollToTop();
+    void refresh();
 
-    boolean canBackPress();
+    void scrollToTop();
 
     void destroy();
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import permissions.dispatcher.PermissionRequest;
+import unnamed.RationaleRequest;
 import unnamed.StoragePermissions;
 
 /**
@@ -81,15 +81,15 @@ public class MustCheckPermissionActivity extends AppCompatActivity {
         finishWith(false);
     }
 
-    public void onStorageShowRationale(PermissionRequest request) {
+    public void onStorageShowRationale(RationaleRequest request) {
         showRationale(request);
     }
 
-    public void onStorageNotPhoneStateShowRationale(PermissionRequest request) {
+    public void onStorageNotPhoneStateShowRationale(RationaleRequest request) {
         showRationale(request);
     }
 
-    private void showRationale(PermissionRequest request) {
+    private void showRationale(RationaleRequest request) {
         new AlertDialog.Builder(this)
                 .setMessage("The app needs storage access to save and play your dramas.")
                 .setCancelable(false)
