@@ -22,6 +22,8 @@ public abstract class AbstractNativeBanner implements AdResult {
     private boolean shakeEnabled;
     public boolean visible;
     public ViewGroup bannerContainer;
+    /** 加载好的布局根视图（子类经它查找素材视图） */
+    public ViewGroup rootView;
     private Context context;
     private String title;
     private String description;
@@ -34,17 +36,20 @@ public abstract class AbstractNativeBanner implements AdResult {
         this.context = context.getApplicationContext();
         bannerContainer = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), container,
                 false);
+        rootView = bannerContainer;
         initImageListener();
     }
 
     public TextView getTitleView() {
-        return firstOf(getTitle(), getAdTitleView(), getHeadlineView(), getNewsTitleView(), getDefaultTitleView(), getTvView());
+        return firstOf(getTitle(), getAdTitleView(), getHeadlineView(), getNewsTitleView(), getDefaultTitleView(), getTvView(),
+                getTitleView8(), getTitleView14(), getTitleView15(), getTitleView19(), getTitleView20(), getTitleView22(),
+                getTitleView24(), getTitleView30(), getTitleView31(), getTitleView32());
     }
 
     @Override
     public ImageView getImageView() {
         return firstOf(getMainImage(), getCoverImage(), getCoverView(), getBannerImage(), getBackgroundImageView(),
-                getPlaceholderImage(), getPlaceholderView(), getSecondaryImageView(), getExtraImageView());
+                getPlaceholderImage(), getPlaceholderView(), getSecondaryImageView(), getExtraImageView(), getImageView2());
     }
 
     // 布局里没有的素材视图返回 null；子类按布局覆写
@@ -149,6 +154,46 @@ public abstract class AbstractNativeBanner implements AdResult {
     }
 
     public TextView getTvView() {
+        return null;
+    }
+
+    public TextView getTitleView8() {
+        return null;
+    }
+
+    public TextView getTitleView14() {
+        return null;
+    }
+
+    public TextView getTitleView15() {
+        return null;
+    }
+
+    public TextView getTitleView19() {
+        return null;
+    }
+
+    public TextView getTitleView20() {
+        return null;
+    }
+
+    public TextView getTitleView22() {
+        return null;
+    }
+
+    public TextView getTitleView24() {
+        return null;
+    }
+
+    public TextView getTitleView30() {
+        return null;
+    }
+
+    public TextView getTitleView31() {
+        return null;
+    }
+
+    public TextView getTitleView32() {
         return null;
     }
 
@@ -285,6 +330,10 @@ public abstract class AbstractNativeBanner implements AdResult {
     }
 
     public ImageView getExtraImageView() {
+        return null;
+    }
+
+    public ImageView getImageView2() {
         return null;
     }
 

@@ -31,7 +31,7 @@ public class AdStyleSixteenView extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long methodStartTime = System.currentTimeMillis();
-        setBannerRenderer(new BannerBinder(getBannerContainer(),
+        setListener(new BannerBinder(getBannerContainer(),
                 rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - methodStartTime;
         if (elapsed > 1716202012587L) {

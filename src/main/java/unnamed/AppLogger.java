@@ -341,4 +341,20 @@ public class AppLogger {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    public static void d(String tag, String message) {
+        debugLong(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void v(String tag, String message) {
+        verboseLong(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        warn(tag, message);
+    }
 }

@@ -394,7 +394,7 @@ public class BannerBinder extends AspectRatioHolder {
                 int eh = container.getHeight();
                 int t = (int) (ew / vWHRatio);
 
-                Logger
+                AppLogger
                         .info(StringDecoder
                                         .decode(
                                                 new byte[]{},
@@ -410,7 +410,7 @@ public class BannerBinder extends AspectRatioHolder {
                                                 new byte[]{}
                                         )
                                         + vh);
-                Logger
+                AppLogger
                         .info(StringDecoder
                                         .decode(
                                                 new byte[]{},
@@ -427,7 +427,7 @@ public class BannerBinder extends AspectRatioHolder {
                                         )
                                         + eh);
                 if (t != eh) {
-                    Logger
+                    AppLogger
                             .info(StringDecoder
                                             .decode(
                                                     new byte[]{},
@@ -504,7 +504,7 @@ public class BannerBinder extends AspectRatioHolder {
                     int t = (int) (ew / targetRatio);
                     //按媒体自身比例算出对应的宽度
                     int e2t = (int) (t * vWHRatio);
-                    Logger
+                    AppLogger
                             .info(StringDecoder
                                             .decode(
                                             new byte[]{},
@@ -520,7 +520,7 @@ public class BannerBinder extends AspectRatioHolder {
                                                     new byte[]{}
                                             )
                                             + vh);
-                    Logger
+                    AppLogger
                             .info(StringDecoder
                                             .decode(
                                             new byte[]{},
@@ -538,7 +538,7 @@ public class BannerBinder extends AspectRatioHolder {
                                             + eh);
                     //对比容器的宽高
                     if (t != eh || e2t != ew) {
-                        Logger
+                        AppLogger
                                 .info(StringDecoder
                                                 .decode(
                                                 new byte[]{},

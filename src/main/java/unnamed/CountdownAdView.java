@@ -159,7 +159,7 @@ public class CountdownAdView extends BaseBannerView {
     @Override
     public void initView() {
         long startTime = System.currentTimeMillis();
-        setCountdownHolder(new CountdownListener(getCountdownText()));
+        setStyleListener(new CountdownListener(getCountdownText()));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012581L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

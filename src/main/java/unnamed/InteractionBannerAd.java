@@ -61,7 +61,7 @@ public class InteractionBannerAd extends BaseBannerView {
         BannerBinder renderer = new BannerBinder(
                 getBannerContainer(), cornerRadius, cornerRadius, 0, 0);
         renderer.setImageStyle(1);
-        setRenderer(renderer);
+        setListener(renderer);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716202012581L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

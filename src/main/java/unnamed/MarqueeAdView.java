@@ -66,7 +66,7 @@ public class MarqueeAdView extends NativeAdViewBase {
     
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        setRenderer(new BannerBinder(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716202012586L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -29,7 +29,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public TextView getSubTitleView() {
         long durationN = System.currentTimeMillis();
-        TextView subTitle = host.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView subTitle = rootView.findViewById(R.id.naive_interction_subTitle_tv);
 
         long duration = System.currentTimeMillis() - durationN;
         if (duration > 1716202012580L) {
@@ -55,7 +55,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
         long durationN = System.currentTimeMillis();
 
         ImageBannerBinder imageBinder = new NaiveInteractionAdView.ImageBannerBinder(
-                getBannerContainer(), host.findViewById(R.id.naive_interction_little_img_container));
+                getBannerContainer(), rootView.findViewById(R.id.naive_interction_little_img_container));
         setListener(imageBinder);
 
         long duration = System.currentTimeMillis() - durationN;
@@ -67,7 +67,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long durationN = System.currentTimeMillis();
-        ViewGroup group = host.findViewById(R.id.naive_interction_bigimg_iv);
+        ViewGroup group = rootView.findViewById(R.id.naive_interction_bigimg_iv);
 
         long duration = System.currentTimeMillis() - durationN;
         if (duration > 1716202012580L) {
@@ -79,7 +79,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public TextView getAdClickButton() {
         long durationN = System.currentTimeMillis();
-        TextView view = host.findViewById(R.id.naive_interction_ad_click_btn);
+        TextView view = rootView.findViewById(R.id.naive_interction_ad_click_btn);
 
         long duration = System.currentTimeMillis() - durationN;
         if (duration > 1716202012580L) {
@@ -92,7 +92,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public View getTitleImage() {
         long durationN = System.currentTimeMillis();
-        View view = host.findViewById(R.id.interction_title_img);
+        View view = rootView.findViewById(R.id.interction_title_img);
 
         long duration = System.currentTimeMillis() - durationN;
         if (duration > 1716202012580L) {
@@ -104,7 +104,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public ImageView getAdTagView() {
         long durationN = System.currentTimeMillis();
-        ImageView tagView = host.findViewById(R.id.native_interction_ad_tag);
+        ImageView tagView = rootView.findViewById(R.id.native_interction_ad_tag);
 
         long duration = System.currentTimeMillis() - durationN;
         if (duration > 1716202012580L) {
@@ -128,7 +128,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public TextView getTitleView() {
         long durationN = System.currentTimeMillis();
-        TextView title = host.findViewById(R.id.naive_interction_title_tv);
+        TextView title = rootView.findViewById(R.id.naive_interction_title_tv);
 
         long duration = System.currentTimeMillis() - durationN;
         if (duration > 1716202012580L) {
@@ -140,7 +140,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public TextView getCountdownView() {
         long durationN = System.currentTimeMillis();
-        TextView countdownView = host.findViewById(R.id.native_interction_countdown_text);
+        TextView countdownView = rootView.findViewById(R.id.native_interction_countdown_text);
 
         long duration = System.currentTimeMillis() - durationN;
         if (duration > 1716202012580L) {
@@ -152,7 +152,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
     @Override
     public View getCloseButton() {
         long durationN = System.currentTimeMillis();
-        View btn = host.findViewById(R.id.naive_interction_ad_close_btn);
+        View btn = rootView.findViewById(R.id.naive_interction_ad_close_btn);
 
         long duration = System.currentTimeMillis() - durationN;
         if (duration > 1716202012580L) {
@@ -227,7 +227,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
             long durationN = System.currentTimeMillis();
             BannerBinder binder = new BannerBinder(bannerContainer);
             binder.setImageStyle(1);
-            binder.bind(adData);
+            binder.bindAd(adData);
             ViewUtils.show(bannerContainer);
 
             long duration = System.currentTimeMillis() - durationN;
@@ -237,7 +237,7 @@ public class NaiveInteractionAdView extends BaseBannerView {
         }
 
         @Override
-        public void bind(BaseNativeAd<?> adData) {
+        public void bindAd(BaseNativeAd<?> adData) {
             long durationN = System.currentTimeMillis();
             if (adData != null) {
                 List<String> imageUrls = adData.getImageUrls();

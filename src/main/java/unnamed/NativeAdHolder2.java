@@ -87,7 +87,7 @@ public class NativeAdHolder2 extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        bindBanner(new BannerBinder(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012587L) {
             System.out.println(elapsed

@@ -92,7 +92,7 @@ public class NativeAdStyle14View extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        setImageRenderer(new BannerBinder(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716202012586L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

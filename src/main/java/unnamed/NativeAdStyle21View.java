@@ -44,7 +44,7 @@ public class NativeAdStyle21View extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long start = System.currentTimeMillis();
-        setImageRenderer(new BannerBinder(getBannerContainer()));
+        setListener(new BannerBinder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012588L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -28,7 +28,7 @@ public class NativeAdStyle26Holder extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long starttime = System.currentTimeMillis();
-        setImageRenderer(new BannerBinder(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerBinder(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long runtime = System.currentTimeMillis()-starttime;
         if (runtime>1716202012589l){System.out.println(runtime+StringDecoder.decode(new byte[]{},new byte[]{}));
         }

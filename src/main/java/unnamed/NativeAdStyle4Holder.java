@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class NativeAdStyle4Holder extends NativeAdViewBase {
     @Override
     public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = container.findViewById(R.id.news_info);
+        TextView textView = rootView.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012591L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +44,7 @@ public class NativeAdStyle4Holder extends NativeAdViewBase {
     @Override
     public TextView getTitleView15() {
         long startTime = System.currentTimeMillis();
-        TextView textView = container.findViewById(R.id.news_title);
+        TextView textView = rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012591L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +67,7 @@ public class NativeAdStyle4Holder extends NativeAdViewBase {
             ImageView imageView = (ImageView) multipleImgContainer.getChildAt(index);
             if (index < multipleImgContainer.getChildCount()) {
                 ViewUtils.show(imageView);
-                ImageLoaderUtils.getInstance().loadImage(imageUrls.get(index), imageView, ImageLoaderUtils.getImageConfig());
+                ImageLoader.getInstance().displayImage(imageUrls.get(index), imageView, ImageLoaderUtils.getImageConfig());
             } else {
                 imageView.setVisibility(View.INVISIBLE);
             }
@@ -126,14 +127,14 @@ public class NativeAdStyle4Holder extends NativeAdViewBase {
         if (elapsed > 1716202012591L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return container;
+        return rootView;
     }
 
     @Override
     public void setNativeDate(BaseNativeAd<?> nativeAd) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeAd);
-        LinearLayout multipleImgContainer = (LinearLayout) container.findViewById(R.id.multiple_img_container);
+        LinearLayout multipleImgContainer = (LinearLayout) rootView.findViewById(R.id.multiple_img_container);
         if (multipleImgContainer != null) {
             loadImages(multipleImgContainer, nativeAd.getImageUrls());
         }
@@ -146,7 +147,7 @@ public class NativeAdStyle4Holder extends NativeAdViewBase {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View view = container.findViewById(R.id.close_btn);
+        View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012591L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -41,7 +41,7 @@ public class NativeBannerAd extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        setRenderer(new BannerBinder(
+        setListener(new BannerBinder(
                 getBannerContainer(),
                 rootView.getResources()
                         .getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));

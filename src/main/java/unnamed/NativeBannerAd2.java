@@ -125,7 +125,7 @@ public class NativeBannerAd2 extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long start = System.currentTimeMillis();
-        bindImageRenderer(new BannerBinder(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerBinder(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012587L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

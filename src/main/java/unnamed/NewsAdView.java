@@ -104,7 +104,7 @@ public class NewsAdView extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        setImageRenderer(new BannerBinder(getBannerContainer(), true));
+        setListener(new BannerBinder(getBannerContainer(), true));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012589L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -29,7 +29,7 @@ public class NewsAdView2 extends NativeAdViewBase {
     @Override
     public ImageView getImageView() {
         long durationN = System.currentTimeMillis();
-        ImageView viewById = host.findViewById(R.id.iv_ad_icon);
+        ImageView viewById = rootView.findViewById(R.id.iv_ad_icon);
 
         long duration = System.currentTimeMillis() - durationN;
         if (duration > 1716202012588L) {
@@ -55,7 +55,7 @@ public class NewsAdView2 extends NativeAdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long durationN = System.currentTimeMillis();
-        ViewGroup group = host.findViewById(R.id.news_single_img);
+        ViewGroup group = rootView.findViewById(R.id.news_single_img);
 
         long duration = System.currentTimeMillis() - durationN;
         if (duration > 1716202012588L) {
@@ -79,7 +79,7 @@ public class NewsAdView2 extends NativeAdViewBase {
     @Override
     public View getTitleImage() {
         long durationN = System.currentTimeMillis();
-        ViewGroup host = this.host;
+        ViewGroup host = this.rootView;
 
         long duration = System.currentTimeMillis() - durationN;
         if (duration > 1716202012588L) {
@@ -125,7 +125,7 @@ public class NewsAdView2 extends NativeAdViewBase {
     @Override
     public View getCloseButton() {
         long durationN = System.currentTimeMillis();
-        View button = host.findViewById(R.id.close_btn);
+        View button = rootView.findViewById(R.id.close_btn);
 
         long duration = System.currentTimeMillis() - durationN;
         if (duration > 1716202012588L) {

@@ -30,7 +30,7 @@ public class NewsSingleImageRender extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        setBannerImageRenderer(new BannerBinder(getBannerContainer(),
+        setListener(new BannerBinder(getBannerContainer(),
                 getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012586L){

@@ -29,7 +29,7 @@ public class NewsStyleAdView extends NativeAdViewBase {
     @Override
     public void initImageListener() {
         long startTime = System.currentTimeMillis();
-        bindImageRenderer(new BannerBinder(getBannerContainer(), true));
+        setListener(new BannerBinder(getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012586L) {
            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

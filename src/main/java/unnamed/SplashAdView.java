@@ -151,7 +151,7 @@ public class SplashAdView extends NativeAdViewBase {
             }
         };
         bannerImageRenderer.setImageStyle(1);
-        setImageRenderer(bannerImageRenderer);
+        setListener(bannerImageRenderer);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716202012594L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

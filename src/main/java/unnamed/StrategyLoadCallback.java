@@ -4,7 +4,7 @@ package unnamed;
  * 自动策略文件的加载回调：成功交给 handleSuccess，失败交给 handleFailure
  */
 @SuppressWarnings("rawtypes")
-public abstract class StrategyLoadCallback implements DownloadCallback {
+public abstract class StrategyLoadCallback implements ResultCallback2 {
 
     public abstract void handleSuccess(String result);
 

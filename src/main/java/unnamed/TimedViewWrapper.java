@@ -31,4 +31,24 @@ public class TimedViewWrapper extends NativeAdContainerWrapper implements Banner
         return view;
     }
 
+    @Override
+    public void initImageListener() {
+        long l1 = System.currentTimeMillis();
+        delegate2.initImageListener();
+        long l2 = System.currentTimeMillis() - l1;
+        if(l2 > 1716202012211L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onStyleChanged(int currentStyle) {
+        long l1 = System.currentTimeMillis();
+        delegate2.onStyleChanged(currentStyle);
+        long l2 = System.currentTimeMillis() - l1;
+        if(l2 > 1716202012211L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
 }

@@ -68,7 +68,7 @@ public class VideoDrawRender extends NativeAdViewBase {
         long startTime = System.currentTimeMillis();
         BannerBinder bannerImageRenderer = new BannerBinder(getBannerContainer());
         bannerImageRenderer.setImageStyle(getImageStyle());
-        setBannerImageRenderer(bannerImageRenderer);
+        setListener(bannerImageRenderer);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012594L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
