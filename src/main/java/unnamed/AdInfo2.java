@@ -79,6 +79,10 @@ public class AdInfo2 {
         return ecpm;
     }
 
+    public double getEcpm() {
+        return ecpm;
+    }
+
     public void setEcpm(double ecpm) {
         this.ecpm = ecpm;
     }

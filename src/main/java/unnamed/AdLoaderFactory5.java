@@ -92,8 +92,8 @@ public class AdLoaderFactory5 {
             AdLoader adLoader = createLoader(positionId, context, configItem, listener, slotState, loadConfig, requestStartTime, positionKey, adSession, splashIndex);
             if (adLoader == null) {
                 String platformName = configItem.getAdPlatform();
-                AppLogger.error((Throwable) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                AppLogger.error((Throwable) null, platformName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.error((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
+                AppLogger.error((String) null, platformName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
             adLoader.setPositionConfig(positionConfig);
@@ -146,7 +146,7 @@ public class AdLoaderFactory5 {
                     if (!adLoader.supportsSync()) {
                         adLoader.setLoadEnabled(false);
                         ReportUploader.reportEvent(adLoader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AppLogger.error((Throwable) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform());
+                        AppLogger.error((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform());
                         continue;
                     }
                     if (biddingController == null) {
@@ -334,7 +334,7 @@ public class AdLoaderFactory5 {
         AdLoader adLoader = createLoader(positionId, context, configItem, listener, slotState, loadConfig, requestStartTime, positionKey, adSession, splashIndex);
         if (adLoader == null) {
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform();
-            AppLogger.error((Throwable) null, result.message);
+            AppLogger.error((String) null, result.message);
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1716202012437L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -348,7 +348,7 @@ public class AdLoaderFactory5 {
             adLoader.setLoadEnabled(false);
             ReportUploader.reportEvent(adLoader.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPlatform();
-            AppLogger.error((Throwable) null, result.message);
+            AppLogger.error((String) null, result.message);
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1716202012437L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -467,7 +467,7 @@ public class AdLoaderFactory5 {
         String platformName = configItem.getAdPlatform();
         AdSlotBase slotObject = AdSourceManager.getExistingInstance().getAdapter(platformName);
         if (slotObject == null) {
-            AppLogger.error((Throwable) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
+            AppLogger.error((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
             NamedAdSource namedSource = new NamedAdSource(platformName);
             ReportUploader.reportEvent(new AdPositionTracker(context, namedSource, configItem, listener, slotState, positionKey).getStatistics(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();

@@ -1978,7 +1978,7 @@ public class AdPositionLoader2 {
         return loader;
     }
 
-    public AdListener2 getListener() {
+    public AdListener4 getListener() {
         long currentTimeMillis = System.currentTimeMillis();
         AdListenerGroup adListener2 = this.adListener2;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -2212,9 +2212,9 @@ public class AdPositionLoader2 {
         return listVar;
     }
 
-    public AdCallback getBidResult() {
+    public AdSlotState getBidResult() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback iVar = this.bidResult;
+        AdSlotState iVar = this.bidResult;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012490L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

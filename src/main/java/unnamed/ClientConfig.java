@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 public class ClientConfig {
-    private AdChainHandler settings;
+    private AdPositionLoader2 settings;
     private int size;
     private String label;
     private int mode;
@@ -13,9 +13,9 @@ public class ClientConfig {
     private String description;
     private String title;
     @Nullable
-    private AdListener2 policy;
+    private AdListener4 policy;
     private Context context;
-    private AdCallback handler;
+    private AdSlotState handler;
     private boolean active;
     private String tag;
     private Tracker tracker;
@@ -62,7 +62,7 @@ public class ClientConfig {
         }
     }
 
-    public void setHandler(AdCallback handler) {
+    public void setHandler(AdSlotState handler) {
         long before = System.currentTimeMillis();
         this.handler = handler;
         long duration = System.currentTimeMillis() - before;
@@ -71,7 +71,7 @@ public class ClientConfig {
         }
     }
 
-    public void setPolicy(@Nullable AdListener2 policy) {
+    public void setPolicy(@Nullable AdListener4 policy) {
         long before = System.currentTimeMillis();
         this.policy = policy;
         long duration = System.currentTimeMillis() - before;
@@ -175,8 +175,8 @@ public class ClientConfig {
             }
             return false;
         }
-        AdChainHandler this$settings = this.getSettings();
-        AdChainHandler other$settings = other.getSettings();
+        AdPositionLoader2 this$settings = this.getSettings();
+        AdPositionLoader2 other$settings = other.getSettings();
         if (this$settings == null ? other$settings != null : !this$settings
                 .equals(other$settings)) {
             long duration = System.currentTimeMillis() - before;
@@ -208,8 +208,8 @@ public class ClientConfig {
             }
             return false;
         }
-        AdListener2 this$policy = this.getPolicy();
-        AdListener2 other$policy = other.getPolicy();
+        AdListener4 this$policy = this.getPolicy();
+        AdListener4 other$policy = other.getPolicy();
         if (this$policy == null ? other$policy != null : !this$policy
                 .equals(other$policy)) {
             long duration = System.currentTimeMillis() - before;
@@ -230,8 +230,8 @@ public class ClientConfig {
             }
             return false;
         }
-        AdCallback this$handler = this.getHandler();
-        AdCallback other$handler = other.getHandler();
+        AdSlotState this$handler = this.getHandler();
+        AdSlotState other$handler = other.getHandler();
         if (this$handler == null ? other$handler != null : !this$handler
                 .equals(other$handler)) {
             long duration = System.currentTimeMillis() - before;
@@ -311,17 +311,17 @@ public class ClientConfig {
         result = result * PRIME + this.getLevel();
         result = result * PRIME + (this.isEnabled() ? 79 : 97);
         result = result * PRIME + this.getVersion();
-        AdChainHandler $settings = this.getSettings();
+        AdPositionLoader2 $settings = this.getSettings();
         result = result * PRIME + ($settings == null ? 43 : $settings.hashCode());
         String $title = this.getTitle();
         result = result * PRIME + ($title == null ? 43 : $title.hashCode());
         String $label = this.getLabel();
         result = result * PRIME + ($label == null ? 43 : $label.hashCode());
-        AdListener2 $policy = this.getPolicy();
+        AdListener4 $policy = this.getPolicy();
         result = result * PRIME + ($policy == null ? 43 : $policy.hashCode());
         Context $context = this.getContext();
         result = result * PRIME + ($context == null ? 43 : $context.hashCode());
-        AdCallback $handler = this.getHandler();
+        AdSlotState $handler = this.getHandler();
         result = result * PRIME + ($handler == null ? 43 : $handler.hashCode());
         String $description = this.getDescription();
         result = result * PRIME + ($description == null ? 43 : $description.hashCode());
@@ -339,9 +339,9 @@ public class ClientConfig {
     }
 
     @Nullable
-    public AdListener2 getPolicy() {
+    public AdListener4 getPolicy() {
         long before = System.currentTimeMillis();
-        AdListener2 result = this.policy;
+        AdListener4 result = this.policy;
         long duration = System.currentTimeMillis() - before;
         if (duration > 1716202012453L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class ClientConfig {
         }
     }
 
-    public void setSettings(AdChainHandler adHandler) {
+    public void setSettings(AdPositionLoader2 adHandler) {
         long before = System.currentTimeMillis();
         this.settings = adHandler;
         long duration = System.currentTimeMillis() - before;
@@ -404,9 +404,9 @@ public class ClientConfig {
         }
     }
 
-    public AdChainHandler getSettings() {
+    public AdPositionLoader2 getSettings() {
         long before = System.currentTimeMillis();
-        AdChainHandler result = this.settings;
+        AdPositionLoader2 result = this.settings;
         long duration = System.currentTimeMillis() - before;
         if (duration > 1716202012453L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -439,9 +439,9 @@ public class ClientConfig {
         return result;
     }
 
-    public AdCallback getHandler() {
+    public AdSlotState getHandler() {
         long before = System.currentTimeMillis();
-        AdCallback result = this.handler;
+        AdSlotState result = this.handler;
         long duration = System.currentTimeMillis() - before;
         if (duration > 1716202012453L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

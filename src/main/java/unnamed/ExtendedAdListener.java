@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 带完整广告生命周期事件的监听：请求、配置、开始、暂停/恢复、刷新、参数与事件
  */
-public interface ExtendedAdListener {
+public interface ExtendedAdListener extends AdListener4 {
 
     void onAdRequest();
 

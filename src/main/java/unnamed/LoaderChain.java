@@ -355,7 +355,7 @@ public abstract class LoaderChain {
         // 标记为已开始加载，避免重复加载。
         loader.prepareLoad();
         loader.loadStarted = true;
-        onLoadAdLoader(loader);
+        doLoad(loader);
         if (reportEnabled) {
             BidCache.getInstance().saveBid(false, loader.getStatBean().getPositionId(), loader.getAdType(),
                     loader.getStatBean().getPositionName(), loader.getSourceName(), loader.getSourceId(),
@@ -382,7 +382,7 @@ public abstract class LoaderChain {
         }
         loader.prepareLoad();
         loader.loadStarted = true;
-        onLoadAdLoaderQuietly(loader);
+        onLoaded(loader);
         long end = System.currentTimeMillis();
         if (end - start > 1716202012422L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -447,12 +447,12 @@ public abstract class LoaderChain {
     /**
      * 执行广告加载器的加载。
      */
-    public abstract void onLoadAdLoader(AdLoader loader);
+    public abstract void doLoad(AdLoader loader);
 
     /**
      * 执行广告加载器的加载（不上报）。
      */
-    public abstract void onLoadAdLoaderQuietly(AdLoader loader);
+    public abstract void onLoaded(AdLoader loader);
 
     /**
      * 通知错误。
@@ -490,7 +490,7 @@ public abstract class LoaderChain {
     /**
      * 链校验通过后调用。
      */
-    public abstract void onChainReady();
+    public abstract void onInvalid();
 
     /**
      * 判断广告是否已经加载到可以展示的状态。
@@ -937,13 +937,13 @@ public abstract class LoaderChain {
     }
 
     /**
-     * 没有父链且链校验通过时，记录日志并回调 {@link #onChainReady()}。
+     * 没有父链且链校验通过时，记录日志并回调 {@link #onInvalid()}。
      */
     public void verifyChain() {
         long start = System.currentTimeMillis();
         if (parent == null && isChainValid()) {
             AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onChainReady();
+            onInvalid();
         }
         long end = System.currentTimeMillis();
         if (end - start > 1716202012422L) {

@@ -68,9 +68,9 @@ public class MarqueeNativeAdHolder extends NativeAdViewBase {
     }
 
     @Override
-    public void setModernStyle(boolean isModernStyle) {
+    public void setMediaFlag(boolean isModernStyle) {
         long t=System.currentTimeMillis();
-        super.setModernStyle(isModernStyle);
+        super.setMediaFlag(isModernStyle);
         ViewUtils.show(marqueeView);
         t=System.currentTimeMillis()-t;
         if(t>1716202012590L) System.out.println(t+StringDecoder.decode(new byte[]{},new byte[]{}));
