@@ -8,7 +8,7 @@ public class AdRequestController extends AdLoadController3{
     public AdRequestController(ClientConfig config) {
         super(config);
 
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKey +
+        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKey +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -21,7 +21,7 @@ public class AdRequestController extends AdLoadController3{
             if ((curr.isCached() || curr.isFailed() || curr.isBidding()) && (curr.isBlocked() || LoaderEntry.checkAvailable(curr))) {
                 AdLoader next = findFirstLoader(curr.isBidding());
                 if (next != null) {
-                    AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getDebugName(), fileOutput);
+                    AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getDebugName(), fileOutput);
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     releaseLoader(curr);
                     setCurrentLoader(next);
@@ -54,7 +54,7 @@ public class AdRequestController extends AdLoadController3{
     @Override
     public void show(Activity activity, int requestCode) {
         long msec = System.currentTimeMillis();
-        AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
+        AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
         AdLoader curr = getCurrentLoader();
         if (null == curr) {
             AdLoader[] loaders = AdLoaderSelector.selectBestLoaders(placementKey, positionLoader, null, true, false);
@@ -63,20 +63,20 @@ public class AdRequestController extends AdLoadController3{
                 loadPending = true;
                 setCurrentLoader(curr);
             } else {
-                AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         AdLoader first = loaderList.size() > 0 ? loaderList.get(0) : null;
         if (null != curr) {
             curr.setOwner(this);
-            AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
+            AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
             boolean block = curr.isBlocked();
             boolean expired = LoaderEntry.checkAvailable(curr);
             if (block || expired) {
                 String reason = block ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                AppLogger.infoWithFileOutput(logTag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getDebugName(), fileOutput);
+                AppLogger.infoWithFileOutput(logTag, tag + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getDebugName(), fileOutput);
                 if (null != first) {
-                    AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getDebugName(), fileOutput);
+                    AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getDebugName(), fileOutput);
                 } else {
                     releaseLoader(curr);
                     first = findLoader(curr.isBidding(), true);
@@ -84,7 +84,7 @@ public class AdRequestController extends AdLoadController3{
                         first = null;
                     }
                     if (null != first) {
-                        AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getDebugName(), fileOutput);
+                        AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getDebugName(), fileOutput);
                     }
                 }
                 if (null != first) {
@@ -93,7 +93,7 @@ public class AdRequestController extends AdLoadController3{
                     setCurrentLoader(first);
                     show(activity, requestCode);
                 } else {
-                    AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
+                    AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
                     curr.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     ValueHolder err = new ValueHolder(503, reason);
                     dispatchEvent(err);
@@ -105,7 +105,7 @@ public class AdRequestController extends AdLoadController3{
                 return;
             }
 
-            AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getDebugName());
+            AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getDebugName());
             final boolean cached = AdLoaderCache3.hasCachedConfig(curr);
             AdLoader next;
             if (!useBidding) {
@@ -124,18 +124,18 @@ public class AdRequestController extends AdLoadController3{
                         cacheLoader(sourceKey, curr);
                         getCache().markSource(sourceKey);
                     }
-                    AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoaderCache3.isWithinTimeout(curr)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loadPending = false;
                         ReportUploader.reportEventWithCode(curr.getReportBean(), 1);
                         if (!curr.isCached()) {
                             cacheLoader(sourceKey, curr);
                             getCache().markSource(sourceKey);
                         } else {
-                            AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             curr.release();
                         }
                         if (listener != null) {
@@ -147,7 +147,7 @@ public class AdRequestController extends AdLoadController3{
                         }
                         return;
                     } else {
-                        AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         next = curr;
                     }
                 }
@@ -170,18 +170,18 @@ public class AdRequestController extends AdLoadController3{
                     if (AdLoaderCache3.isWithinTimeout(curr)) {
                         ReportUploader.reportEventWithCode(curr.getReportBean(), 1);
                     }
-                    AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoaderCache3.isWithinTimeout(curr)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loadPending = false;
                         ReportUploader.reportEventWithCode(curr.getReportBean(), 1);
                         if (!curr.isCached()) {
                             cacheLoader(sourceKey, curr);
                             getCache().markSource(sourceKey);
                         } else {
-                            AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             curr.release();
                         }
                         if (listener != null) {
@@ -193,7 +193,7 @@ public class AdRequestController extends AdLoadController3{
                         }
                         return;
                     } else {
-                        AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         next = curr;
                     }
                 }
@@ -209,7 +209,7 @@ public class AdRequestController extends AdLoadController3{
                 reportLoad(next);
             }
         } else {
-            AppLogger.infoWithFileOutput(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
+            AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
             loadPending = false;
             int code;
             String text;

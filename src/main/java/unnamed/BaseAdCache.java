@@ -78,7 +78,7 @@ public abstract class BaseAdCache extends AdChainLoader {
         }
         loaders.clear();
         if (isEmpty()) {
-            AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}));
             onReset();
             long costTime = System.currentTimeMillis() - beginTime;
             if (costTime > 1716202012424L) {
@@ -124,7 +124,7 @@ public abstract class BaseAdCache extends AdChainLoader {
     @Override
     public void onError() {
         long beginTime = System.currentTimeMillis();
-        AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}));
+        AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}));
         resetLoading();
         if (shouldSkipRequest()) {
             long costTime = System.currentTimeMillis() - beginTime;
@@ -176,17 +176,17 @@ public abstract class BaseAdCache extends AdChainLoader {
         long beginTime = System.currentTimeMillis();
         if (isCacheValid()) {
             String tag = getTag();
-            AppLogger.debugLong(tag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLogger.debugLong(tag, this.tag + StringDecoder.decode(new byte[]{},new byte[]{}));
             AdLoader node = head;
             while (node != null) {
                 String content = loaderManager.describeLoader(node);
-                AppLogger.debugLong(getTag(), logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + node.getLoaderType() + StringDecoder.decode(new byte[]{},new byte[]{}) + node.sourceKey + StringDecoder.decode(new byte[]{},new byte[]{}) + content);
+                AppLogger.debugLong(getTag(), tag + StringDecoder.decode(new byte[]{},new byte[]{}) + node.getLoaderType() + StringDecoder.decode(new byte[]{},new byte[]{}) + node.sourceKey + StringDecoder.decode(new byte[]{},new byte[]{}) + content);
                 node = node.getNext();
             }
             if (currentLoader != null) {
-                AppLogger.info(getTag(), logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + currentLoader.getLoaderType() + StringDecoder.decode(new byte[]{},new byte[]{}) + currentLoader.sourceKey + StringDecoder.decode(new byte[]{},new byte[]{}) + currentLoader.getStatus() + StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLogger.info(getTag(), tag + StringDecoder.decode(new byte[]{},new byte[]{}) + currentLoader.getLoaderType() + StringDecoder.decode(new byte[]{},new byte[]{}) + currentLoader.sourceKey + StringDecoder.decode(new byte[]{},new byte[]{}) + currentLoader.getStatus() + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
-            AppLogger.debugLong(getTag(), logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLogger.debugLong(getTag(), tag + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         super.onInvalid();
         long costTime = System.currentTimeMillis() - beginTime;
@@ -218,12 +218,12 @@ public abstract class BaseAdCache extends AdChainLoader {
     public void evaluateLoader(AdLoader loader) {
         long beginTime = System.currentTimeMillis();
         if (pendingLoader.getPriority() < loadCount && isLoading()) {
-            AppLogger.infoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getPriority() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLogger.infoBlock(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getPriority() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{},new byte[]{}));
             loaderManager.onLoadEvent(loader, pendingLoader.getPriority());
         } else if (isLoading() && loadCount > 1 && pendingLoader.getPriority() >= loadCount) {
-            AppLogger.infoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getPriority() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLogger.infoBlock(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getPriority() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{},new byte[]{}));
         } else if (isLoading() && loadCount <= 1) {
-            AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716202012424L) {
@@ -234,8 +234,8 @@ public abstract class BaseAdCache extends AdChainLoader {
     public void resetLoading() {
         long beginTime = System.currentTimeMillis();
         loaderManager.clearPending();
-        loaderManager.setLogTags(logTag, logPrefix, getTag());
-        adRequester.setLogInfo(getTag(), logPrefix);
+        loaderManager.setLogTags(logTag, tag, getTag());
+        adRequester.setLogInfo(getTag(), tag);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716202012424L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{},new byte[]{}));
