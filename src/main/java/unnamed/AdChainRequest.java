@@ -12,7 +12,7 @@ public class AdChainRequest extends AdSlotBase2 {
      */
     public AdChainRequest(ClientConfig client, PositionConfigBean config) {
         super(client, config);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + client.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + client.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -38,7 +38,7 @@ public class AdChainRequest extends AdSlotBase2 {
                     LoaderEntry.checkAvailable(loader))) {
                 AdLoader next = getNextLoader(loader.isFailed());
                 if (next != null) {
-                    AppLogger.infoWithFileOutput(logTag, logPrefix +
+                    AppLogger.infoWithFileOutput(logTag, tag +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderInfo(), logTarget);
                     traceBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(loader);

@@ -46,9 +46,9 @@ public class BiddingAdLoader extends AdLoadController3 {
     @Override
     public void consumeResult(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AppLogger.debugLong(tag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderValid(loader) && checkEcpm(loader)) {
-            AppLogger.warn(tag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long wasteTime = System.currentTimeMillis() - startTime;
             if (wasteTime > 1716202012435L) {
                 System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,15 +68,15 @@ public class BiddingAdLoader extends AdLoadController3 {
         if (loader != null) {
             // 开始比价策略
             double ecpm = loader.getEcpm();
-            AppLogger.info(tag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean result = checkEcpm(loader);
             if (result) {
                 if (bidSwitch.usesFixedThreshold()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AppLogger.info(tag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (bidSwitch.usesEcpmFloor()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AppLogger.info(tag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.adSourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.adSourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 markLoader(loader);
             } else {
@@ -116,9 +116,9 @@ public class BiddingAdLoader extends AdLoadController3 {
     @Override
     public void notifyLoader(String codeId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AppLogger.debugLong(tag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderValid(loader) && checkEcpm(loader)) {
-            AppLogger.warn(tag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long wasteTime = System.currentTimeMillis() - startTime;
             if (wasteTime > 1716202012435L) {
                 System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,12 +150,12 @@ public class BiddingAdLoader extends AdLoadController3 {
     private boolean checkEcpm(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         double ecpm = loader.getEcpm();
-        AppLogger.info(tag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+        AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
         if (bidSwitch.usesFixedThreshold()) {
             // 固定阈值启用
             // 获取固定阈值，未配置时为 0
             double fixedThreshold = bidSwitch.getFixedThreshold() != null ? bidSwitch.getFixedThreshold() : 0.0d;
-            AppLogger.info(tag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + fixedThreshold);
+            AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + fixedThreshold);
             // 当前ecpm是否不高于固定阈值
             boolean result = ecpm <= fixedThreshold;
             long wasteTime = System.currentTimeMillis() - startTime;
@@ -166,7 +166,7 @@ public class BiddingAdLoader extends AdLoadController3 {
         } else if (bidSwitch.usesEcpmFloor()) {
             // ecpm底价
             Double ecpmFloor = bidSwitch.getEcpmFloor();
-            AppLogger.info(tag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmFloor);
+            AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmFloor);
             boolean result = ecpmFloor != null && ecpm < ecpmFloor;
             long wasteTime = System.currentTimeMillis() - startTime;
             if (wasteTime > 1716202012435L) {

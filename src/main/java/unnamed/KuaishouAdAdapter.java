@@ -9,7 +9,7 @@ public class KuaishouAdAdapter extends AdSlotBase2 {
 
     public KuaishouAdAdapter(ClientConfig source, PositionConfigBean posConfig) {
         super(source, posConfig);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{});
+        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -63,7 +63,7 @@ public class KuaishouAdAdapter extends AdSlotBase2 {
           long curr = System.currentTimeMillis();
         if (!loader.isReady()) {
             // 对于非 Ready 状态的 loader 不允许放入尾部
-            AppLogger.info(tag, logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.info(logTag, tag + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis();
             long costTime = end - curr;
             if (costTime > 1716202012434L ) {
@@ -82,7 +82,7 @@ public class KuaishouAdAdapter extends AdSlotBase2 {
     @Override
     public void selectLoader(AdLoader loader) {
           long curr = System.currentTimeMillis();
-        AppLogger.infoWithFileOutput(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+        AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         if (head == null) {
             // 设置选中的 loader
             notifyLoader(sourceKey, loader);
