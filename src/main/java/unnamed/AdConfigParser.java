@@ -29,7 +29,7 @@ public class AdConfigParser {
             AdConfig4.PoolConfig poolConfigBean = new AdConfig4.PoolConfig();
             poolConfigBean.adType = poolConfig.getAdType();
             poolConfigBean.poolId = poolConfig.getPoolId();
-            poolConfigBean.positionIds = poolConfig.getPositionIdList_2();
+            poolConfigBean.positionIds = poolConfig.getPositionIdList();
             poolConfigs.add(poolConfigBean);
         }
 
@@ -76,7 +76,7 @@ public class AdConfigParser {
 
         AdConfig4.ReqFreqConfig result = new AdConfig4.ReqFreqConfig();
         result.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
-        result.fillAudienceList = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList_2());
+        result.fillAudienceList = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
         result.freqTime = adReqFreqConfigDto.getFreqTime();
         result.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
         result.shareEcpm = adReqFreqConfigDto.getShareEcpm();
@@ -90,7 +90,7 @@ public class AdConfigParser {
 
         result.bidCacheStatus = adReqFreqConfigDto.getBidCacheStatus();
         if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
-            result.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList_2());
+            result.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList());
         }
         result.clientBid = adReqFreqConfigDto.getClientBid();
 
@@ -156,12 +156,12 @@ public class AdConfigParser {
         positionConfigBean.setEnableCache(adConfigResp.getSupportCacheStatus());
         positionConfigBean.setEnableCacheHighEcpmAdPool(adConfigResp.getHighStatus());
         positionConfigBean.setIntervalTime((int) adConfigResp.getIntervalTime());
-        if (adConfigResp.getLimitAdIdList_2() != null && adConfigResp.getLimitAdIdList_2().size() > 0) {
-            positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList_2()));
+        if (adConfigResp.getLimitAdIdList() != null && adConfigResp.getLimitAdIdList().size() > 0) {
+            positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList()));
         }
 
-        if (adConfigResp.getLimitPlatformList_2() != null && adConfigResp.getLimitPlatformList_2().size() > 0) {
-            positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList_2()));
+        if (adConfigResp.getLimitPlatformList() != null && adConfigResp.getLimitPlatformList().size() > 0) {
+            positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList()));
         }
 
         if (!TextUtils.isEmpty(adConfigResp.getLimitStg())) {
@@ -412,9 +412,9 @@ public class AdConfigParser {
         adConfig.wiPrice = String.valueOf(response.getWiPrice());
         adConfig.faPrice = String.valueOf(response.getFaPrice());
         adConfig.uploadRate = response.getUploadRate();
-        adConfig.uploadMissPositionList = response.getUploadMissPositionList_2();
-        adConfig.closePositionList = response.getClosePositionListList_2();
-        adConfig.filterEventList = response.getFilterEventListList_2();
+        adConfig.uploadMissPositionList = response.getUploadMissPositionList();
+        adConfig.closePositionList = response.getClosePositionListList();
+        adConfig.filterEventList = response.getFilterEventListList();
         adConfig.bidCacheTime = response.getBidCacheTime();
         adConfig.positionAdTypeConfigs = toPositionAdTypeList(response.getPositionAdTypeConfigsList());
         adConfig.impressionLimits = toImpressionLimitList(response.getImpressionLimitsList());

@@ -26,7 +26,7 @@ public class AutoStrategyParser {
                 strategyGroup.setPriority((int) item.getBidPriceHigh());
                 strategyGroup.setPosition((int) item.getBidPriceLow());
                 strategyGroup.setMetrics(buildDetailList(item.getAutoStrategyDetailsList()));
-                strategyGroup.setTags(item.getAdPlatformsList_2());
+                strategyGroup.setTags(item.getAdPlatformsList());
                 groups.add(strategyGroup);
             }
         }

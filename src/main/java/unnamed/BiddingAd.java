@@ -269,8 +269,8 @@ public abstract class BiddingAd extends AbstractBidLoader {
                     try {
                         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(adMarkup)) {
                             Double ecpm = Double.parseDouble(String.valueOf(r.getPrice()));
-                            ProtocolStringList winUrlList = r.getWinNoticeUrlList_2();
-                            ProtocolStringList lossUrlList = r.getLossNoticeUrlList_2();
+                            ProtocolStringList winUrlList = r.getWinNoticeUrlList();
+                            ProtocolStringList lossUrlList = r.getLossNoticeUrlList();
                             notifyBidSuccess(BiddingAd.this, adMarkup, ecpm, JSON.toJSONString(winUrlList), JSON.toJSONString(lossUrlList));
                             return;
                         }

@@ -63,7 +63,7 @@ public final class CsjBidder extends ApiRequester2 {
 
     private void requestBidWithIp(String str, final String str2, final String str3, String str4, final ResultCallback2<CSJS2SBiddingBean.Resp> resultCallback2) {
         long startTime = System.currentTimeMillis();
-        CSJS2SBiddingCustomBean.BidRequest bidRequestBuild_3 = CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(NullSafeStrings.emptyIfNull(ReportUploader.getIdentifier())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(NullSafeStrings.emptyIfNull(str4)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build_3()).setSdkToken(NullSafeStrings.emptyIfNull(str)).build_3();
+        CSJS2SBiddingCustomBean.BidRequest bidRequestBuild_3 = CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(NullSafeStrings.emptyIfNull(ReportUploader.getIdentifier())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(NullSafeStrings.emptyIfNull(str4)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build()).setSdkToken(NullSafeStrings.emptyIfNull(str)).build();
         ((ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).customFormat().requestData(bidRequestBuild_3).url(StringDecoder.decode(new byte[]{}, new byte[]{})).method(1).success(bidResponse -> {
             long lambdaStartTime = System.currentTimeMillis();
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(bidResponse));
@@ -74,17 +74,17 @@ public final class CsjBidder extends ApiRequester2 {
                 CSJS2SBiddingCustomBean.BidResponse.Ad.MaterialMeta creative = bidResponse.getAds(0).getCreative();
                 if (creative.getWinNoticeUrlCount() > 0 || creative.getLossNoticeUrlCount() > 0) {
                     builderNewBuilder.setAdm(creative.getAdm());
-                    Iterator<String> it = creative.getWinNoticeUrlList_2().iterator();
+                    Iterator<String> it = creative.getWinNoticeUrlList().iterator();
                     while (it.hasNext()) {
                         builderNewBuilder.addWinNoticeUrl(it.next());
                     }
-                    Iterator<String> it2 = creative.getLossNoticeUrlList_2().iterator();
+                    Iterator<String> it2 = creative.getLossNoticeUrlList().iterator();
                     while (it2.hasNext()) {
                         builderNewBuilder.addLossNoticeUrl(it2.next());
                     }
                 }
             }
-            resultCallback2.onSuccess(builderNewBuilder.build_3());
+            resultCallback2.onSuccess(builderNewBuilder.build());
             long lambdaElapsed = System.currentTimeMillis() - lambdaStartTime;
             if (lambdaElapsed > 1716202012698L) {
                 System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public final class CsjBidder extends ApiRequester2 {
 
     private void requestBidLegacy(String str, final String str2, final String str3, final ResultCallback2<CSJS2SBiddingBean.Resp> resultCallback2) {
         long startTime = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance()).requestData(CSJS2SBiddingBean.Req.newBuilder().setToken(NullSafeStrings.emptyIfNull(str)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build_3()).url(DeviceInfoUtils.buildSignature(DeviceInfoUtils.getIpAddress(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).method(1).success(resp -> {
+        ((ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance()).requestData(CSJS2SBiddingBean.Req.newBuilder().setToken(NullSafeStrings.emptyIfNull(str)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build()).url(DeviceInfoUtils.buildSignature(DeviceInfoUtils.getIpAddress(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).method(1).success(resp -> {
             long lambdaStartTime = System.currentTimeMillis();
             if (AppLogger.isLoggingEnabled()) {
                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));

@@ -41,7 +41,7 @@ public class GlobalConfigRequest extends ApiRequester2 {
         String newUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) SyncStateManager.getInstance().getCounter()).setSupportGroupPackages(AppInitializer.getConfig().getSupportGroupPackages());
-        ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(AppInitializer.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setMessage(builder.build_3()).setUrl(newUrl).setMethod(1).setSuccessListener(resp -> {
+        ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(AppInitializer.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setMessage(builder.build()).setUrl(newUrl).setMethod(1).setSuccessListener(resp -> {
             long lambdaStartTime = System.currentTimeMillis();
             if (successListener != null) {
                 successListener.onSuccess(AdConfigParser.toAdConfig(resp));

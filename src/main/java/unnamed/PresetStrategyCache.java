@@ -142,7 +142,7 @@ public class PresetStrategyCache {
             AdPositionConfig2.PositionItem item = new AdPositionConfig2.PositionItem();
             AdPresetStrategyProto.PersetStrategy data = strategyData.getData(j);
             item.config = AdConfigParser.toPositionConfigBean(data.getAdConfig());
-            item.sources = data.getAdPositionIdListList_2();
+            item.sources = data.getAdPositionIdListList();
             ThreadUtils2.execute(() -> {
                 final long threadMethodStart = System.currentTimeMillis();
                 AppLogger.debugLong(logTag,

@@ -1,5 +1,7 @@
 package com.talratra.guang.adcore.ad.data;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 /**
@@ -21,6 +23,12 @@ public class BottomAdPoolConfig {
 
     /** 一个兜底池的广告位配置 */
     public static class BottomAdPoolConfigItem extends PositionConfigBean {
+        /** 池配置出错时的原因 */
+        public String errorMsg;
+
+        public boolean isSuccess() {
+            return TextUtils.isEmpty(errorMsg);
+        }
     }
 
     public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {
@@ -29,6 +37,5 @@ public class BottomAdPoolConfig {
     }
 
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
-        public String errorMsg;
     }
 }

@@ -28,6 +28,8 @@ public class HighEcpmPositionConfigBean {
         /** 重试间隔（毫秒）的上下限 */
         public int maxDuration;
         public int minDuration;
+        /** 池内竞价广告源的限价，未下发时为空 */
+        public Double bidLimitEcpm;
         /** 池配置出错时的原因 */
         public String errorMsg;
 

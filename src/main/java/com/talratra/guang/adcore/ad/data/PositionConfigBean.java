@@ -586,6 +586,26 @@ public class PositionConfigBean implements Serializable {
             return adPlatform + "_" + adId;
         }
 
+        /** 平台代码位 */
+        public String resolveCodeId() {
+            return adId;
+        }
+
+        /** 展示限制按平台查找 */
+        public String getSourceKey() {
+            return adPlatform;
+        }
+
+        /** 场景兜底池按广告位类型划分 */
+        public int getSceneType() {
+            return adPositionType;
+        }
+
+        /** 所在缓存池：按广告位 */
+        public String getPoolKey() {
+            return adPositionId;
+        }
+
         /** 参与比价的配置价格 */
         public double getEcpmPrice() {
             return thirdEcpm != null ? thirdEcpm : 0;
