@@ -10,14 +10,25 @@ import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdCallback;
+import unnamed.AdChain;
+import unnamed.AdChainLoader;
 import unnamed.AdConfig2;
+import unnamed.AdInfo2;
+import unnamed.AdLoadController3;
+import unnamed.AdLoader2;
 import unnamed.AdListener3;
 import unnamed.AdListener5;
+import unnamed.AdPositionConfig;
+import unnamed.AdPositionLoader2;
+import unnamed.AdRequestController;
 import unnamed.AdSlotBase;
 import unnamed.AdSlotState;
+import unnamed.AdSourceConfig;
 import unnamed.AdSourceConfigManager;
 import unnamed.AdSourceTypeMapper;
+import unnamed.Document;
 import unnamed.LoaderChain;
+import unnamed.NamedValue;
 import unnamed.StatBean;
 
 /**
@@ -73,6 +84,45 @@ public abstract class AdLoader {
     private int index;
     protected int bidStatus;
     private int compareStatus;
+
+    // ---- 链与缓存池使用的状态（字段由加载链直接读写）
+    /** 竞价 / 比价得到的价格，未出价时为空 */
+    public Double price;
+    /** 所在候选列表中的名次 */
+    public int rank;
+    /** 价格低于广告位底价 */
+    public boolean belowFloor;
+    /** 被链跳过（未参与本轮展示） */
+    public boolean skipped;
+    /** 链上已把它之后的加载器都尝试完 */
+    public boolean exhausted;
+    /** 已开始加载 */
+    public boolean started;
+    /** 加载成功（各调用方的同义字段，随加载状态一起更新） */
+    public boolean loadSucceed;
+    public boolean loadSucceeded;
+    public boolean loadSuccess;
+    public boolean isLoadSuccess;
+    public boolean succeeded;
+    public boolean isLoadFinished;
+    /** 已被一次展示取走 */
+    public boolean consumed;
+    /** 仍可展示（未销毁、未过期） */
+    public boolean valid = true;
+    /** 必须等到结果才能决定展示 */
+    public boolean required;
+    /** 已拿到价格 */
+    public boolean ecpmReady;
+    /** 展示时以实际价格更新 eCPM */
+    public boolean updateEcpmOnShow;
+    /** 成功后可提前结束低优先级的等待 */
+    public boolean priorityAdvancing;
+    /** 在链中可被加载 */
+    public boolean active = true;
+    public String name;
+    public String sourceKey;
+    public int sourceId;
+    public int adSourceId;
 
     private AdLoader next;
     private AdLoader prev;
@@ -161,6 +211,9 @@ public abstract class AdLoader {
         loadFinished = false;
         loaded = false;
         failReason = null;
+        started = false;
+        exhausted = false;
+        syncResult();
     }
 
     public void setFailReason(String failReason) {
@@ -169,6 +222,7 @@ public abstract class AdLoader {
 
     public void markLoadStarted() {
         loadStarted = true;
+        started = true;
     }
 
     /** 由各平台加载器发起请求 */
@@ -186,6 +240,8 @@ public abstract class AdLoader {
         loadState = STATE_LOADED;
         loaded = true;
         loadFinished = true;
+        loadedTime = SystemClock.uptimeMillis();
+        syncResult();
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -198,6 +254,17 @@ public abstract class AdLoader {
         loadState = STATE_FAILED;
         loaded = false;
         loadFinished = true;
+        syncResult();
+    }
+
+    /** 把加载结果写到各个同义字段 */
+    private void syncResult() {
+        loadSucceed = loaded;
+        loadSucceeded = loaded;
+        loadSuccess = loaded;
+        isLoadSuccess = loaded;
+        succeeded = loaded;
+        isLoadFinished = loadFinished;
     }
 
     /** 通知加载失败 */
@@ -523,6 +590,667 @@ public abstract class AdLoader {
 
     public StatBean getStatBean() {
         return statistics;
+    }
+
+    // ---------------------------------------------------------------- 加载链、缓存池与上报使用的成员
+
+    /** 缓存方式：加载后入池 / 展示时取池 / 兜底池 */
+    public static final int CACHE_LOAD = 1;
+    public static final int CACHE_SHOW = 1 << 1;
+    public static final int CACHE_FALLBACK = 1 << 2;
+
+    private long loadedTime;
+    private long cacheTimestamp;
+    private int cacheMode;
+    private boolean loadEnabled = true;
+    private boolean showCountLimited = true;
+    private boolean riskPreload;
+    private boolean shared;
+    private int shareCount;
+    private AdLoader lostTo;
+    private Object extras;
+    private NamedValue loadConfig;
+    private PositionConfigBean positionBean;
+    private AdPositionConfig reportConfig;
+    private AdPositionLoader2 positionLoader;
+    private AdPositionLoader2 secondaryPositionLoader;
+    private AdLoader2.AdInfo2 bidInfo;
+    private Document.Metrics bidMetrics;
+
+    // ---- 所属的链（瀑布流 / 请求控制器 / 链加载器都是 LoaderChain）
+
+    public LoaderChain getOwner() {
+        return chain;
+    }
+
+    public LoaderChain getOwnerChain() {
+        return chain;
+    }
+
+    public LoaderChain getListener() {
+        return chain;
+    }
+
+    public LoaderChain getParent2() {
+        return chain;
+    }
+
+    public void setOwner(AdRequestController owner) {
+        this.chain = owner;
+    }
+
+    public void setOwnerChain(AdChain ownerChain) {
+        this.chain = ownerChain;
+    }
+
+    public void setListener(LoaderChain listener) {
+        this.chain = listener;
+    }
+
+    public void setWaterfall(LoaderChain waterfall) {
+        this.chain = waterfall;
+    }
+
+    public void setController(AdLoadController3 controller) {
+        this.chain = controller;
+    }
+
+    /** 从自己起沿链找第一个可展示的加载器 */
+    public AdLoader findReady() {
+        for (AdLoader current = this; current != null; current = current.next) {
+            if (current.isAvailable()) {
+                return current;
+            }
+        }
+        return null;
+    }
+
+    /** 从自己起沿链找第一个加载成功的加载器 */
+    public AdLoader findSuccessLoader() {
+        for (AdLoader current = this; current != null; current = current.next) {
+            if (current.isLoadSucceed()) {
+                return current;
+            }
+        }
+        return null;
+    }
+
+    // ---- 所属广告位
+
+    public AdPositionLoader2 getPositionLoader() {
+        return positionLoader;
+    }
+
+    /** 被共享给另一个广告位展示时，那个广告位 */
+    public AdPositionLoader2 getSecondaryPositionLoader() {
+        return secondaryPositionLoader;
+    }
+
+    public void bindSession(AdPositionLoader2 positionLoader, String positionId) {
+        this.positionLoader = positionLoader;
+        setPositionId(positionId);
+    }
+
+    /** 缓存中的加载器给另一个广告位使用：记下那个广告位与它的请求参数 */
+    public AdLoader copyFor(Activity activity, AdPositionLoader2 positionLoader, AdSlotState slotState,
+                            String extras, unnamed.AdListenerGroup listenerGroup) {
+        if (positionLoader != this.positionLoader) {
+            this.secondaryPositionLoader = positionLoader;
+        }
+        this.extras = extras;
+        markShared();
+        return this;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+        this.adPositionId = positionId;
+    }
+
+    /** 广告位配置，本次请求的上报记录由它生成 */
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionBean = positionConfig;
+        if (positionConfig != null) {
+            this.reportConfig = AdPositionConfig.fromConfigBean(positionConfig);
+        }
+    }
+
+    public void setLoadConfig(NamedValue loadConfig) {
+        this.loadConfig = loadConfig;
+    }
+
+    /** 重新请求本广告位时使用的请求参数 */
+    public NamedValue getNamedValue() {
+        return loadConfig;
+    }
+
+    public Object getExtras() {
+        return extras;
+    }
+
+    public void setStartTime(long startTime) {
+        statistics.setLoadStartTime(startTime);
+    }
+
+    public void setPositionIndex(int index) {
+        this.index = index;
+    }
+
+    public void setSlotIndex(int index) {
+        this.index = index;
+    }
+
+    public void setLoadEnabled(boolean loadEnabled) {
+        this.loadEnabled = loadEnabled;
+    }
+
+    public void setShowCountLimited(boolean showCountLimited) {
+        this.showCountLimited = showCountLimited;
+    }
+
+    public void setRiskPreload(boolean riskPreload) {
+        this.riskPreload = riskPreload;
+    }
+
+    /** 是否可以与其它广告源同时发起请求；不能的平台加载器覆写 */
+    public boolean supportsSync() {
+        return true;
+    }
+
+    public boolean isDisabled() {
+        return !loadEnabled || !isEnabled();
+    }
+
+    // ---- 上报配置与广告信息
+
+    /** 本次请求的上报记录 */
+    public AdPositionConfig getPositionConfig() {
+        if (reportConfig == null) {
+            reportConfig = new AdPositionConfig();
+        }
+        return reportConfig;
+    }
+
+    public AdPositionConfig getReportConfig() {
+        return getPositionConfig();
+    }
+
+    public AdPositionConfig getAdConfig() {
+        return getPositionConfig();
+    }
+
+    public AdPositionConfig getStatInfo() {
+        return getPositionConfig();
+    }
+
+    public AdPositionConfig getConfigInfo() {
+        return getPositionConfig();
+    }
+
+    public StatBean getStats() {
+        return statistics;
+    }
+
+    public StatBean getReportBean() {
+        return statistics;
+    }
+
+    public StatBean getReportKey() {
+        return statistics;
+    }
+
+    /** 广告源配置 */
+    public AdSourceConfig getSourceInfo() {
+        AdSourceConfig config = new AdSourceConfig();
+        config.setAdSourceType(getSourceType());
+        config.setSourceName(getSourceName());
+        config.setAppKey(appId);
+        config.setPlacementId(placementId);
+        config.setAdUnitId(getAdUnitId());
+        config.setEnabled(isEnabled());
+        return config;
+    }
+
+    public AdSourceConfig getSourceConfig() {
+        return getSourceInfo();
+    }
+
+    /** 展示中的广告信息 */
+    public AdInfo2 getAdInfo() {
+        AdInfo2 info = new AdInfo2();
+        info.setAdId(getAdId());
+        info.setAdPosition(positionId);
+        info.setSourceName(getSourceName());
+        info.setAdPlatform(getSourceName());
+        info.setEcpm(ecpm);
+        info.setCodeId(codeId);
+        info.setAdUnitId(getAdUnitId());
+        info.setClassName(getClass().getName());
+        info.setPriority(priority);
+        info.setBidding(isBidding());
+        info.setFromCache(isFromCache());
+        return info;
+    }
+
+    /** 服务端竞价结果 */
+    public void setBidInfo(AdLoader2.AdInfo2 bidInfo, Document.Metrics metrics) {
+        this.bidInfo = bidInfo;
+        this.bidMetrics = metrics;
+    }
+
+    // ---- 标识
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public String getPlacementCode() {
+        return codeId;
+    }
+
+    public String getAdPositionId() {
+        return adPositionId;
+    }
+
+    public String getPosition() {
+        return positionId;
+    }
+
+    public String getKey() {
+        return getAdId();
+    }
+
+    /** 广告源 + 代码位 */
+    public String getSourceKey() {
+        if (sourceKey != null) {
+            return sourceKey;
+        }
+        return ruleConfig != null ? ruleConfig.getRecordShowCountKey() : getLoaderName();
+    }
+
+    public String getUniqueKey() {
+        return getSourceKey();
+    }
+
+    public String getCacheKey() {
+        return getSourceKey();
+    }
+
+    public String getAdKey() {
+        return getSourceKey();
+    }
+
+    public String getRevenueKey() {
+        return getSourceKey();
+    }
+
+    /** 平台分配给本应用的 ID */
+    public String getBundleId() {
+        return appId;
+    }
+
+    public String getAddress() {
+        return positionBean != null ? positionBean.getAddress() : null;
+    }
+
+    public String getRequestTag() {
+        return tag;
+    }
+
+    public String getSessionId() {
+        return requestId;
+    }
+
+    public String getNetwork() {
+        return getSourceName();
+    }
+
+    public String getTypeName() {
+        return getSourceName();
+    }
+
+    public AdSourceType getAdSourceType() {
+        return getSourceType();
+    }
+
+    public int getAdPosType() {
+        return ruleConfig != null ? ruleConfig.getAdPositionType() : 0;
+    }
+
+    public int getPositionType() {
+        return getAdPosType();
+    }
+
+    /** 展示限制按广告位类型分组 */
+    public int getGroupId() {
+        return getAdPosType();
+    }
+
+    public int getAdStyle() {
+        return ruleConfig != null ? ruleConfig.getAdStyle() : 0;
+    }
+
+    /** 0：瀑布流，1：竞价 */
+    public int getLoaderType() {
+        return isBidding() ? 1 : 0;
+    }
+
+    public boolean isBiddingType() {
+        return isBidding();
+    }
+
+    /** 客户端比价：与上下游加载器比价 */
+    public boolean isClientBidding() {
+        return upper != null || lower != null;
+    }
+
+    /** 服务端竞价 */
+    public boolean isServerBidding() {
+        return bidStatus != 0;
+    }
+
+    public int getLevel() {
+        return priority;
+    }
+
+    public int getAtomicPriority() {
+        return priority;
+    }
+
+    public int getExposePriority() {
+        return priority;
+    }
+
+    /** 在链 / 池中的位置，越小越先加载 */
+    public int getLoadPriority() {
+        return index;
+    }
+
+    public long getWeight() {
+        return getPriority();
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public int getState() {
+        return loadState;
+    }
+
+    public int getStatus() {
+        return loadState;
+    }
+
+    // ---- 价格
+
+    /** 出价，未出价时为 eCPM */
+    public double getPrice() {
+        return price != null ? price : ecpm;
+    }
+
+    public double getBidEcpm() {
+        return getPrice();
+    }
+
+    public double getSortEcpm() {
+        return getPrice();
+    }
+
+    public boolean hasEcpm() {
+        return price != null || ecpm > 0;
+    }
+
+    /** 比价输给了 winner */
+    public void notifyLoss(AdLoader winner) {
+        this.lostTo = winner;
+        printLog("loss to " + (winner != null ? winner.getLoaderName() : null) + " at " + (winner != null ? winner.getPrice() : 0));
+    }
+
+    public void notifyBiddingLoss(AdLoader winner) {
+        notifyLoss(winner);
+    }
+
+    // ---- 状态
+
+    public boolean hasAd() {
+        return loaded && !consumed;
+    }
+
+    public boolean hasLoaded() {
+        return loaded;
+    }
+
+    public boolean hasFailed() {
+        return isFailed();
+    }
+
+    public boolean hasResult() {
+        return loadFinished;
+    }
+
+    public boolean isFinished() {
+        return loadFinished;
+    }
+
+    public boolean isSucceeded() {
+        return isLoadSucceed();
+    }
+
+    public boolean isLoading() {
+        return loadState == STATE_LOADING;
+    }
+
+    public boolean isPending() {
+        return loadState == STATE_LOADING;
+    }
+
+    public boolean hasShown() {
+        return shown;
+    }
+
+    public boolean isShowing() {
+        return loadState == STATE_SHOWN;
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
+
+    public boolean isInvalid() {
+        return !valid;
+    }
+
+    public boolean isExpired() {
+        return !valid;
+    }
+
+    /** 已加载、未展示、未被取走且仍有效 */
+    public boolean isAvailable() {
+        return loaded && !shown && !consumed && valid;
+    }
+
+    public boolean isUnavailable() {
+        return !isAvailable();
+    }
+
+    public boolean isAdReady() {
+        return isAvailable();
+    }
+
+    public boolean isLoaderReady() {
+        return isAvailable();
+    }
+
+    /** 已加载且未展示，可以放进缓存池 */
+    public boolean isCached() {
+        return loaded && !shown;
+    }
+
+    public boolean hasCache() {
+        return isCached();
+    }
+
+    public boolean isPreloadReady() {
+        return isCached();
+    }
+
+    /** 展示之后不再保留 */
+    public boolean needsRecycle() {
+        return shown || !valid;
+    }
+
+    public boolean isReleasable() {
+        return shown || isFailed();
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+        syncResult();
+    }
+
+    public void prepare() {
+        prepareLoad();
+    }
+
+    public void reset() {
+        resetState();
+    }
+
+    /** 超时按加载失败处理 */
+    public void markTimeout() {
+        markFail("timeout");
+    }
+
+    public void cancel() {
+        active = false;
+        loadFinished = true;
+        syncResult();
+    }
+
+    public void markUsed() {
+        consumed = true;
+    }
+
+    public void markConsumed() {
+        consumed = true;
+    }
+
+    public void markShared() {
+        shared = true;
+    }
+
+    public boolean isShared() {
+        return shared;
+    }
+
+    public void increaseShareCount() {
+        shareCount++;
+    }
+
+    public void setShowFailMessage(String message) {
+        recordError(message);
+    }
+
+    // ---- 缓存
+
+    public void enableCache() {
+        cacheMode |= CACHE_LOAD;
+    }
+
+    public void enableShowCache() {
+        cacheMode |= CACHE_SHOW;
+    }
+
+    public void enableFallbackCache() {
+        cacheMode |= CACHE_FALLBACK;
+    }
+
+    /** 0：不入池，直接交给广告位 */
+    public int getCacheMode() {
+        return cacheMode;
+    }
+
+    public boolean isDirectCache() {
+        return (cacheMode & CACHE_FALLBACK) != 0;
+    }
+
+    /** 放入缓存池的时间，0 表示未缓存 */
+    public long getCacheTime() {
+        return cacheTimestamp;
+    }
+
+    public void setCacheTimestamp(long cacheTimestamp) {
+        this.cacheTimestamp = cacheTimestamp;
+    }
+
+    public void markCached() {
+        cacheTimestamp = SystemClock.uptimeMillis();
+    }
+
+    public void onCached() {
+        markCached();
+    }
+
+    public void prepareForCache() {
+        markCached();
+    }
+
+    public void removeFromCache() {
+        cacheTimestamp = 0;
+    }
+
+    public boolean isFromCache() {
+        return cacheTimestamp != 0;
+    }
+
+    public boolean isPreloaded() {
+        return cacheTimestamp != 0;
+    }
+
+    public boolean isPreloading() {
+        return riskPreload && isLoading();
+    }
+
+    /** 加载成功的时间 */
+    public long getTimestamp() {
+        return loadedTime;
+    }
+
+    // ---- 展示
+
+    public void showAd(Activity activity, int delayMs) {
+        showAdView(activity);
+    }
+
+    public void show(Activity activity, int behavior, boolean fromPosition) {
+        showAdView(activity);
+    }
+
+    // ---- 日志
+
+    public String getDebugName() {
+        return getLoaderName();
+    }
+
+    public String getLoaderInfo() {
+        return toString();
+    }
+
+    public String getDescription() {
+        return toString();
+    }
+
+    public String getSummary() {
+        return getLoaderName() + " ecpm=" + getPrice() + " state=" + loadState;
+    }
+
+    public String getStatusMessage() {
+        return failReason;
     }
 
     @Override
