@@ -1136,6 +1136,14 @@ public abstract class AdLoader {
         consumed = true;
     }
 
+    public boolean isConsumed() {
+        return consumed;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
     public void markConsumed() {
         consumed = true;
     }
