@@ -1164,6 +1164,63 @@ public abstract class AdLoader {
         recordError(message);
     }
 
+    /** 已展示或已被取走的广告不能再交给链展示 */
+    public boolean isBlocked() {
+        return shown || consumed;
+    }
+
+    // ---- AdChainController / AdLoaderUtils / ScoredItem / EcpmSortedLoader / WaterfallStrategy 调用的混淆名，
+    //      与 AdRequestController、LoaderChain 里同一处调用的可读名相同
+
+    public void liIll(AdChainLoader owner) {
+        this.chain = owner;
+    }
+
+    public boolean li1liI() {
+        return isBlocked();
+    }
+
+    public boolean lI11ii() {
+        return isCached();
+    }
+
+    public boolean Iil11l1() {
+        return isFailed();
+    }
+
+    public boolean iII1i() {
+        return isBidding();
+    }
+
+    public String liilli1iI() {
+        return getDebugName();
+    }
+
+    public void iIill1(String failReason) {
+        setFailReason(failReason);
+    }
+
+    public StatBean i1il1li() {
+        return getReportBean();
+    }
+
+    public void ilI1lIi() {
+        release();
+    }
+
+    public void iliiII(Activity activity, int requestCode) {
+        showAd(activity, requestCode);
+    }
+
+    public void IlI1I1(AdLoader2.AdInfo2 bidInfo, Document.Metrics metrics) {
+        setBidInfo(bidInfo, metrics);
+    }
+
+    /** 按 eCPM 排序 */
+    public double illiii1IIl() {
+        return getEcpm();
+    }
+
     // ---- 缓存
 
     public void enableCache() {

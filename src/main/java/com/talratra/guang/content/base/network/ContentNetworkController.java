@@ -232,7 +232,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
         final String url = getUrl(StringDecoder.decode(new byte[]{},new byte[]{}));
         JsonLoader<Map<String, ContentPlatformKey>> jsonLoader = newContentRequest()
                 .withPath(url)
-                .method(Request.Method.POST)
+                .withCount(Request.Method.POST)
                 .addParam(StringDecoder.decode(new byte[]{},new byte[]{}), ConfigConstants4.maxIntText)
                 .build();
 
