@@ -105,6 +105,8 @@ public abstract class AdLoader {
     public boolean isLoadSuccess;
     public boolean succeeded;
     public boolean isLoadFinished;
+    /** AdLoadController3 读的加载成功（AdChain 同一处读 loadSuccess） */
+    public boolean l11l1Iil;
     /** 已被一次展示取走 */
     public boolean consumed;
     /** 仍可展示（未销毁、未过期） */
@@ -264,6 +266,7 @@ public abstract class AdLoader {
         loadSuccess = loaded;
         isLoadSuccess = loaded;
         succeeded = loaded;
+        l11l1Iil = loaded;
         isLoadFinished = loadFinished;
     }
 
@@ -1214,6 +1217,16 @@ public abstract class AdLoader {
 
     public void IlI1I1(AdLoader2.AdInfo2 bidInfo, Document.Metrics metrics) {
         setBidInfo(bidInfo, metrics);
+    }
+
+    /** AdChain.pollLoader 同一处取 getNextLoader() */
+    public AdLoader IllIilil() {
+        return getNextLoader();
+    }
+
+    /** AdChain 同一处日志取 getSourceType() */
+    public AdSourceType Iii1ll() {
+        return getSourceType();
     }
 
     /** 按 eCPM 排序 */
