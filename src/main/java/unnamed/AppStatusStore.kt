@@ -327,7 +327,7 @@ object AppStatusStore {
     }
 
     fun getSessionToken(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keyUserToken)
+        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keySessionToken)
     }
 
     fun getNoticeCached(): String? {
@@ -473,4 +473,45 @@ object AppStatusStore {
         val sp = KvManager.instance.getStore(settingsStoreId) ?: return null
         return sp.decodeString(keyDeviceKeyValue, null)
     }
+
+    // 用户分组测试（UserGroupTestManager）的各项设置：调用方的名字对应上面按键存取的读写方法
+
+    fun getDebugFlagKey(): String? = getCachedValue()
+    fun setDebugFlagKey(value: String) = setCachedValueStr(value)
+
+    fun getRegionCode(): String? = getStatusValue()
+    fun setRegionCode(value: String) = setCachedValue(value)
+
+    fun getCohortName(): String? = getStatusString()
+    fun setCohortName(value: String) = setStatusValue(value)
+
+    fun getExperimentId(): String? = getNoticeValue()
+    fun setExperimentId(value: String) = setNoticeValue(value)
+
+    fun getTrafficTag(): String? = getDeviceKey()
+    fun setTrafficTag(value: String) = setSessionId(value)
+
+    fun getGroupName(): String? = getAdValue()
+    fun setGroupName(value: String) = setAdId(value)
+
+    fun getAppChannel(): String? = getLastTimestampString()
+    fun setAppChannel(value: String) = setSettingsValue(value)
+
+    fun getUserGroupId(): String? = getStatusStr()
+    fun setUserGroupId(value: String) = setDeviceKeyValue(value)
+
+    fun getVersionName(): String? = getTokenValue()
+    fun setVersionName(value: String) = setTokenValue(value)
+
+    fun getTestConfig(): String? = getAdIdValue()
+    fun setTestConfig(value: String) = setAdIdValue(value)
+
+    fun getAbTestFlag(): String? = getUserName()
+    fun setAbTestFlag(value: String) = setUserName(value)
+
+    fun getSampleGroup(): String? = getNoticeCached()
+    fun setSampleGroup(value: String) = setDeviceKeyValue2(value)
+
+    /** 上次看到的位置（毫秒），按短剧与当前集存取，见 putLongForKey */
+    fun getLastPlayedPosition(item: DramaItem?): Long = getLastPairedValue(item)
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * 领奖接口结果：本次获得的观影券、余额、经验
+ * 领奖接口结果：本次获得的观影券、余额、经验，及新用户红包的奖励名称、金额等
+ * （AwardBean 是同一结果的另一个名字，调用方都用本类）
  */
 public class AwardResult {
 
@@ -27,6 +28,24 @@ public class AwardResult {
     public long expNum2;
     public String expUnit;
 
+    public String awardName;
+    public String awardDesc;
+    public String awardTag;
+    public long awardTime;
+    public long awardTimestamp;
+    public int awardType;
+    public int awardCount;
+    /** 奖励金额，元 */
+    public double awardAmount;
+    public double awardCost;
+    /** 领奖后余额，元 */
+    public double awardBalance;
+
     /** 接口返回的提示 */
     public String message;
+
+    /** 调用方以 rewardInfo 读取的本次红包金额 */
+    public double getRewardInfo() {
+        return redpacketPrice;
+    }
 }

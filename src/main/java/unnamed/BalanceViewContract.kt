@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.view.ViewGroup
 
 /**
@@ -22,6 +23,22 @@ interface BalanceViewContract {
 
     fun showSuccessMovieTicketAni(flAni: ViewGroup?, ticketLocation: IntArray?, redPocketLocation: IntArray?, dto: MovieTicketBalanceBean) {
         updateBalance(flAni, ticketLocation, redPocketLocation, dto)
+    }
+
+    /** 调用方以 playAnimation / showBalance 的名字调用 updateBalance */
+    fun playAnimation(parentView: ViewGroup?, ticketLocation: IntArray?, redPocketLocation: IntArray?, movieTicketBalance: MovieTicketBalanceBean) {
+        updateBalance(parentView, ticketLocation, redPocketLocation, movieTicketBalance)
+    }
+
+    fun showBalance(parentView: ViewGroup?, ticketLocation: IntArray?, redPocketLocation: IntArray?, movieTicketBalance: MovieTicketBalanceBean) {
+        updateBalance(parentView, ticketLocation, redPocketLocation, movieTicketBalance)
+    }
+
+    /** 不显示余额时控件先隐藏，下一次 updateBalance 时再显示 */
+    fun setShowBalance(show: Boolean) {
+        if (this is View) {
+            visibility = if (show) View.VISIBLE else View.INVISIBLE
+        }
     }
 
     fun setClickEnabled(enable: Boolean) {

@@ -504,6 +504,11 @@ public class DeviceInfoCollector {
         }
         return AppConstants.BASE_URL;
     }
+    /** 正式环境：不在调试环境（调试环境用调试服务器） */
+    public static boolean isReleaseEnv() {
+        return !DebugConfig.isDebugEnabled();
+    }
+
     public static boolean isIdentityUnknown() {
         return getIdentityValue(DebugConfig.isDebugEnabled())
                 .equals(StringDecoder.decode(new byte[]{}, new byte[]{}));

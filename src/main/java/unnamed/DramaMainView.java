@@ -28,7 +28,7 @@ public interface DramaMainView {
     void resumeNewUserRedPocketDialogOpenTimber();
 
     /** @param isClose 用户关闭了红包弹窗 */
-    void receiveAward(boolean isClose, AwardBean awardBean);
+    void receiveAward(boolean isClose, AwardResult awardBean);
 
     void showFloatWindow();
 

@@ -59,4 +59,14 @@ public class EventTracker {
         } catch (JSONException ignored) {
         }
     }
+
+    /** 弹窗点击（与 SensorsEventReporter 的弹窗点击为同一事件） */
+    public static void trackClick(String popName, String popButton, DramaItem dramaItem) {
+        SensorsEventReporter.trackPopupClick(popName, popButton, dramaItem);
+    }
+
+    /** 弹窗展示（与 SensorsEventReporter 的弹窗展示为同一事件） */
+    public static void trackShow(String popName, DramaItem dramaItem) {
+        SensorsEventReporter.trackPopupShow(popName, dramaItem);
+    }
 }

@@ -241,4 +241,22 @@ public class JsonHttpClient {
                                     Callbacks.ErrorListener errorListener) {
         return postJsonSyncInner(true, url, jsonObject, successListener, errorListener);
     }
+
+    /**
+     * 带gzip压缩的请求，调用方以 postJson 的名字、以普通的响应监听调用
+     */
+    public static Call postJson(String url, JSONObject jsonObject,
+                                Callbacks.Listener<JSONObject> listener,
+                                Callbacks.ErrorListener errorListener) {
+        return postJsonSync(url, jsonObject, listener == null ? null : listener::onResponse, errorListener);
+    }
+
+    /**
+     * 异步请求，调用方以 enqueuePost 的名字调用 postJsonSyncInner
+     */
+    public static Call enqueuePost(boolean useGzip, String url, JSONObject jsonObject,
+                                   Callbacks.SuccessListener<JSONObject> successListener,
+                                   Callbacks.ErrorListener errorListener) {
+        return postJsonSyncInner(useGzip, url, jsonObject, successListener, errorListener);
+    }
 }

@@ -39,7 +39,7 @@ class NewUserRedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activ
 
     fun setShowExp(show: Boolean) { showExp = show }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.gz_drama_new_user_red_pocket_success_dialog
     }
 
@@ -116,8 +116,8 @@ class NewUserRedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activ
         return null
     }
 
-    override fun onShowAnimation() {
-        super.onShowAnimation()
+    override fun onShow() {
+        super.onShow()
         if (this.showExp) {
             if (this.expIv != null) {
                 this.expIconRect = getViewRect(this.expIv!!)
@@ -128,11 +128,11 @@ class NewUserRedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activ
         }
         val revealedParams = params
         if (revealedParams != null && this.aniContainer != null && this.balanceView != null) {
-            this.balanceView?.playRewardAnimation(this.aniContainer!!, expIconRect, redPocketRect, revealedParams)
+            this.balanceView?.updateBalance(this.aniContainer!!, expIconRect, redPocketRect, revealedParams)
         }
     }
 
-    override fun onDismissAnimation() {
+    override fun onDismiss() {
         if (redPocketIv != null) {
             redPocketRect = getViewRect(redPocketIv!!)
         }
@@ -142,6 +142,6 @@ class NewUserRedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activ
             }
         }
         onCallback?.let { it.invoke(redPocketRect, expIconRect) }
-        super.onDismissAnimation()
+        super.onDismiss()
     }
 }

@@ -20,6 +20,11 @@ public class ProgressRedpackBean {
         return id;
     }
 
+    /** 调用方以 redpackAmount 读取的红包金额 */
+    public double getRedpackAmount() {
+        return amount;
+    }
+
     /**
      * 红包进度：已看 / 需看的次数，每次的金额
      */

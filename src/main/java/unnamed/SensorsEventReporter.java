@@ -213,4 +213,18 @@ public class SensorsEventReporter {
     public static void report(String popName, String popButton, DramaItem dramaItem) {
         trackPopupClick(popName, popButton, dramaItem);
     }
+
+    public static void trackEvent(String popName, String popButton, DramaItem dramaItem) {
+        trackPopupClick(popName, popButton, dramaItem);
+    }
+
+    /** 新用户领奖：上报本次红包金额 */
+    public static void reportAward(double redpacketPrice) {
+        reportRedpacketPrice(redpacketPrice);
+    }
+
+    /** 定时闹钟重新拉起应用：按一次启动上报 */
+    public static void trackAlarmRestart() {
+        trackAppLaunch();
+    }
 }

@@ -44,7 +44,7 @@ object StatusLabels {
             textAbTest
         } else {
             if (DataCenter.getInstance().getRedPocketAmount() == 7) {
-                val pairedCount = AppStatusStore.getPaired(textCommon)
+                val pairedCount = AppStatusStore.getPairedCount(textCommon)
                 if (pairedCount >= 1L) {
                     textDefault
                 } else {

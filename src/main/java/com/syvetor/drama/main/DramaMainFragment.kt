@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityHelper
 import unnamed.AdInfo
-import unnamed.AwardBean
+import unnamed.AwardResult
 import unnamed.DramaDataTopProvider
 import unnamed.DramaMainView
 import unnamed.EventTracker
@@ -665,7 +665,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
-    override fun receiveAward(isClose: Boolean, awardBean: AwardBean?) {
+    override fun receiveAward(isClose: Boolean, awardBean: AwardResult?) {
         DataCenter.getInstance().requestRedPocketAmount { redPocketAmount ->
             if (isClose) {
                 newUserRedPocketDialog?.dismiss()
@@ -707,7 +707,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     internal fun showStrongNetEarnNewUserRedPocketSuccessDialog(
-        detail: AwardBean?,
+        detail: AwardResult?,
         autoStartOpenTimber: Boolean
     ) {
         newUserRedPocketSuccessDialog.let {
@@ -843,7 +843,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         }
     }
 
-    internal fun showWeakNetEarnNewUserRedPocketSuccessView(detail: AwardBean?) {
+    internal fun showWeakNetEarnNewUserRedPocketSuccessView(detail: AwardResult?) {
         fun showWeakNetEarnNow(context: Context) {
             dismissWeakNetEarnNewUserRedPocketSuccessView()
 
@@ -1110,7 +1110,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      * 显示双倍红包成功弹窗
      */
-    internal fun showDoubleItSuccessRedEnvelopeViewDialog(detail: AwardBean?) {
+    internal fun showDoubleItSuccessRedEnvelopeViewDialog(detail: AwardResult?) {
         if (doubleItSuccessRedEnvelopeViewDialog == null) {
             context?.apply {
                 doubleItSuccessRedEnvelopeViewDialog = DoubleItSuccessRedEnvelopeViewDialog(this)
@@ -1120,7 +1120,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 )
 
                 val doubleItRedpack: ProgressRedpackBean = ProgressRedpackBean()
-                doubleItRedpack.progress = detail?.awardAmount ?: 0.0
+                doubleItRedpack.amount = detail?.awardAmount ?: 0.0
                 doubleItSuccessRedEnvelopeViewDialog?.setProgressRedpackBean(doubleItRedpack)
 
                 doubleItSuccessRedEnvelopeViewDialog?.setCloseRunnable { _: IntArray? ->
