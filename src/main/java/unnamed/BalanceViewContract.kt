@@ -1,6 +1,5 @@
 package unnamed
 
-import android.view.View
 import android.view.ViewGroup
 
 /**
@@ -34,11 +33,29 @@ interface BalanceViewContract {
         updateBalance(parentView, ticketLocation, redPocketLocation, movieTicketBalance)
     }
 
-    /** 不显示余额时控件先隐藏，下一次 updateBalance 时再显示 */
-    fun setShowBalance(show: Boolean) {
-        if (this is View) {
-            visibility = if (show) View.VISIBLE else View.INVISIBLE
-        }
+    fun playBalanceAnimation(parentView: ViewGroup?, ticketLocation: IntArray?, redPocketLocation: IntArray?, movieTicketBalance: MovieTicketBalanceBean) {
+        updateBalance(parentView, ticketLocation, redPocketLocation, movieTicketBalance)
+    }
+
+    fun bind(parentView: ViewGroup?, ticketLocation: IntArray?, redPocketLocation: IntArray?, movieTicketBalance: MovieTicketBalanceBean) {
+        updateBalance(parentView, ticketLocation, redPocketLocation, movieTicketBalance)
+    }
+
+    /** 弹窗里的余额控件只做展示：调用方以 setShowBalance / setInteractive / setAnimEnabled / setActive 的名字关掉点击 */
+    fun setShowBalance(enable: Boolean) {
+        setClickEnabled(enable)
+    }
+
+    fun setInteractive(enable: Boolean) {
+        setClickEnabled(enable)
+    }
+
+    fun setAnimEnabled(enable: Boolean) {
+        setClickEnabled(enable)
+    }
+
+    fun setActive(enable: Boolean) {
+        setClickEnabled(enable)
     }
 
     fun setClickEnabled(enable: Boolean) {

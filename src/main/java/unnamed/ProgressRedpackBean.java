@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class ProgressRedpackBean {
 
-    public long id;
+    public int id;
     /** 红包类型，0 为进度红包 */
     public int type;
     /** 红包金额，元 */
@@ -16,8 +16,13 @@ public class ProgressRedpackBean {
     public Progress progress;
 
     /** 调用方以 redpackId 读取的红包 id */
-    public long getRedpackId() {
+    public int getRedpackId() {
         return id;
+    }
+
+    /** 调用方以 progressData 读取的进度 */
+    public Progress getProgressData() {
+        return progress;
     }
 
     /** 调用方以 redpackAmount 读取的红包金额 */

@@ -10,7 +10,7 @@ import com.syvetor.drama.base.BasePresenterFragment
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
-import unnamed.BalanceModel.BalanceInfo
+import unnamed.UserProfile.BalanceInfo
 import unnamed.DramaConfigManager
 import unnamed.DramaDataFragment
 import unnamed.DramaKSHomeView
