@@ -28,10 +28,10 @@ abstract class DramaEventTracker {
         adResultCallback?.onAdStarted()
     }
 
-    open fun isUnlockable(drama: DramaItem?, index: Int): Boolean = shouldBlock(drama?.gzdpDrama, index)
+    open fun isUnlockable(drama: DramaScript?, index: Int): Boolean = shouldBlock(drama, index)
 
-    open fun requestUnlockAd(drama: DramaItem?, index: Int, adResultCallback: AdResultCallback?) {
-        showAdIfNeeded(drama?.gzdpDrama, index, adResultCallback)
+    open fun requestUnlockAd(drama: DramaScript?, index: Int, adResultCallback: AdResultCallback?) {
+        showAdIfNeeded(drama, index, adResultCallback)
     }
 
     open fun onDPVideoPlay(map: Map<String, Any>?) {}

@@ -111,6 +111,17 @@ public class DramaItem {
 
 
 
+    /** 调用方以 scene 设置 / 读取的短剧来源类型（1 穿山甲、2 快手、3 自有） */
+    @JSONField(serialize = false, deserialize = false)
+    public void setScene(int scene) {
+        this.dramaSourceType = scene;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getScene() {
+        return dramaSourceType;
+    }
+
     public int getGzdpStatus(){
         if(gzdpDrama != null){
             return gzdpDrama.status;
