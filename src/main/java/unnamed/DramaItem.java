@@ -346,6 +346,12 @@ public class DramaItem {
         return getDramaId();
     }
 
+    /** 看完整部剧可得的奖励份数（按总集数计，调用方乘以每集奖励） */
+    @JSONField(serialize = false)
+    public int getMoney() {
+        return getEpisodeCount();
+    }
+
     /** 短剧来源：1 穿山甲，2 快手，3 自制 */
     public int getDramaType() {
         return dramaSourceType;
@@ -367,6 +373,10 @@ public class DramaItem {
             episode.text = StringDecoder.decode(new byte[]{},new byte[]{}) + episodeIndex + StringDecoder.decode(new byte[]{},new byte[]{});
             episode.locked = islock;
             return episode;
+        }
+
+        public boolean isLocked() {
+            return locked;
         }
 
         public static Episode copyOf(Episode origin) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * 加观影券 / 领奖后的结果：本次加的观影券、余额、经验，及结果弹窗与余额动画的展示状态
  * 数值为 -1 表示没有该值
@@ -20,6 +22,8 @@ public class MovieTicketBalanceBean {
 
     /** 本次加的观影券数 */
     public int ticketNum;
+    /** 本次加的观影券的号码（连续时调用方显示为区间） */
+    public List<Integer> ticketNumbers;
     /** 观影券余额 */
     public int ticketCount = -1;
     /** 可提现次数上限 */

@@ -35,6 +35,16 @@ class NewsFragmentFactory {
         return fragmentOne
     }
 
+    // 调用方以回调的形式取得上面两种新闻页面
+
+    fun buildNewsTabs(config: ContentConfig, callBack: (fragment: Fragment) -> Unit) {
+        callBack(createTabsFragment(config))
+    }
+
+    fun buildNewsOneTab(channelId: String, config: ContentConfig, callBack: (fragment: Fragment) -> Unit) {
+        callBack(createSingleTabFragment(channelId, config))
+    }
+
 
     //新闻页面相关的事件监听
     class NewsListenerWrapper(

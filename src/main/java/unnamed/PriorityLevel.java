@@ -41,4 +41,18 @@ public class PriorityLevel {
     public final boolean isDebugMode() {
         return false;
     }
+
+    // LogHelper 以下列名字读取上面的开关
+
+    public final boolean isLoggable(int priority) {
+        return isLevelAtLeast(priority);
+    }
+
+    public final boolean isConfigured() {
+        return isSupported();
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
 }

@@ -55,4 +55,9 @@ public class StatDatabaseHolder {
         }
         return statDao;
     }
+
+    /** 调用方以 getDao 的名字取 getStatDao */
+    public static StatDao getDao() {
+        return getStatDao();
+    }
 }

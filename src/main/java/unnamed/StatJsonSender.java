@@ -43,4 +43,9 @@ public final class StatJsonSender {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** 调用方以 send 的名字调用 sendStats */
+    public void send(List<Stat> list) {
+        sendStats(list);
+    }
 }

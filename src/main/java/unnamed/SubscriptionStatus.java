@@ -38,6 +38,11 @@ public class SubscriptionStatus implements GsService {
         AppReporter.reportHashedDeviceId(context);
     }
 
+    /** 调用方以 init 的名字在启动时调用 reset */
+    public void init(Context context) {
+        reset(context);
+    }
+
     @Override
     public void queryStatus(Callback2<Boolean> callback) {
         if (checked && cachedResult != null && checkedAt > 0L && isSameDay(checkedAt) && callback != null) {
