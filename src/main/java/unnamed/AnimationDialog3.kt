@@ -9,7 +9,6 @@ import com.syvetor.drama.R
 abstract class AnimationDialog3(activity: Activity) :
     BaseNavBarDialog(activity, R.style.drama_common_animation_dialog2) {
 
-    @get:JvmName("paramsValue")
     @set:JvmName("assignParams")
     var params: MovieTicketBalanceBean? = null
     @set:JvmName("assignOnConfirm")
@@ -18,8 +17,6 @@ abstract class AnimationDialog3(activity: Activity) :
     var onCancel: TwoArgCallback<IntArray?, IntArray?, Unit>? = null
 
     // 调用方以 setXxx(...) 的形式设置上面的属性
-
-    fun getParams(): MovieTicketBalanceBean? = params
 
     fun setParams(params: MovieTicketBalanceBean?) {
         this.params = params
@@ -35,40 +32,5 @@ abstract class AnimationDialog3(activity: Activity) :
 
     fun setOnCancel(callback: TwoArgCallback<IntArray?, IntArray?, Unit>?) {
         this.onCancel = callback
-    }
-
-    // 子类以其它名字重写 AnimationDialog2 的生命周期方法：
-    // initViews 随 initView，onLayoutReady / refreshLayout 随 onShow，onDismissed / callDismiss 随 onDismiss
-
-    override fun initView() {
-        super.initView()
-        initViews()
-    }
-
-    override fun onShow() {
-        super.onShow()
-        onLayoutReady()
-        refreshLayout()
-    }
-
-    override fun onDismiss() {
-        super.onDismiss()
-        onDismissed()
-        callDismiss()
-    }
-
-    open fun initViews() {
-    }
-
-    open fun onLayoutReady() {
-    }
-
-    open fun refreshLayout() {
-    }
-
-    open fun onDismissed() {
-    }
-
-    open fun callDismiss() {
     }
 }

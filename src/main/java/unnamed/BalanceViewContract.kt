@@ -24,40 +24,6 @@ interface BalanceViewContract {
         updateBalance(flAni, ticketLocation, redPocketLocation, dto)
     }
 
-    /** 调用方以 playAnimation / showBalance 的名字调用 updateBalance */
-    fun playAnimation(parentView: ViewGroup?, ticketLocation: IntArray?, redPocketLocation: IntArray?, movieTicketBalance: MovieTicketBalanceBean) {
-        updateBalance(parentView, ticketLocation, redPocketLocation, movieTicketBalance)
-    }
-
-    fun showBalance(parentView: ViewGroup?, ticketLocation: IntArray?, redPocketLocation: IntArray?, movieTicketBalance: MovieTicketBalanceBean) {
-        updateBalance(parentView, ticketLocation, redPocketLocation, movieTicketBalance)
-    }
-
-    fun playBalanceAnimation(parentView: ViewGroup?, ticketLocation: IntArray?, redPocketLocation: IntArray?, movieTicketBalance: MovieTicketBalanceBean) {
-        updateBalance(parentView, ticketLocation, redPocketLocation, movieTicketBalance)
-    }
-
-    fun bind(parentView: ViewGroup?, ticketLocation: IntArray?, redPocketLocation: IntArray?, movieTicketBalance: MovieTicketBalanceBean) {
-        updateBalance(parentView, ticketLocation, redPocketLocation, movieTicketBalance)
-    }
-
-    /** 弹窗里的余额控件只做展示：调用方以 setShowBalance / setInteractive / setAnimEnabled / setActive 的名字关掉点击 */
-    fun setShowBalance(enable: Boolean) {
-        setClickEnabled(enable)
-    }
-
-    fun setInteractive(enable: Boolean) {
-        setClickEnabled(enable)
-    }
-
-    fun setAnimEnabled(enable: Boolean) {
-        setClickEnabled(enable)
-    }
-
-    fun setActive(enable: Boolean) {
-        setClickEnabled(enable)
-    }
-
     fun setClickEnabled(enable: Boolean) {
         setLoading(!enable)
     }

@@ -66,7 +66,7 @@ class NewUserRedPocketSuccessDialog(activity: Activity) : AnimationDialog3(activ
         }
         findViewById<View>(R.id.iv_close)?.setOnClickListener { dismissWithCallback() }
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setShowBalance(false)
+        balanceView?.setClickEnabled(false)
         aniContainer = findViewById(R.id.fl_ani)
     }
 
