@@ -5,4 +5,6 @@ package unnamed
  */
 interface UserInfoCallback {
     fun onUserInfo(userInfo: UserInfo2?)
+
+    fun onFailure(errorMessage: String?)
 }

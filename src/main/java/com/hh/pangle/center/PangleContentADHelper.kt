@@ -96,7 +96,7 @@ class PangleContentADHelper private constructor() {
             val tag = StringDecoder.decode(byteArrayOf(0xC8.toByte(),0xAA.toByte(),0x8B.toByte(),0xDE.toByte(),0xA4.toByte(),0xA8.toByte(),0x6D.toByte(),0xD1.toByte(),0x95.toByte(),0x9E.toByte(),0xD5.toByte(),0x95.toByte(),0xB8.toByte(),0xD7.toByte(),0xAF.toByte(),0x81.toByte(),0x64.toByte(),0x76.toByte(),0x7D.toByte()), byteArrayOf())
             val keyLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key1
 
-            val djxError = {
+            val djxError: () -> Unit = {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 dpSdkInitializing = false
@@ -150,7 +150,7 @@ class PangleContentADHelper private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val keyLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + key
 
-            KeyValueStore.getInstance().getSecondaryAsync(object : ValueCallback2<String?> {
+            KeyValueStore.getInstance().getSecondaryAsync(object : ValueCallback2<String?>() {
                 override fun onValue(value: String?) {
                     var scene = ""
                     if (!TextUtils.isEmpty(value) && value != null) {
@@ -173,7 +173,7 @@ class PangleContentADHelper private constructor() {
                                     LoginCallback2 {
                                     override fun onLoginFailed(error: String?) { StringDecoder.decode(byteArrayOf(), byteArrayOf()); StringDecoder.decode(byteArrayOf(), byteArrayOf()); loading = false; errorCallback?.invoke() }
                                     override fun onLoginSuccess(userInfo: UserInfo3?) {
-                                        val userId = ComponentManager.instance().accountProvider().userInfo.userId
+                                        val userId = ComponentManager.instance().accountProvider().userInfo.uid
                                         val nonce = RandomStringGenerator.randomString()
                                         val timestamp = System.currentTimeMillis() / 1000
                                         val extras = HashMap<String, String>().apply { put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), userId) }
@@ -266,7 +266,7 @@ class PangleContentADHelper private constructor() {
         info.platform = ContentConfigPlatform.CSJ_INFO.getPlatform()
         info.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         info.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        ensureContentInit(context, { loginManager.buildNewsTabs(info, callBack) }, { MainThreadPoster.postDelayed({ buildNewsTabsWidget(context, info, callBack) }, 200L) })
+        ensureContentInit(context, { callBack(loginManager.createTabsFragment(info)) }, { MainThreadPoster.postDelayed({ buildNewsTabsWidget(context, info, callBack) }, 200L) })
     }
     fun requestRecommendDramaPaged(context: Context, page: Int, count: Int, callBack: (list: List<DramaScript>) -> Unit) {
         checkDramaInit(context, { dramaLoader.requestAllDramaByRecommend2(page, count, callBack) }, { MainThreadPoster.postDelayed({ requestRecommendDramaPaged(context, page, count, callBack) }, 200L) })
@@ -288,7 +288,7 @@ class PangleContentADHelper private constructor() {
         info.platform = ContentConfigPlatform.CSJ_INFO.getPlatform()
         info.type = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         info.style = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        ensureContentInit(context, { loginManager.buildNewsOneTab(channelCategory, info, callBack) }, { MainThreadPoster.postDelayed({ buildNewsOneTabWidget(context, channelCategory, info, callBack) }, 200L) })
+        ensureContentInit(context, { callBack(loginManager.createSingleTabFragment(channelCategory, info)) }, { MainThreadPoster.postDelayed({ buildNewsOneTabWidget(context, channelCategory, info, callBack) }, 200L) })
     }
 
     fun requestKsContentByTime(context: Context, t: Long, timestamp: Long, callback: ((DramaInfo) -> Unit)?) {
@@ -313,12 +313,12 @@ class PangleContentADHelper private constructor() {
     }
 
     fun createKsDramaPage(context: Context, bookId: Long, bookInfo: DramaInfo?, pageListener: GZKsContentPage.PageListener?, playListener: GZKsContentPage.PlayListener?, interactListener: GZKsContentPage.InteractListener?, ): GZKsContentPage.PageHandle {
-        val page = dramaKsLoader.createDramaPage(context, bookId, bookInfo, pageListener, playListener, interactListener)
+        val page = dramaKsLoader.createContentPage(context, bookId, bookInfo, pageListener, playListener, interactListener)
         return page
     }
 
     fun createKsFeedPage(activity: Context?, l: Long, paramsParam: Int, statusParam: Int, feedListener: GZKsContentPage.FeedListener, ): GZKsContentPage.PageHandle {
-        val page = dramaKsLoader.createFeedPage(activity, l, paramsParam, statusParam, feedListener)
+        val page = dramaKsLoader.createTubePage(activity, l, paramsParam, statusParam, feedListener)
         return page
     }
 }

@@ -321,7 +321,7 @@ class DramaKSLoader {
         mPosId: Long,
         freeEpisodeCount: Int,
         unlockEpisodeCount: Int,
-        l: GZKsContentPage.PageInteractListener
+        l: GZKsContentPage.FeedListener
     ): GZKsContentPage.ContentHolder {
         if (tubeParam == null) {
             tubeParam = KSTubeParam.obtain().setFreeEpisodeCount(freeEpisodeCount)

@@ -391,13 +391,13 @@ class DramaLoader {
                     }
                 }
 
-                if (detailConfig.eventTracker.isUnlockable(
+                if (detailConfig.eventTracker.shouldBlock(
                         DramaLoader.toDramaItem(dramaUnlockDrama),
                         dramaUnlockDrama.index
                     )
                 ) {
                     // 锁死 通过媒体侧判断是否能播放广告
-                    detailConfig.eventTracker.requestUnlockAd(
+                    detailConfig.eventTracker.showAdIfNeeded(
                         DramaLoader.toDramaItem(csjDPDrama),
                         dramaUnlockDrama.index,
                         object : DramaEventTracker.AdResultCallback {
@@ -551,7 +551,7 @@ class DramaLoader {
                 pauseWidgetFragment()
 
                 // 弹窗
-                detailConfig.eventTracker.requestUnlockAd(
+                detailConfig.eventTracker.showAdIfNeeded(
                     drama,
                     index,
                     object : DramaEventTracker.AdResultCallback {
@@ -592,7 +592,7 @@ class DramaLoader {
             override fun onDJXVideoPlay(param: MutableMap<String, Any>?) {
                 val index = param?.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int
                 // 如果可解锁，则拦截播放
-                if (detailConfig.eventTracker.isUnlockable(drama, index)) {
+                if (detailConfig.eventTracker.shouldBlock(drama, index)) {
                     MainThreadPoster.postDelayed(
                         {
                             pauseDramaFragment(index, param)

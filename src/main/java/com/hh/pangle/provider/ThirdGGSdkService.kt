@@ -62,7 +62,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DrawService, IT
             val config = AdConfig5.builder()
                 .setDebug(DebugConfig.isDebugEnabled())
                 .build()
-            SdkBootstrap.build(AppUtils2.getApplication(), config)
+            SdkBootstrap.init(AppUtils2.getApplication(), config)
         }
     }
 
@@ -250,7 +250,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DrawService, IT
         param?.channelIds = mutableListOf()
         val parradaym = buildContentConfig(param)
         EventLogger.createEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withConfig(parradaym)
+            .withContent(parradaym)
             .send()
         PangleContentADHelper.getInstance()
             .buildNewsTabsWidget(context, parradaym, function)
@@ -270,7 +270,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DrawService, IT
         }
         val parradaym = buildContentConfig(param)
         EventLogger.createEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withConfig(parradaym)
+            .withContent(parradaym)
             .send()
         PangleContentADHelper.getInstance()
             .buildNewsOneTabWidget(context, channelId, parradaym, function)

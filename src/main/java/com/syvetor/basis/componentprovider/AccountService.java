@@ -18,7 +18,7 @@ public interface AccountService {
 
     boolean isLogin();
 
-    void requestUserInfo(UserInfoCallback callback);
+    void requestUserInfo(UserInfoCallback callback, boolean useCache);
 
     void requestUserInfo(UserInfoListener listener, boolean useCache);
 

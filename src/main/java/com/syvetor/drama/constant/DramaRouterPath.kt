@@ -97,7 +97,7 @@ object DramaRouterPath {
      * 按环境开关在两个前缀中选择
      */
     private fun selectRoutePrefix(): String {
-        return if (DeviceInfoCollector.isReleaseEnv()) releaseRoutePrefix else devRoutePrefix
+        return if (DeviceInfoCollector.isIdentityUnknown()) releaseRoutePrefix else devRoutePrefix
     }
 
     fun getDevRoutePrefix(): String {

@@ -6,11 +6,11 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONObject
 import unnamed.AppUtils2 as AppUtils
 import unnamed.CacheUtils
-import unnamed.ResultCallback3 as ResultCallback
+import unnamed.ResultCallback
 import unnamed.ResultData
 import unnamed.StringDecoder
 import unnamed.ToastUtil
-import unnamed.UserInfo
+import com.talratra.guang.base.beans.UserInfo
 import unnamed.UserInfoListener
 
 class UserCenter {
@@ -67,7 +67,7 @@ class UserCenter {
 
         ComponentManager.getInstance()
             .getAccountService()
-            .authorize(AppUtils.getApplication(), object : ResultCallback{
+            .authorize(AppUtils.getApplication(), object : ResultCallback<ResultData?>{
                 override fun onCancel() {
                     ToastUtil.show(AppUtils.getApplication(),StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     function?.invoke(null)

@@ -148,7 +148,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             }
 
             DataCenter.instance.getEpisodeBalanceAward {
-                getMoneyDescTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (item.money * it).toInt() + ""
+                getMoneyDescTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (item.getEpisodeCount() * it).toInt() + ""
             }
 
             checkNewUserAnimator(typeOrder, position)

@@ -114,9 +114,9 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     private fun getCacheFragment(position: Int): Fragment {
-        return fragments[position] ?: DramaHomeDetailFragment.newFragment(dramaListByHeatList[position].title).apply {
+        return fragments[position] ?: DramaHomeDetailFragment.newFragment(dramaListByHeatList[position].typeName).apply {
             setDramaList(dramaListByHeatList)
-            setUserByRecommend(if (UserGroupTestManager.instance.hasAppChannel()) {
+            userByRecommend = (if (UserGroupTestManager.instance.hasAppChannel()) {
                 position == 0
             } else {
                 false
@@ -244,7 +244,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         }
 
         val tabStrategyCallback = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-            tab.text = dramaListByHeatList[position].title
+            tab.text = dramaListByHeatList[position].typeName
 
             tab.setCustomView(R.layout.gz_drama_home_tab)
             tab.customView?.let {
@@ -345,7 +345,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             var needLogin = true
 
             activity?.let {
-                val userMode = ComponentManager.instance.getUserProvider().getUserInfo().getUserMode()
+                val userMode = DataCenter.instance.cachedDramaInfo?.userMode
                 if (EnvironmentChecker.matchesPrimaryTag(it) && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == userMode) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())

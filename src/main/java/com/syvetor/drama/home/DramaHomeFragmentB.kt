@@ -255,7 +255,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             val paint = TextPaint()
             paint.textSize = DimenUtil.getPixelSize(R.dimen.gz_dp_15).toFloat()
             dramaListByHeatList.forEach {
-                dramaTabTitleTotalLength += paint.measureText(it.name)
+                dramaTabTitleTotalLength += paint.measureText(it.typeName)
             }
             leftMargin = if (dramaListSize > 0) {
                 ((availableWidth - dramaTabTitleTotalLength) / dramaListSize).toInt()
@@ -267,7 +267,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             tabLayout!!, dramaViewPager!!
         ) { tab, position ->
             //使用我们自定义的视图
-            tab.setText(dramaListByHeatList[position].name)
+            tab.setText(dramaListByHeatList[position].typeName)
             tab.setCustomView(R.layout.gz_drama_home_tab)
             val tabCustomView = tab.customView
             if (tabCustomView != null) {
@@ -348,7 +348,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         return fragments[position] ?: let {
             val catItem = dramaListByHeatList[position]
             val newFragment = DramaHomeDetailFragmentB.newInstance(
-                catItem.name,
+                catItem.typeName,
                 position
             )
             newFragment.dramaList = dramaListByHeatList
@@ -443,7 +443,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             super.onBind(dramaItem, position)
             moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             moduleOrder = position + 1
-            MediaLoader.loadImage(itemView.context, coverRiv, dramaItem.coverUrl)
+            MediaLoader.loadImageSimple(itemView.context, coverRiv, dramaItem.coverUrl)
             titleTv?.text = dramaItem.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dramaItem.watchedNo + ""
             totalNoTv?.text = "${dramaItem.totalNo}"

@@ -1005,7 +1005,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
         }
 
         customerServiceView?.setOnClickListener {
-            RouteNavigator.navigate(DramaRouterPath.getCustomerServicePath(), null)
+            RouteNavigator.navigateWithArgs(DramaRouterPath.getCustomerServicePath(), null)
         }
 
         payWayOneAlipayCl?.setOnClickListener {
@@ -1031,7 +1031,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
 
 
         confirmTv?.setOnClickListener {
-            PopTracker.trackGoodExposure2(activityPageEntry, selectedGoodsConfig)
+            PopTracker.trackGoodExposure(activityPageEntry, selectedGoodsConfig)
             selectedGoodsConfig?.also {
                 if (it.memberType == 1 && UserGroupTestManager.getInstance().isSupported) {
                     dramaCustomer1Dialog?.bindData(it, activityPageEntry)

@@ -37,6 +37,10 @@ class DramaInnerBuyPresenter(var callback: InnerBuyView?) : BasePresenter {
         callback = null
     }
 
+    fun attachView(view: InnerBuyView?) {
+        callback = view
+    }
+
     fun loadGoodsList() {
         InnerPay.getInstance().queryCommodityList(object : ValueCallback2<List<UserProfile.MemberInfo.MemberGoods?>?>() {
             override fun onResult(value: List<UserProfile.MemberInfo.MemberGoods?>?) {

@@ -32,7 +32,7 @@ class InnerPay private constructor() {
     }
 
 
-    fun queryCommodityList(callback: ValueCallback2<MutableList<UserProfile.MemberInfo.MemberGoods>>){
+    fun queryCommodityList(callback: ValueCallback2<in MutableList<UserProfile.MemberInfo.MemberGoods>>){
        DataCenter.instance.getMemberGoodsConfigs(object : ValueCallback2<MutableList<UserProfile.MemberInfo.MemberGoods>>() {
            override fun onReceiveValue(value: MutableList<UserProfile.MemberInfo.MemberGoods>?) {
                callback.onReceiveValue(value)
@@ -43,7 +43,7 @@ class InnerPay private constructor() {
     /**
      * 启动支付
      */
-    fun startPay(activity: Activity,commodityName:String,@ISyhInnerBuyService.PayMode payMode:Int,onSuccess:ValueCallback2<String>,onError:ValueCallback2<String>) {
+    fun startPay(activity: Activity,commodityName:String,@ISyhInnerBuyService.PayMode payMode:Int,onSuccess:ValueCallback2<in String>,onError:ValueCallback2<in String>) {
         val proxy = ComponentManager.instance.syhModuleProxy
         val extraParam = ISyhInnerBuyService.CashierExtraParam()
         extraParam.eventId = commodityName

@@ -1120,7 +1120,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 )
 
                 val doubleItRedpack: ProgressRedpackBean = ProgressRedpackBean()
-                doubleItRedpack.progress = detail?.awardAmount ?: 0.0
+                doubleItRedpack.amount = detail?.awardAmount ?: 0.0
                 doubleItSuccessRedEnvelopeViewDialog?.setProgressRedpackBean(doubleItRedpack)
 
                 doubleItSuccessRedEnvelopeViewDialog?.setCloseRunnable { _: IntArray? ->

@@ -18,7 +18,7 @@ class NewUserInnerScreenAdLoadedCallback(private val adManager: AdManager,
         val std = fastAdConfig?.firstAdMinEcpm ?: 0.0
         // 构造的文本未被使用
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val loadedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.adInfo.ecpm +
+        val loadedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.adInfo.adValue +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + std
         val now = System.currentTimeMillis()
         val delay = presenter.timeoutMillis - (System.currentTimeMillis() - presenter.startTimeMillis)
@@ -28,18 +28,18 @@ class NewUserInnerScreenAdLoadedCallback(private val adManager: AdManager,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + TimeUtils.millis2String(now) +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + delay +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        if (adManager.adInfo.ecpm >= std) {
+        if (adManager.adInfo.adValue >= std) {
             // 直接显示广告
             if (delay > 0) {
                 MainThreadPoster.postDelayed({
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    val showMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.adParams.describe()
+                    val showMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.adParams
                     showAdCallback?.invoke(true)
                     adManager.show(activity)
                 }, delay)
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val showMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.adParams.describe()
+                val showMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adManager.adParams
                 showAdCallback?.invoke(true)
                 adManager.show(activity)
             }

@@ -15,11 +15,11 @@ import unnamed.ValueFetcher
 
 class PreLoadDramaTwoArgCallback(val activity: Activity) : TwoArgCallback<Boolean, Int, Unit> {
     override fun invoke(newUser: Boolean, type: Int) {
-        if (ValueFetcher.getInstance().isUserEligible(type)) {
+        if (ValueFetcher.instance.isUserEligible(type)) {
             if (newUser) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                ValueFetcher.getInstance()
+                ValueFetcher.instance
                     .load(activity,StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         } else if (UserUtil.isUserType5(type) || UserUtil.isUserType9(type)||UserUtil.isUserType10(type)||UserUtil.isUserType12(type)||UserUtil.isUserType13(type)||UserUtil.isUserType14(type)||UserUtil.isUserType15(type)||UserUtil.isUserType6(type)||UserUtil.isUserType8(type)) {

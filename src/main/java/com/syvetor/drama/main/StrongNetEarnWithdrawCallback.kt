@@ -16,7 +16,7 @@ class StrongNetEarnWithdrawCallback(
 
     override fun invoke(params1: IntArray?, params2: IntArray?) {
         if (isCanWithdraw) {
-            DramaCommonWebView.getDialogController().showWithdrawDialog(1, 1, firstDrama.dramaId)
+            DramaCommonWebView.getInstance().openWithdrawPage(1, 1, firstDrama.dramaId)
         } else {
             fragment.getContext()?.let {
                 DramaPlayActivity.startDramaPlay(firstDrama.dramaId, typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", it)

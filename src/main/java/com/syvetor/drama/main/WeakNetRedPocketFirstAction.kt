@@ -10,7 +10,7 @@ class WeakNetRedPocketFirstAction(
     private val view: NewUserRedPocketSuccessView
 ) : () -> Unit {
     override fun invoke() {
-        SensorsEventReporter.trackEvent(
+        SensorsEventReporter.trackPopupClick(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             null

@@ -69,7 +69,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
     fun fetchRecommend(onSuccess: Callbacks.Listener<JSONObject>, onError: Callbacks.ErrorListener) {
         val url = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -118,7 +118,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
     fun fetchHome(onSuccess: Callbacks.Listener<JSONObject>, onError: Callbacks.ErrorListener) {
         val url = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -130,7 +130,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
     fun postIdList(idList: MutableList<String>, onSuccess: Callbacks.Listener<JSONObject>, onError: Callbacks.ErrorListener) {
         val requestUrl = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -156,7 +156,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
 
         val requestUrl = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -179,7 +179,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
 
         val requestUrl = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -224,7 +224,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
     ) {
         val requestUrl = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -260,7 +260,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
     fun submitRecord(dramaFilter: DramaFilter, successListener: Callbacks.Listener<JSONObject>, onError: Callbacks.ErrorListener) {
         val requestUrl = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 

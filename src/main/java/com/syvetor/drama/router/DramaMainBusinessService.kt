@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.AdComponent
 import unnamed.AdLoader3
+import unnamed.AdStackManager
 import unnamed.AppConfig
 import unnamed.AppStatePrefs
 import unnamed.AppStatusStore
@@ -50,7 +51,6 @@ import unnamed.EnvironmentChecker
 import unnamed.MainEventHandler
 import unnamed.MainServiceListener
 import unnamed.MainThreadScheduler
-import unnamed.MainTransitEvent
 import unnamed.ReportConfig
 import unnamed.ResultCallback
 import unnamed.SensorsEventReporter
@@ -654,8 +654,8 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         AppStatusStore.setLastTimestamp(now)
 
 
-        val mainEvent = MainTransitEvent.getInstance().peekTop()
-        if (mainEvent.isFlagSet() && mainEvent.adInfo.getSourceType() == AInfoAdSourceType.SPLASH) {
+        val mainEvent = AdStackManager.getInstance().peekTop()
+        if (mainEvent.isAdInfoType() && mainEvent.adInfo.getSourceType() == AInfoAdSourceType.SPLASH) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             if (UserGroupTestManager.getInstance().hasTestConfig()) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

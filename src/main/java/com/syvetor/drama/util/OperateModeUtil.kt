@@ -194,9 +194,18 @@ class OperateModeUtil {
         getOperateMode { function.invoke(isModeFive(it)) }
     }
 
-    fun isModeSix() = realMode == MODE_SIX
+    fun isRealModeSix() = realMode == MODE_SIX
 
-    fun isModeSeven() = realMode == MODE_SEVEN
+    fun isRealModeSeven() = realMode == MODE_SEVEN
+
+    // the same checks in the property form some callers read
+    @get:JvmName("realModeSixValue")
+    val isRealModeSix: Boolean
+        get() = isRealModeSix()
+
+    @get:JvmName("realModeSevenValue")
+    val isRealModeSeven: Boolean
+        get() = isRealModeSeven()
 
     private object SingletonHolder {
         private val instance: OperateModeUtil = OperateModeUtil()

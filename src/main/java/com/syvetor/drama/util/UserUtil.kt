@@ -262,4 +262,19 @@ object UserUtil {
 
     fun isUserType11to20(type: Int): Boolean = type in 11..20
 
+    // the one type of 11..15 the guide and preload groups name apart
+    fun isUserTypeExtra(type: Int): Boolean = isUserType11(type)
+
+    // the withdraw guide test groups that unlock through the 1102 flow
+    fun isWithdrawGuideTest1102(type: Int): Boolean = isUserType1102(type)
+
+    fun isWithdrawGuideTest1102Variant(type: Int): Boolean = isUserType1104(type)
+
+    // new users whose red pocket opens without a preloaded ad (the dialog-only start flow): no ad loading view
+    fun isSkipAdLoadingUser(type: Int): Boolean = isUserType1003(type)
+
+    // new users shown the tip view (the tip branch of the main flow): a back press takes the award
+    fun isBackReceiveUser(type: Int): Boolean =
+        isUserType1002(type) || isUserType1105(type) || isUserType1107(type) || isUserType1108(type)
+
 }

@@ -10,7 +10,7 @@ import com.syvetor.drama.base.BasePresenterFragment
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
-import unnamed.BalanceModel.BalanceInfo
+import unnamed.UserProfile.BalanceInfo
 import unnamed.DramaConfigManager
 import unnamed.DramaDataFragment
 import unnamed.DramaKSHomeView
@@ -86,7 +86,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                     val fallbackThreshold = if (enableFallback) Int.MAX_VALUE else globalUnlockEpisode
                     //创建页面
                     ksTubePageFragment = ComponentManager.getInstance().getDramaKSService()
-                        .createContentPage(
+                        .createDramaPage(
                             context,
                             DramaConfigManager.getInstance().getConfig().getContentPosId(),
                             fallbackThreshold,
