@@ -79,6 +79,19 @@ public class AdInfo2 {
         return ecpm;
     }
 
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public double getPrice() {
+        return ecpm;
+    }
+
+    /** 加载成功的广告源的代码位，未加载时为空 */
+    public String getSourceId() {
+        return codeId;
+    }
+
     public void setEcpm(double ecpm) {
         this.ecpm = ecpm;
     }

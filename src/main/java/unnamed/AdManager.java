@@ -335,6 +335,10 @@ public class AdManager {
         return loader.getAdRequest();
     }
 
+    public AdListener3 getAdListener() {
+        return listener;
+    }
+
     public void setAdListener(AdListener3 adListener) {
         listener = new AdListenerProxy(loader, adListener);
         loader.getAdRequest().setAdListener(listener);

@@ -480,4 +480,149 @@ public class DramaTracker {
     public static void trackExposure(DramaItem item, String moduleName, int moduleOrder, String searchKeywords, MovieTicketBalanceBean balance) {
         sendTicketBalance6(item, moduleName, moduleOrder, searchKeywords, balance);
     }
+
+    /** 播放页按钮 / 红包动作，带弹窗名与按钮名（事件 51） */
+    public static void trackClick(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton) {
+        sendDrama51(info, moduleName, moduleOrder, searchKeywords, popName, popButton);
+    }
+
+    public static void trackDramaClick(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton) {
+        sendDrama51(info, moduleName, moduleOrder, searchKeywords, popName, popButton);
+    }
+
+    public static void trackUnlockDrama(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton) {
+        sendDrama51(info, moduleName, moduleOrder, searchKeywords, popName, popButton);
+    }
+
+    public static void trackEventDetail(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton) {
+        sendDrama51(info, moduleName, moduleOrder, searchKeywords, popName, popButton);
+    }
+
+    public static void trackAction(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton) {
+        sendDrama51(info, moduleName, moduleOrder, searchKeywords, popName, popButton);
+    }
+
+    /** 弹窗 / 红包展示（事件 50） */
+    public static void trackShow(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName) {
+        sendPop50(info, moduleName, moduleOrder, searchKeywords, popName);
+    }
+
+    public static void trackFinish(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName) {
+        sendPop50(info, moduleName, moduleOrder, searchKeywords, popName);
+    }
+
+    public static void trackEvent(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName) {
+        sendPop50(info, moduleName, moduleOrder, searchKeywords, popName);
+    }
+
+    /** 弹窗事件，带一个取值（广告位、结果信息、标题） */
+    public static void trackPlay(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName, String value) {
+        sendPopEcpm50(info, moduleName, moduleOrder, searchKeywords, popName, value);
+    }
+
+    public static void trackRedpackResult(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName, String value) {
+        sendPopEcpm50(info, moduleName, moduleOrder, searchKeywords, popName, value);
+    }
+
+    public static void trackAdUnitEvent(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName, String value) {
+        sendPopEcpm50(info, moduleName, moduleOrder, searchKeywords, popName, value);
+    }
+
+    public static void trackValidCache(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String value) {
+        sendPopEcpm50(info, moduleName, moduleOrder, searchKeywords, null, value);
+    }
+
+    public static void trackRedpackResultWithExtra(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton, String value) {
+        sendPopEcpm51(info, moduleName, moduleOrder, searchKeywords, popName, popButton, value);
+    }
+
+    public static void trackWatchAdResult(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String popName, String popButton, String value) {
+        sendPopEcpm51(info, moduleName, moduleOrder, searchKeywords, popName, popButton, value);
+    }
+
+    /** 红包点击，只带红包类型（事件 7） */
+    public static void trackRedpackClick(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String redpacketType) {
+        sendRedpacket7(info, moduleName, moduleOrder, searchKeywords, redpacketType, null);
+    }
+
+    /** 切到后台离开播放页（事件 52） */
+    public static void trackDramaLeave(DramaItem info, String moduleName, int moduleOrder, String searchKeywords, String quitState) {
+        sendQuit52(info, moduleName, moduleOrder, searchKeywords, quitState);
+    }
+
+    /** 开始播放一部短剧 / 一集（事件 3） */
+    public static void trackDramaPlay(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama3(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackPlayStart(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama3(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void reportDetail(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama3(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackEpisodeSwitch(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama3(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    /** 上一集的集数（事件 5），调用方在 localIndex 有值时上报 */
+    public static void trackEpisodeFinished(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendLastViewed5(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackDramaStart(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendLastViewed5(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    /** 暂停（事件 53） */
+    public static void trackPassivePause(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama53(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackPause(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama53(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    /** 续播（事件 54） */
+    public static void trackPassiveResume(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama54(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackResume(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama54(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackPlayResume(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama54(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    /** 点击选集（事件 56） */
+    public static void trackEpisodeClick(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama56(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void trackSelectEpisode(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama56(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    /** 剧集解锁（事件 57） */
+    public static void trackEpisodeUnlock(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama57(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    public static void reportPlay(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama57(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    /** 进度红包展示（事件 58） */
+    public static void trackShow(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama58(info, moduleName, moduleOrder, searchKeywords);
+    }
+
+    /** 雷达红包请求广告（事件 59） */
+    public static void trackRequest(DramaItem info, String moduleName, int moduleOrder, String searchKeywords) {
+        sendDrama59(info, moduleName, moduleOrder, searchKeywords);
+    }
 }

@@ -424,7 +424,7 @@ class ACompareLoadCenter private constructor() {
         val builder = AdRequestBuilder()
         builder.setActivity(local)
         builder.setAdStyle(key)
-        AdManager(builder).showAdIfAvailable()
+        AdManager(builder).preloadIfEnabled()
     }
 
 }

@@ -3,7 +3,7 @@ package com.syvetor.drama.a
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import unnamed.AdInfo
+import unnamed.AdInfo2
 import unnamed.AdListener
 import unnamed.AdManager
 import unnamed.AdRequestBuilder
@@ -41,7 +41,7 @@ class AHighEcpmDramaA(
         AdManager(builder)
     }
 
-    fun getAdInfo(): AdInfo? {
+    fun getAdInfo(): AdInfo2? {
         return loader.adInfo
     }
 

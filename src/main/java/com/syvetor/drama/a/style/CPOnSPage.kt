@@ -16,6 +16,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.util.UserGroupTestManager
 
 import unnamed.AdListener
+import unnamed.AdListener3
 import unnamed.AdManager
 import unnamed.AdRequestBuilder
 import unnamed.CodeMessage
@@ -27,7 +28,7 @@ import unnamed.WindowUtils
 class CPOnSPage : BaseTransparentActivity() {
 
     companion object {
-        private var aListenerAdapter: AdListener? = null
+        private var aListenerAdapter: AdListener3? = null
 
         private val POSITION_ID = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
         private val CANNOT_CANCEL = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -51,7 +52,7 @@ class CPOnSPage : BaseTransparentActivity() {
             )
         }
 
-        fun show(context: Context, positionId: String, listener: AdListener? = null) {
+        fun show(context: Context, positionId: String, listener: AdListener3? = null) {
             if (PositionTracker.defaultTitles.contains(positionId)) {
                 openDirect(context, positionId, listener)
                 return
@@ -100,10 +101,10 @@ class CPOnSPage : BaseTransparentActivity() {
                 top = 0
                 bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
             }
-            AdManager(builder).showAdIfAvailable()
+            AdManager(builder).preloadIfEnabled()
         }
 
-        private fun openDirect(context: Context, positionId: String, listener: AdListener?) {
+        private fun openDirect(context: Context, positionId: String, listener: AdListener3?) {
             val builder = AdRequestBuilder()
             builder.context = context
             builder.positionId = positionId
@@ -152,6 +153,7 @@ class CPOnSPage : BaseTransparentActivity() {
     }
 
     private val ivClose by lazy { findViewById<View>(R.id.iv_close) }
+    private val baseContentMain by lazy { findViewById<View>(R.id.base_content_main) }
     private var dramaA: AdManager? = null
     private var callOnVideoFinish: Boolean = false
     private var callCloseTrack: Boolean = false
