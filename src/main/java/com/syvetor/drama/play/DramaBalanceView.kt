@@ -34,6 +34,12 @@ class DramaBalanceView @JvmOverloads constructor(
         }
     }
 
+    /** 显示余额 / 观影券面板并重新查询数字 */
+    fun showTicketPanel() {
+        setVisibility(VISIBLE)
+        refresh()
+    }
+
     override fun showWithdrawHint() {
         delegate?.showWithdrawHint()
     }

@@ -167,7 +167,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     private fun initDramaPlayFragment() {
         csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.sessionId = sessionId
         ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
         ksDramaPlayFragment?.setSessionId(sessionId)
         innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
@@ -644,27 +644,18 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {
         MainThreadPoster.post {
             doubleItRedEnvelopeViewLargePayoutsModel.apply {
-                onDoubleItDoneCallback = {
+                setSuccessCallback(ProgressRedpackTrackTwo(this@DramaPlayActivity))
+                setVideoRequester(ProgressRedpackWatchStartCallback(this@DramaPlayActivity, progressRedpackBean))
+                setGiveUpCallback(ProgressRedpackEventTrackCallback(this@DramaPlayActivity))
+                setShowCallback(ProgressRedpackShowCallback(this@DramaPlayActivity))
+                setCloseCallback(ProgressRedpackActionTrackCallback(this@DramaPlayActivity))
+                setWatchVideoCallback(ProgressRedpackClickCallback(this@DramaPlayActivity))
+                setRewardCallback(ProgressRedpackTrackOne(this@DramaPlayActivity))
+                setHideCallback {
                 }
-                videoRequester = { _ ->
-                }
-                onGiveUpCallback = {
-                }
-                onDoubleItShowCallback = {
-                }
-                onDoubleCloseCallback = {
-                }
-                onWatchVideoCallback = {
-                }
-                onDoubleItCallback = {
-                }
-                onViewHide2 = {
-                }
-                onCloseOrFinishCallback = {
-                }
-                onPayResultCallback = { _ ->
-                }
-                bindRedEnvelope(progressRedpackBean)
+                setFinishCallback(ProgressRedpackTrackThree(this@DramaPlayActivity))
+                setResultCallback(ProgressRedpackTitleCallback(this@DramaPlayActivity))
+                start(progressRedpackBean)
             }
         }
 
@@ -673,43 +664,25 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
         MainThreadPoster.post {
             doubleItRedEnvelopeViewLargeRebateModel.apply {
-                onDoubleItCallback = {
-                }
-                onVideoCallback = { _ ->
-                }
-                onViewHide = {
-                }
-                onDismissCallback = {
-                }
-                onReloadCallback = {
-                }
-                onVideoResultCallback = {
-                }
-                onPayResultCallback = {
-                }
-                onTipCallback = { _ ->
-                }
-                onShowCallback = {
-                }
-                onCloseCallback = {
-                }
-                onClickCallback = {
-                }
-                onOpenCallback = {
-                }
-                onRewardCallback = {
-                }
-                onErrorCallback = {
-                }
-                onCompleteCallback = {
-                }
-                onStartCallback = {
-                }
-                onRetryCallback = {
-                }
-                onWithdrawCallback = {
-                }
-                bindRadarRedpack(radarRedpackBean)
+                setOnDoubleItCallback(RadarRedpackAdValueProvider(this@DramaPlayActivity))
+                setOnVideoCallback(RadarRedpackPlayTrackCallback(this@DramaPlayActivity))
+                setOnCloseCallback(RadarRedpackDismissCallback(this@DramaPlayActivity))
+                setOnReloadCallback(RadarRedpackRedeemLoadingCallback(this@DramaPlayActivity))
+                setOnVideoResultCallback(RadarRedpackResultTrackA(this@DramaPlayActivity))
+                setOnPayResultCallback(RadarRedpackResultTrackB(this@DramaPlayActivity))
+                setOnFanliCallback(RadarRedpackResultTrackC(this@DramaPlayActivity))
+                setOnTipCallback(RadarRedpackShowTrackCallback(this@DramaPlayActivity))
+                setOnBalanceCallback(RadarRedpackCloseTrackCallback(this@DramaPlayActivity))
+                setOnLoginCallback(RadarRedpackLoadTrackCallback(this@DramaPlayActivity))
+                setOnClickCallback(RadarRedpackTrackOne(this@DramaPlayActivity))
+                setOnRewardCallback(RadarRedpackTrackTwo(this@DramaPlayActivity))
+                setOnPlayEndCallback(RadarRedpackTwoArgTrackA(this@DramaPlayActivity))
+                setOnGoCallback(RadarRedpackTwoArgTrackB(this@DramaPlayActivity))
+                setOnBuyCallback(RadarRedpackWatchCallback(this@DramaPlayActivity))
+                setOnAwardCallback(RadarRedpackRedeemLauncher(this@DramaPlayActivity, radarRedpackBean))
+                setFanliClickHandler(RadarShowAdLauncher(this@DramaPlayActivity))
+                setOnValidCacheCallback(RadarRedpackCacheCallback(this@DramaPlayActivity))
+                start(radarRedpackBean)
             }
         }
     }

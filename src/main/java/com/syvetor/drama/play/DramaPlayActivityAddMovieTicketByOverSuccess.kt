@@ -35,7 +35,7 @@ class DramaPlayActivityAddMovieTicketByOverSuccess(
                 it.params = movieTicketBalanceBean
                 it.onConfirm = AddMovieTicketByOverSuccessConfirmCallback(activity, movieTicketBalanceBean)
                 it.onCancel = { x, y->
-                    activity.dramaBalanceView.playAnimation(
+                    activity.dramaBalanceView.updateBalance(
                         activity.flAni, x, y, movieTicketBalanceBean
                     )
                     MainThreadPoster.postDelayed({

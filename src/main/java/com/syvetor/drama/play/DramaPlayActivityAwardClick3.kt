@@ -19,16 +19,16 @@ class DramaPlayActivityAwardClick3(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 activity.dramaItem
             )
-            activity.dramaBalanceView.playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.updateBalance(activity.flAni, null, null, movieTicketBalanceBean)
         }else{
             if(isWithdrawGuideTest2.element){
                 SensorsEventReporter.trackPopupShow(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     activity.dramaItem
                 )
-                activity.dramaBalanceView.playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
+                activity.dramaBalanceView.updateBalance(activity.flAni, null, null, movieTicketBalanceBean)
             }else if(isWithdrawGuideTest4.element){
-                activity.dramaBalanceView.playBalanceAnimation(activity.flAni, null, null, movieTicketBalanceBean)
+                activity.dramaBalanceView.updateBalance(activity.flAni, null, null, movieTicketBalanceBean)
                 SensorsEventReporter.trackPopupShow(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     activity.dramaItem

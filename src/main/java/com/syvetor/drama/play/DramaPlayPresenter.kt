@@ -71,7 +71,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
         })
 
     private var adLoadCenter: ACompareLoadCenter.LoadRequest = ACompareLoadCenter.LoadRequest().apply {
-        this.setActivity(pageHost?.activity)
+        this.activity = pageHost?.activity
         val map = LinkedHashMap<String, ACompareLoadCenter.LoadRequest.Weight>()
         map[StatusLabels.getStatusLabel()] = ACompareLoadCenter.LoadRequest.Weight().apply {
             this.value = 1.0
@@ -93,7 +93,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
 
         this.states = map
     }.also {
-        it.setListener(object : AdListener3() {
+        it.listener = object : AdListener3() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -137,7 +137,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
                     EventBus.getDefault().post(VideoStatusEvent(1))
                 }
             }
-        })
+        }
     }
 
     private var popupAd: AdManager? = null
@@ -266,7 +266,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
                     setAdPosition(
                         StatusLabels.getStatusLabel()
                     )
-                    val width = if (UserGroupTestManager.getInstance().isFullWidthGroup()
+                    val width = if (UserGroupTestManager.getInstance().hasAbTestFlag()
                     ) ScreenUtils.getScreenWidth() else (ScreenUtils.getScreenWidth() * 0.77).toInt()
                     val height = (ScreenUtils.getScreenHeight() * 0.77).toInt()
                     val layout = FrameLayout(activity)
@@ -278,7 +278,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
                 })
         }
         popupAd?.setAdListener(object : AdListener3() {})
-        popupAd?.loadWithDuration(timeStampCommit)
+        popupAd?.loadWithTimeout(timeStampCommit)
     }
 
     fun showUnLockShowKPA(activity: Activity, movieItem: CPOnSPage.DramaAdapter) {
@@ -321,19 +321,19 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
     fun checkShowUnLockSuccessAd(){
         isNeedShowUnLockSuccessSplashScreenAd {
             if (it){
-                ACompareLoadCenter.instance.show(adLoadCenter)
+                ACompareLoadCenter.instance.openPage(adLoadCenter)
             }
         }
     }
 
     fun preloadNextAd() {
         val currentAd = pickUnlockAd()
-        val tag = currentAd?.adParams?.adPosition ?: return
+        val tag = currentAd?.adParams?.placementId ?: return
         if (lastPreloadTag == tag) return
         AdManager(AdRequestBuilder().apply {
             setActivity(pageHost?.activity)
             setAdPosition(tag)
-        }).preload()
+        }).preloadIfEnabled()
         lastPreloadTag = tag
     }
 
@@ -350,7 +350,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
                 callback(null)
             }
         })
-        ad.load()
+        ad.loadWithDefaultTimeout()
     }
 
     fun loadUnlockAd(callback: (AdManager?) -> Unit) {
@@ -366,7 +366,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
                 callback(null)
             }
         })
-        ad.load()
+        ad.loadWithDefaultTimeout()
     }
 
     fun getAdEcpm(activity: Activity, callback: TwoArgCallback<Double, Double, Unit>) {
@@ -386,7 +386,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
             pauseEcpm = 0.0
         }
         var currentEcpm = 0.0
-        val position = pickCurrentAd()?.adParams?.adPosition
+        val position = pickCurrentAd()?.adParams?.placementId
         if (position != null) {
             val currentCaches = ComponentManager.getInstance().getSyhService().getValidCaches(position, 6)
             if (currentCaches.isNotEmpty()) {
@@ -403,12 +403,12 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
 
     fun preloadCurrentAd() {
         pickCurrentAd()?.also { ad ->
-            val tag = ad.adParams?.adPosition ?: return@also
+            val tag = ad.adParams?.placementId ?: return@also
             if (lastPlayTag == tag) return
             AdManager(AdRequestBuilder().apply {
                 setActivity(pageHost?.activity)
                 setAdPosition(tag)
-            }).preload()
+            }).preloadIfEnabled()
             lastPlayTag = tag
 
         }
@@ -543,7 +543,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
                     addMovieTicket(movieItem, episodeIndex, episodeItem.episodeIndex)
                 }
             })
-            ad.load()
+            ad.loadWithDefaultTimeout()
         }
     }
 
@@ -670,7 +670,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
 
                     reward()
 
-                    ad.show(getPageHost()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    ad.showWithTip(getPageHost()?.activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
                 override fun onAdClosed() {
@@ -692,14 +692,14 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
                 }
             })
 
-            ad.load()
+            ad.loadWithDefaultTimeout()
         }
 
     }
 
     fun getAdLoadCenterValue(): String? {
         val ad = pickUnlockAd() ?: return null
-        return if (ad.adInfo.adSource != null) {
+        return if (ad.adInfo.sourceId != null) {
             ad.adInfo.ecpm.toString()
         } else {
             null
@@ -732,7 +732,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
     fun receiveAwardNewUser() {
         DataCenter.getInstance().receiveAwardNewUser({ award ->
             UserUtil.setRedPocketShown(false)
-            SensorsEventReporter.reportAward(award.rewardInfo)
+            SensorsEventReporter.reportRedpacketPrice(award.redpacketPrice)
             getPageHost()?.run {
                 receiveAwardNewUserSuccess(award)
             }

@@ -45,7 +45,7 @@ class MovieTicketCountCallback(
                         )
                     )
                 } else {
-                    activity.dramaBalanceView.playAnimation(
+                    activity.dramaBalanceView.updateBalance(
                         activity.flAni,
                         ivMoveTicketLocation,
                         ivRedPocketLocation,
@@ -59,7 +59,7 @@ class MovieTicketCountCallback(
                     )
                 }
             } else {
-                activity.dramaBalanceView.playAnimation(
+                activity.dramaBalanceView.updateBalance(
                     activity.flAni,
                     ivMoveTicketLocation,
                     ivRedPocketLocation,

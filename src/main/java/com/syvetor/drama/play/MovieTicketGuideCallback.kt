@@ -26,7 +26,7 @@ class MovieTicketGuideCallback(
             movieTicketBalanceBean.isLocked = true
             movieTicketBalanceBean.episode = episode
             dramaActivity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-            dramaActivity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+            dramaActivity.dramaBalanceView.updateBalance(null, null, null, movieTicketBalanceBean)
         } else {
             if (dramaActivity.dramaSourceType == 1) {
                 EventBus.getDefault().post(VideoStatusEvent(1))

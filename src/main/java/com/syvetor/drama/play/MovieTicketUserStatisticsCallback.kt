@@ -103,7 +103,7 @@ class MovieTicketUserStatisticsCallback(
 
         successDialog.show()
         if (isExp8Show.element) {
-            dramaActivity.dramaBalanceView.showBalance(
+            dramaActivity.dramaBalanceView.updateBalance(
                 dramaActivity.flAni,
                 null,
                 null,
@@ -116,7 +116,7 @@ class MovieTicketUserStatisticsCallback(
         } else {
             if (canGuideNewUserWithdraw) {
                 if (movieTicketBalanceBean.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                    dramaActivity.dramaBalanceView.showBalance(
+                    dramaActivity.dramaBalanceView.updateBalance(
                         dramaActivity.flAni,
                         null,
                         null,

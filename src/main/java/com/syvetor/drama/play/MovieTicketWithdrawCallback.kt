@@ -33,7 +33,7 @@ class MovieTicketWithdrawCallback(
                 movieTicketBalanceBean.episode = episode
                 dramaActivity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
 
-                dramaActivity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+                dramaActivity.dramaBalanceView.updateBalance(null, null, null, movieTicketBalanceBean)
             } else {
                 DramaTracker.trackDramaClick(
                     dramaActivity.dramaItem,

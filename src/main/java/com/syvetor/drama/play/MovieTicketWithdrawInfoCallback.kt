@@ -38,14 +38,14 @@ class MovieTicketWithdrawInfoCallback(
                     movieTicketBalanceBean.guideShown = true
                     movieTicketBalanceBean.lockedEpisode = episode
                     activity.lastLockMovieTicketBalanceBean = movieTicketBalanceBean
-                    activity.dramaBalanceView.playAnimation(
+                    activity.dramaBalanceView.updateBalance(
                         activity.flAni,
                         ivMoveTicketLocation,
                         ivRedPocketLocation,
                         movieTicketBalanceBean
                     )
                 } else {
-                    activity.dramaBalanceView.playAnimation(
+                    activity.dramaBalanceView.updateBalance(
                         activity.flAni,
                         ivMoveTicketLocation,
                         ivRedPocketLocation,
@@ -92,7 +92,7 @@ class MovieTicketWithdrawInfoCallback(
                     )
                 )
             } else {
-                activity.dramaBalanceView.playAnimation(
+                activity.dramaBalanceView.updateBalance(
                     activity.flAni,
                     ivMoveTicketLocation,
                     ivRedPocketLocation,

@@ -70,6 +70,16 @@ class CPOnSPage : BaseTransparentActivity() {
             )
         }
 
+        /** 暂停页广告：关闭后回调 [onClosed] */
+        fun showOnPause(context: Context, positionId: String, onClosed: () -> Unit) {
+            show(context, positionId, object : AdListener() {
+                override fun onAdClosed() {
+                    super.onAdClosed()
+                    onClosed()
+                }
+            })
+        }
+
         fun showNoCancel(context: Context, positionId: String, listener: AdListener?) {
             if (PositionTracker.defaultTitles.contains(positionId)) {
                 openDirect(context, positionId, listener)
