@@ -12,9 +12,9 @@ abstract class AnimationDialog3(activity: Activity) :
     @set:JvmName("assignParams")
     var params: MovieTicketBalanceBean? = null
     @set:JvmName("assignOnConfirm")
-    var onConfirm: TwoArgCallback<IntArray, IntArray, Unit>? = null
+    var onConfirm: TwoArgCallback<IntArray?, IntArray?, Unit>? = null
     @set:JvmName("assignOnCancel")
-    var onCancel: TwoArgCallback<IntArray, IntArray, Unit>? = null
+    var onCancel: TwoArgCallback<IntArray?, IntArray?, Unit>? = null
 
     // 调用方以 setXxx(...) 的形式设置上面的属性
 
@@ -26,11 +26,11 @@ abstract class AnimationDialog3(activity: Activity) :
         this.params = bean
     }
 
-    fun setOnConfirm(callback: TwoArgCallback<IntArray, IntArray, Unit>?) {
+    fun setOnConfirm(callback: TwoArgCallback<IntArray?, IntArray?, Unit>?) {
         this.onConfirm = callback
     }
 
-    fun setOnCancel(callback: TwoArgCallback<IntArray, IntArray, Unit>?) {
+    fun setOnCancel(callback: TwoArgCallback<IntArray?, IntArray?, Unit>?) {
         this.onCancel = callback
     }
 }

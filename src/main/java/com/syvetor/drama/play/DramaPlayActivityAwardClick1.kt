@@ -19,7 +19,7 @@ class DramaPlayActivityAwardClick1(
     val isWithdrawGuideTest2: Ref.BooleanRef,
     val isWithdrawGuideTest4: Ref.BooleanRef,
     val isWithdrawGuideTest123: Ref.BooleanRef,
-    val successMovieTicketDramaDialogRunnable: TwoArgCallback<IntArray, IntArray, Unit>,
+    val successMovieTicketDramaDialogRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>,
     val ivMoveTickectLocation: IntArray,
     val ivRedPocketLocation: IntArray
 ) : Lambda<Unit>(1), Function1<Int, Unit> {

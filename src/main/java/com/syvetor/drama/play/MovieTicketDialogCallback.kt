@@ -11,7 +11,7 @@ class MovieTicketDialogCallback(
     private val keyword: String?,
     private val dramaActivity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successRunnable: TwoArgCallback<IntArray, IntArray, Unit>
+    private val successRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
 ) : (AnimationDialog3) -> Unit {
 
     override fun invoke(successDialog: AnimationDialog3) {

@@ -13,7 +13,7 @@ class MovieTicketStatisticsCallback(
     private val successDialog: AnimationDialog3,
     private val dramaActivity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successRunnable: TwoArgCallback<IntArray, IntArray, Unit>
+    private val successRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
 ) : (UserProfile.UserStatistics) -> Unit {
 
     override fun invoke(userStatisticalData: UserProfile.UserStatistics) {

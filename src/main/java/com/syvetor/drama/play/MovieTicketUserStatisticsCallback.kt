@@ -23,7 +23,7 @@ class MovieTicketUserStatisticsCallback(
     private val successDialog: AnimationDialog3,
     private val dramaActivity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successRunnable: TwoArgCallback<IntArray, IntArray, Unit>
+    private val successRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
 ) : (Boolean) -> Unit {
 
     override fun invoke(show: Boolean) {

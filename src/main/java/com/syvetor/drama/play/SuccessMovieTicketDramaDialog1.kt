@@ -158,7 +158,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
         }
     }
 
-    override fun callDismiss() {
+    override fun onDismissing() {
         if (resolveTicketBalanceGroup()?.visibility == View.VISIBLE || resolveExpBalanceGroup()?.visibility == View.VISIBLE) {
             moveTicketImage?.let {
                 ticketRect = computeViewRect(it)
@@ -180,7 +180,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
             } else {
                 resultCallback?.invoke(ticketRect, expRect)
             }
-            super@SuccessMovieTicketDramaDialog1.callDismiss()
+            super@SuccessMovieTicketDramaDialog1.onDismissing()
         }
 
 
@@ -213,7 +213,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
             return
         }
 
-        if (bean.showOverTitle) {
+        if (bean.isOver) {
             titleImage?.let {
                 it.layoutParams.width = DimenUtil.toPx(R.dimen.gz_dp_175)
                 it.layoutParams.height = DimenUtil.toPx(R.dimen.gz_dp_40)
@@ -256,7 +256,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
         DataCenter.getInstance().getBalanceInfo { balanceInfo ->
             OperateModeUtil.getInstance().getOperateMode { operateMode ->
                 if (operateMode == 4 ||  operateMode == 5) {
-                    if (bean.ticketAmount <= 0.0) {
+                    if (bean.amount <= 0.0) {
                         resolveTicketBalanceGroup()?.visibility = View.INVISIBLE
                         moveTicketImage?.visibility = View.INVISIBLE
                         redPocketImage?.visibility = View.INVISIBLE
@@ -306,19 +306,19 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
                         expNum?.visibility = View.VISIBLE
                     }
 
-                    expNum2?.text = "+" + bean.bonusAmount
-                    expNum?.text = "+" + bean.expGain
+                    expNum2?.text = "+" + bean.balanceAdd
+                    expNum?.text = "+" + bean.expNum
                     expUnit?.text =  StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )
-                    balanceNum?.text = "+" + bean.bonusAmount
+                    balanceNum?.text = "+" + bean.balanceAdd
                     balanceUnit?.text =  StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )
                 } else {
-                    if (bean.ticketAmount <= 0.0) {
+                    if (bean.amount <= 0.0) {
                         resolveTicketBalanceGroup()?.visibility = View.INVISIBLE
                         moveTicketImage?.visibility = View.INVISIBLE
                         redPocketImage?.visibility = View.INVISIBLE
@@ -370,13 +370,13 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : AnimationDialog3(acti
 
                     ticketNum?.text = "" + bean.ticketCount
                     ticketNum2?.text = "" + bean.ticketCount
-                    balanceNum?.text = "+" + bean.expGain
+                    balanceNum?.text = "+" + bean.expNum
                     balanceUnit?.text =  StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf()
                     )
 
-                    val value = DecimalUtils.subtractDouble(balanceInfo.withdrawMinMoney, bean.currentMoney)
+                    val value = DecimalUtils.subtractDouble(balanceInfo.withdrawMinMoney, bean.balance)
                     if (value > 0) {
                         balanceDesc?.text =  StringDecoder.decode(
                             byteArrayOf(),

@@ -125,7 +125,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(acti
         autoCloseTimeText = findViewById<TextView>(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById<DramaBalanceView>(R.id.drama_balance_view)
-        balanceView?.setInteractive(false)
+        balanceView?.setClickEnabled(false)
         aniContainer = findViewById<ViewGroup>(R.id.fl_ani)
         goText = findViewById<TextView>(R.id.iv_go)
         goText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -177,10 +177,10 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(acti
         }
         // 立即播放动画
         val i = params
-        if (i != null && i.isSuccess) {
+        if (i != null && i.hasJump) {
             val fl = aniContainer ?: return
             val bv = balanceView ?: return
-            bv.playAnimation(fl, ticketBounds, redPocketBounds, i)
+            bv.updateBalance(fl, ticketBounds, redPocketBounds, i)
         }
     }
 
@@ -190,7 +190,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(acti
         super.onStart()
         val i = params ?: return
 
-        if (i.showCountdown) {
+        if (i.isFromAward) {
             autoCloseTimeText?.visibility = View.VISIBLE
             startCountdown()
         } else {
@@ -198,11 +198,11 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(acti
         }
 
         DataCenter.getInstance().getEpisodeBalanceAward { base ->
-            val reward = (base * i.rate.value()).toInt()
+            val reward = (base * i.ticketBalance).toInt()
             balanceDescText?.text = "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${reward}"
         }
 
-        if (i.isSuccess) {
+        if (i.hasJump) {
             titleImage?.apply {
                 layoutParams.width = DimenUtil.getDimen(R.dimen.gz_dp_205)
                 layoutParams.height = DimenUtil.getDimen(R.dimen.gz_dp_40)
@@ -233,7 +233,7 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(acti
 
         DataCenter.getInstance().getBalanceInfo { balanceInfo ->
 
-            val hasMovie = i.remainingSeconds <= 0.0
+            val hasMovie = i.amount <= 0.0
 
             if (hasMovie) {
                 moveTicketImage?.visibility = View.INVISIBLE
@@ -266,10 +266,10 @@ class SuccessMovieTicketDramaDialog2(activity: Activity) : AnimationDialog3(acti
             }
 
             // 所有情况都设置金额文本
-            expNum2Text?.text = "+${i.ticketAward}"
-            expNumText?.text = "+${i.balanceAward}"
+            expNum2Text?.text = "+${i.ticketNum}"
+            expNumText?.text = "+${i.balanceAdd}"
             expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            balanceNumText?.text = "+${i.ticketAward}"
+            balanceNumText?.text = "+${i.ticketNum}"
             balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
     }

@@ -95,7 +95,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
         autoCloseTimeView = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setAnimEnabled(false)
+        balanceView?.setClickEnabled(false)
         aniContainer = findViewById(R.id.fl_ani)
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -118,11 +118,11 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
         moveTicketView?.let { endBounds = getViewBounds(it) }
         val dramaBalanceAward = params
         if (dramaBalanceAward != null) {
-            if (dramaBalanceAward.isBalanceVisible) {
-                aniContainer?.let { balanceView?.bind(it, null, endBounds, dramaBalanceAward) }
+            if (dramaBalanceAward.hasJump) {
+                aniContainer?.let { balanceView?.updateBalance(it, null, endBounds, dramaBalanceAward) }
             }
-            if (dramaBalanceAward.balanceType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                aniContainer?.let { balanceView?.bind(it, null, endBounds, dramaBalanceAward) }
+            if (dramaBalanceAward.status == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                aniContainer?.let { balanceView?.updateBalance(it, null, endBounds, dramaBalanceAward) }
             }
         }
     }
@@ -140,7 +140,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
         params?.apply {
             DataCenter.getInstance().getEpisodeBalanceAward {
                 balanceDescView?.text =
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (it * this.expRate.value()).toInt() + ""
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (it * this.ticketBalance).toInt() + ""
             }
             val isOverle = this.isOver
             if (isOverle) {
@@ -159,7 +159,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : AnimationDialog3(acti
                     setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     requestLayout()
                 }
-                if (isBalanceVisible) {
+                if (hasJump) {
                     goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -59,8 +59,8 @@ class SuccessMovieTicketDramaDialog5(mActivity: Activity) : AnimationDialog3(mAc
         return R.layout.gz_drama_success_movie_ticket_drama_dialog5
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         container = findViewById(R.id.container)
@@ -83,7 +83,7 @@ class SuccessMovieTicketDramaDialog5(mActivity: Activity) : AnimationDialog3(mAc
         autoCloseTimeText = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setActive(false)
+        balanceView?.setClickEnabled(false)
         animContainer = findViewById(R.id.fl_ani)
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -123,16 +123,16 @@ class SuccessMovieTicketDramaDialog5(mActivity: Activity) : AnimationDialog3(mAc
     override fun onStart() {
         super.onStart()
         params?.let { params ->
-            if (params.showAutoClose) {
+            if (params.isFromAward) {
                 autoCloseTimeText?.visibility = View.VISIBLE
                 startCountdown()
             } else {
                 autoCloseTimeText?.visibility = View.GONE
             }
             DataCenter.instance.getEpisodeBalanceAward() {
-                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (params.ticketBalance.rate() * it).toInt() + ""
+                balanceDescText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (params.ticketBalance * it).toInt() + ""
             }
-            if (params.isSuccess) {
+            if (params.hasJump) {
                 titleImage?.apply {
                     layoutParams.width = DimenUtil.getDimensionPixel(R.dimen.gz_dp_205)
                     layoutParams.height = DimenUtil.getDimensionPixel(R.dimen.gz_dp_40)
@@ -174,7 +174,7 @@ class SuccessMovieTicketDramaDialog5(mActivity: Activity) : AnimationDialog3(mAc
                 successOverTitle?.visibility = View.INVISIBLE
             }
             DataCenter.instance.getBalanceInfo { userInfo ->
-                if (params.remainingTime <= 0.0) {
+                if (params.amount <= 0.0) {
                     moveTicketImage?.visibility = View.INVISIBLE
                     redPocketImage?.visibility = View.INVISIBLE
                     balanceNumText?.visibility = View.INVISIBLE
@@ -201,10 +201,10 @@ class SuccessMovieTicketDramaDialog5(mActivity: Activity) : AnimationDialog3(mAc
                     expUnitText?.visibility = View.VISIBLE
                     expNumText?.visibility = View.VISIBLE
                 }
-                expNum2Text?.text = "+" + params.rewardTicket
-                expNumText?.text = "+" + params.rewardMoney
+                expNum2Text?.text = "+" + params.ticketNum
+                expNumText?.text = "+" + params.balanceAdd
                 expUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                balanceNumText?.text = "+" + params.rewardTicket
+                balanceNumText?.text = "+" + params.ticketNum
                 balanceUnitText?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }
@@ -237,8 +237,8 @@ class SuccessMovieTicketDramaDialog5(mActivity: Activity) : AnimationDialog3(mAc
         super.onDismiss()
     }
 
-    override fun refreshLayout() {
-        super.refreshLayout()
+    override fun onPrepareShow() {
+        super.onPrepareShow()
         getBalanceGroup()?.let { balanceGroup ->
             if (balanceGroup.visibility == View.VISIBLE) {
                 moveTicketImage?.let {
@@ -261,9 +261,9 @@ class SuccessMovieTicketDramaDialog5(mActivity: Activity) : AnimationDialog3(mAc
             }
         }
         params?.let { params ->
-            if (params.styleKey == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            if (params.status == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 animContainer?.let { animContainer ->
-                    balanceView?.playAnimation(animContainer, moveTicketRect, redPocketRect, params)
+                    balanceView?.updateBalance(animContainer, moveTicketRect, redPocketRect, params)
                 }
             }
         }

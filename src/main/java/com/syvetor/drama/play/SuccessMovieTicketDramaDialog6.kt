@@ -50,8 +50,8 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) :
         return R.layout.gz_drama_success_movie_ticket_drama_dialog6
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
@@ -74,7 +74,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) :
         }
         dramaBalanceView = findViewById(R.id.drama_balance_view)
         if (dramaBalanceView != null) {
-            dramaBalanceView!!.setActive(false)
+            dramaBalanceView!!.setClickEnabled(false)
         }
 
         aniContainer = findViewById(R.id.fl_ani)
@@ -89,29 +89,29 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) :
         }
     }
 
-    override fun onLayoutReady() {
-        super.onLayoutReady()
+    override fun onPrepareShow() {
+        super.onPrepareShow()
 
         if (ivMoveTicket != null) {
             moveTicketRect = computeViewRect(ivMoveTicket)
         }
-        val params: MovieTicketBalanceBean? = getParams()
+        val params: MovieTicketBalanceBean? = params
         if (params == null) {
             return
         }
         if (params.hasJump) {
             if (aniContainer != null && dramaBalanceView != null) {
-                dramaBalanceView!!.playBalanceAnimation(aniContainer!!, null, moveTicketRect, params)
+                dramaBalanceView!!.updateBalance(aniContainer!!, null, moveTicketRect, params)
             }
         }
         if (params.status == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             if (aniContainer != null && dramaBalanceView != null) {
-                dramaBalanceView!!.playBalanceAnimation(aniContainer!!, null, moveTicketRect, params)
+                dramaBalanceView!!.updateBalance(aniContainer!!, null, moveTicketRect, params)
             }
         }
     }
 
-    override fun onDismissed() {
+    override fun onDismiss() {
         countdownDisposable?.dispose()
 
         if (ivMoveTicket != null) {
@@ -121,7 +121,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) :
         if (onDismissCallback != null) {
             onDismissCallback!!.invoke(anchorRect, moveTicketRect)
         }
-        super.onDismissed()
+        super.onDismiss()
     }
 
 
@@ -129,7 +129,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) :
     override fun onStart() {
         super.onStart()
 
-        val params: MovieTicketBalanceBean? = getParams()
+        val params: MovieTicketBalanceBean? = params
         if (params == null) {
             return
         }
