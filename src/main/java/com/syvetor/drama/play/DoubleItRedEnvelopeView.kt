@@ -280,7 +280,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                         showRewardAnimation(
                             balanceInfo.showBalance,
                             addBalance,
-                            ViewRectHelper.instance.getRectInWindow(ivRedPocket),
+                            ViewRectHelper.getRectInWindow(ivRedPocket),
                             8f
                         )
                     }
@@ -547,7 +547,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             startDelay = 400
         }
         animatorSet1?.start()
-        val target = ViewRectHelper.instance.getRectInWindow(ivBalanceNum)
+        val target = ViewRectHelper.getRectInWindow(ivBalanceNum)
         flAni.removeAllViews()
         if (ivRedPocketPosition != null && target != null) {
             launchRedPocketFlight(ivRedPocketPosition, target, ivBalanceNumFirstOver,  0)

@@ -83,7 +83,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) :
             var location: IntArray? = null
 
             ivRedPocket?.let {
-                val rectInWindow = ViewRectHelper.instance.getRectInWindow(it)
+                val rectInWindow = ViewRectHelper.getRectInWindow(it)
                 location = rectInWindow
             }
 
@@ -98,7 +98,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) :
         super.onStart()
         progressRedpackBean?.let {
 
-            it.progressData.amounts?.let { values ->
+            it.progress?.amounts?.let { values ->
                 if (values.isNotEmpty()) {
                     val addBalance = values.get(values.size - 1)
                     val formatDouble = DecimalUtils.formatDouble(addBalance)
@@ -109,7 +109,7 @@ class DoubleItRedEnvelopeViewDialog(context: Context) :
 
             //设置红包金额
             tvRedEnvelopeBottom?.text =
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalUtils.formatDouble(it.redpackAmount) + ""
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DecimalUtils.formatDouble(it.amount) + ""
         }
 
 

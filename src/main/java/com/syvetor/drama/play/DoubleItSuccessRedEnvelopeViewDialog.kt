@@ -81,14 +81,14 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) :
 
         findViewById<View>(R.id.iv_close)?.setOnClickListener {
             val location = ivRedPocket?.let {
-                ViewRectHelper.instance.getRectInWindow(it)
+                ViewRectHelper.getRectInWindow(it)
             }
             dismiss()
             closeRunnable?.invoke(location)
         }
         findViewById<View>(R.id.iv_go)?.setOnClickListener {
             val location = ivRedPocket?.let {
-                ViewRectHelper.instance.getRectInWindow(it)
+                ViewRectHelper.getRectInWindow(it)
             }
             dismiss()
             goRunnable?.invoke(location)
@@ -104,7 +104,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) :
 
         val node = progressRedpackBean
         node?.let {
-            tvBalanceNum?.text = DecimalUtils.formatDouble(it.redpackAmount).toString()
+            tvBalanceNum?.text = DecimalUtils.formatDouble(it.amount).toString()
         }
 
         DataCenter.getInstance().getBalanceInfo {

@@ -216,7 +216,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
     ) {
         var result = DecimalUtils.addAndFormat(
             addNum,
-            DecimalUtils.multiply(totalNum, animator.animatedValue.toString()).toString()
+            DecimalUtils.multiplyToBigDecimal(totalNum, animator.animatedValue.toString()).toString()
         ) // 当前帧显示的数值
         val needAddZero = addNum.length - result.length // 文本长度之差需要补零
         if (needAddZero > 0) {
@@ -298,7 +298,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                             ticketNumIcon,
                             ticketNumText,
                             DecimalUtils.formatDouble(
-                                DecimalUtils.subtract(dto.balanceTotal, dto.balanceAddAmount).toDouble()
+                                DecimalUtils.subtractToBigDecimal(dto.balanceTotal.toString(), dto.balanceAddAmount).toDouble()
                             ),
                             dto.balanceAddAmount,
                             expAddTip,
@@ -363,7 +363,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                                 balanceNumIcon,
                                 balanceNumText,
                                 DecimalUtils.formatDouble(
-                                    DecimalUtils.subtract(dto.balanceTotal, dto.balanceAddAmount).toDouble()
+                                    DecimalUtils.subtractToBigDecimal(dto.balanceTotal.toString(), dto.balanceAddAmount).toDouble()
                                 ),
                                 dto.balanceAddAmount,
                                 balanceAddTip,
@@ -389,7 +389,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                                 ticketNumIcon,
                                 ticketNumText,
                                 DecimalUtils.formatDouble(
-                                    DecimalUtils.subtract(dto.balanceTotal, dto.balanceAddAmount).toDouble()
+                                    DecimalUtils.subtractToBigDecimal(dto.balanceTotal.toString(), dto.balanceAddAmount).toDouble()
                                 ),
                                 dto.balanceAddAmount,
                                 expAddTip,

@@ -290,8 +290,8 @@ class DramaBalanceView2 @JvmOverloads constructor(
                     llBalanceNum,
                     ivBalanceNum,
                     tvBalanceNum,
-                    DecimalUtils.format(
-                        DecimalUtils.subtractToBigDecimal(bean.balance, bean.balanceAdd).toDouble()
+                    DecimalUtils.formatDouble(
+                        DecimalUtils.subtractToBigDecimal(bean.balance.toString(), bean.balanceAdd).toDouble()
                     ),
                     bean.balanceAdd,
                     llBalanceAddTip,

@@ -452,52 +452,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     /************************* dramaPlayCallBack Start ***********************/
-    private var dramaPlayCallBack = object : DramaPlayCallback {
-        override fun onPageSelected(position: Int) {
-        }
-
-        override fun onSpeedChanged(speed: Int) {
-        }
-
-        override fun onProgressChanged(progress: Int) {
-        }
-
-        override fun onPlayCompleted() {
-        }
-
-        override fun onDramaStarted() {
-        }
-
-        override fun onPlayerReady() {
-        }
-
-        override fun onEpisodeChanged(drama: DramaItem) {
-        }
-
-        override fun onEpisodeSelected(episodeIndex: Int) {
-        }
-
-        override fun onDramaLocked(drama: DramaItem) {
-        }
-
-        override fun onEpisodeLocked(episodeIndex: Int) {
-        }
-
-        override fun onUnlockClicked(episode: DramaItem.Episode) {
-        }
-
-        override fun onRewardReceived() {
-        }
-
-        override fun onMovieTicketUsed(episode: DramaItem.Episode) {
-        }
-
-        override fun onVolumeChanged(volume: Int) {
-        }
-
-        override fun closeOnClick() {
-        }
-    }
+    private var dramaPlayCallBack: DramaPlayCallback = DramaPlayCallBackImpl(this)
 
     interface DramaPlayCallback {
         /**

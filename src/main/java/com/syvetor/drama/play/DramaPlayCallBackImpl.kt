@@ -14,7 +14,7 @@ import unnamed.VideoStatusEvent
  */
 internal class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : DramaPlayActivity.DramaPlayCallback {
 
-    override fun onDramaOver(dramaItem: DramaItem) {
+    override fun onEpisodeChanged(dramaItem: DramaItem) {
         DataCenter.getInstance().getUserMode(OnDramaOverAction(dramaItem, activity))
     }
 
@@ -56,7 +56,7 @@ internal class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : 
     }
 
 
-    override fun showAdIfNeeded(episode: DramaItem.Episode) {
+    override fun onUnlockClicked(episode: DramaItem.Episode) {
         DataCenter.getInstance().refreshDramaCache(ShowAdIfNeededAction(activity, episode))
     }
 
@@ -67,7 +67,7 @@ internal class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : 
         activity.onVideoStatus = 1
     }
 
-    override fun checkUseMovieTicket(episode: DramaItem.Episode) {
+    override fun onMovieTicketUsed(episode: DramaItem.Episode) {
         DataCenter.getInstance().refreshDramaCache(CheckUseMovieTicketAction(activity, episode))
     }
 
@@ -101,7 +101,7 @@ internal class DramaPlayCallBackImpl(private val activity: DramaPlayActivity) : 
 
     }
 
-    override fun viewDrama1CallFinish(episodeIndex: Int) {
+    override fun onEpisodeLocked(episodeIndex: Int) {
         DataCenter.getInstance().checkLotteryAndLevelWithdraw(
             ViewDrama1CallFinish(activity, episodeIndex)
         )

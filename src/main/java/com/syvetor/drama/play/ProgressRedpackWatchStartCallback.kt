@@ -9,7 +9,7 @@ class ProgressRedpackWatchStartCallback(
     override fun invoke(startWatchVideo: (String?) -> Unit) {
         activity.showLoadingWithAni()
         activity.presenter.watchRedEnvelopeAd(
-            progressRedpackBean.redpackId, -2,
+            progressRedpackBean.redpackId.toInt(), -2,
             ProgressRedpackLoadingCallback(
                 activity
             ), ProgressRedpackWatchVideoCallback(

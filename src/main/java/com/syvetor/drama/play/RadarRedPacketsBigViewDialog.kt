@@ -73,7 +73,7 @@ class RadarRedPacketsBigViewDialog(context: Context) :
         tvBalanceBottomDesc?.text = StringDecoder.decode(byteArrayOf(),byteArrayOf())
         findViewById<View?>(R.id.iv_close)?.setOnClickListener {
             ivRedPocket?.let { pocket ->
-                ivRedPocketPosition = ViewRectHelper.rectInWindow.getRectInWindow(pocket)
+                ivRedPocketPosition = ViewRectHelper.getRectInWindow(pocket)
             }
 
             clRoot?.let { root ->
@@ -93,7 +93,7 @@ class RadarRedPacketsBigViewDialog(context: Context) :
 
         findViewById<View?>(R.id.iv_go)?.setOnClickListener {
             ivRedPocket?.let { pocket ->
-                ivRedPocketPosition = ViewRectHelper.rectInWindow.getRectInWindow(pocket)
+                ivRedPocketPosition = ViewRectHelper.getRectInWindow(pocket)
             }
             dismissNoAnimation()
             goRunnable?.invoke(ivRedPocketPosition)

@@ -97,7 +97,7 @@ class RadarRedPacketsCenter {
             for (c in allCaches) {
                 val dramaInfo = DataCenter.getInstance().cachedDramaInfo
                 if (dramaInfo != null) {
-                    if (ThresholdChecker.isAboveThreshold(dramaInfo.thresholdConfig, dramaInfo.thresholdValue, c.ecpm.toString())) {
+                    if (ThresholdChecker.isAboveThreshold(dramaInfo.highEcpmJudgeList, dramaInfo.highEcpmComparePre, c.price.toString())) {
                         return true
                     }
                 }
@@ -184,16 +184,16 @@ class RadarRedPacketsCenter {
                     onCacheListChanged?.invoke(pendingCaches)
                     continue
                 }
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + c.ecpm
-                if (pendingCaches.isNotEmpty() && pendingCaches.first().ecpm >= c.ecpm) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + c.price
+                if (pendingCaches.isNotEmpty() && pendingCaches.first().price >= c.price) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     break
                 }
 
                 val dramaInfo = DataCenter.getInstance().cachedDramaInfo
                 if (dramaInfo != null) {
-                    if (ThresholdChecker.isAboveThreshold(dramaInfo.thresholdConfig, dramaInfo.thresholdValue, c.ecpm.toString())) {
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + c.ecpm
+                    if (ThresholdChecker.isAboveThreshold(dramaInfo.highEcpmJudgeList, dramaInfo.highEcpmComparePre, c.price.toString())) {
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + c.price
                         pendingCaches.add(c)
                         handledCaches.add(c)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pendingCaches

@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.view.isVisible
 import com.syvetor.drama.R
 
 class RadarRedPacketsCirqueView @JvmOverloads constructor(
@@ -63,7 +62,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
             })
             this.repeatCount = ValueAnimator.INFINITE
         }
-        isVisible = true
+        visibility = VISIBLE
         animator?.start()
         startScanMode(second)
     }
@@ -88,7 +87,7 @@ class RadarRedPacketsCirqueView @JvmOverloads constructor(
     private fun startScanMode(second: Int) {
         onlyRotation?.cancel()
         rotation = 0f
-        isVisible = true
+        visibility = VISIBLE
         onlyRotation = ValueAnimator.ofFloat(0f, 360f).apply {
             addUpdateListener {
                 sweepAngle = (it.animatedFraction * 360).toFloat()

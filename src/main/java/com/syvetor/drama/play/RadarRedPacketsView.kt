@@ -758,10 +758,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
             })
             // 余额数字滚动，位数不足时补 0，超出时截断到最终余额的长度
             balanceRollAnimator.addUpdateListener {
-                var text = DecimalUtils.subtract(
+                var text = DecimalUtils.subtractToBigDecimal(
                     balance,
-                    DecimalUtils.multiply(addBalance, it.animatedValue.toString()).toString()
-                )
+                    DecimalUtils.multiplyToBigDecimal(addBalance, it.animatedValue.toString()).toString()
+                ).toString()
                 val lengthDiff = balance.length - text.length
                 if (lengthDiff > 0) {
                     for (i in 0 until lengthDiff) {
@@ -825,8 +825,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadarAnim()
         DataCenter.getInstance().fetchBalance { balanceInfo ->
-            val balance: String = DecimalUtils.formatAmount(
-                DecimalUtils.add(balanceInfo.balance, addBalance).toString()
+            val balance: String = DecimalUtils.formatString(
+                DecimalUtils.addToBigDecimal(balanceInfo.balance.toString(), addBalance).toString()
             )
             showAddBalanceAni(balance, addBalance, ivRedPocketPosition, 1f)
         }

@@ -2,6 +2,6 @@ package com.syvetor.drama.play
 
 class RadarRedpackAdValueProvider(private val activity: DramaPlayActivity) : ((String) -> Unit) -> Unit {
     public override fun invoke(receiver: (String) -> Unit) {
-        receiver.invoke(this.activity.presenter.getCurrentAdValue())
+        (this.activity.presenter as DramaPlayPresenter).getAdLoadCenterValue()?.let(receiver)
     }
 }

@@ -15,7 +15,7 @@ class RadarRedpackRedeemLauncher(
         activity.showLoadingWithAni()
         val presenter = activity.presenter as DramaPlayPresenter
         presenter.watchRedEnvelopeAd(
-            radarRedpackBean.redpackId,
+            radarRedpackBean.redpackId.toInt(),
             rewardAmount,
             RadarRedpackRedeemLoadingCallback(activity),
             RadarWatchVideoCallback(activity, startWatchVideoFunctionIt)

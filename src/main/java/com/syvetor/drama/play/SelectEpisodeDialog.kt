@@ -42,7 +42,51 @@ class SelectEpisodeDialog(
         return R.layout.gz_drama_detail_select_episode_dialog
     }
 
+    interface OnDismissListener {
+        fun onDismiss()
+    }
+
+    interface OnSelectEpisodeListener {
+        fun onSelectEpisode(position: Int)
+    }
+
     companion object {
+        /**
+         * 选集：选中未锁的集回调集数，选中锁定的集去解锁，取消时回调 [onDismiss]
+         */
+        fun show(
+            activity: FragmentActivity,
+            dramaItem: DramaItem,
+            onSelect: (Int) -> Unit,
+            onUnlock: (DramaItem.Episode) -> Unit,
+            onDismiss: () -> Unit
+        ): SelectEpisodeDialog {
+            return createAndShow(activity, dramaItem, { episode ->
+                when {
+                    episode == null -> onDismiss()
+                    episode.locked -> onUnlock(episode)
+                    else -> onSelect(episode.episodeIndex)
+                }
+            }, {}, {})
+        }
+
+        fun show(
+            activity: FragmentActivity,
+            dramaItem: DramaItem,
+            dismissListener: OnDismissListener,
+            selectListener: OnSelectEpisodeListener,
+            progressCallback: DataCenter.GetVideoPlayProgressCallback
+        ): SelectEpisodeDialog {
+            return createAndShow(activity, dramaItem, { episode ->
+                if (episode == null) {
+                    dismissListener.onDismiss()
+                } else {
+                    selectListener.onSelectEpisode(episode.episodeIndex)
+                    progressCallback.onResult(episode.episodeIndex)
+                }
+            }, {}, {})
+        }
+
         fun createAndShow(
             activity: FragmentActivity,
             dramaItem: DramaItem,
@@ -104,10 +148,10 @@ class SelectEpisodeDialog(
                 currentEpisode = dramaItem.totalCount
             }
             dramaItem.dramaSourceType == 3 ->{
-                tvDramaTitle?.text = dramaItem.gzZpDrama.title
-                tvVideoDesc?.text = "${dramaItem.gzZpDrama.episodeCount}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                id =  dramaItem.gzZpDrama.videoId
-                currentEpisode =  dramaItem.gzZpDrama.currentEpisode
+                tvDramaTitle?.text = dramaItem.gzZpDrama.dramaName
+                tvVideoDesc?.text = "${dramaItem.gzZpDrama.maxEpisodeNo}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                id =  dramaItem.gzZpDrama.dramaId
+                currentEpisode =  dramaItem.gzZpDrama.current
             }
         }
         findViewById<View>(R.id.ticket_content)?.setOnClickListener (object : View.OnClickListener{
@@ -123,7 +167,7 @@ class SelectEpisodeDialog(
                 }
             }
         })
-        OperateModeUtil.getInstance().getOperateMode { isNormalMode ->
+        OperateModeUtil.getInstance().isOperateModeWeakNetEarn { isNormalMode ->
             ticketGroup?.visibility = if (isNormalMode) View.VISIBLE else View.GONE
         }
 
@@ -133,7 +177,7 @@ class SelectEpisodeDialog(
         }
 
         var selectTabPosition = 0
-        val chunkList = ListChunker.chunk(dramaItem.episodes, 21)
+        val chunkList = ListChunker.chunked(dramaItem.episodes, 21)
         val tabItemList = mutableListOf<TabItem>()
         chunkList.forEachIndexed{ _, episodes ->
             var title = ""

@@ -48,8 +48,7 @@ class UnlockDramaDialog3(var activity: Activity) :
         runnable?.run()
     }
 
-    override val layoutResource: Int
-        get() = R.layout.gz_drama_un_lock_drama_dialog6
+    override fun getLayoutResource(): Int = R.layout.gz_drama_un_lock_drama_dialog6
 
     private val ivClose: View? by lazy {
         findViewById(R.id.iv_close)

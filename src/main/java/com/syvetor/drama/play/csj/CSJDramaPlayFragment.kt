@@ -183,8 +183,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
     }
 
     override fun lazyFetchData() {
-        DownloadsLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        DownloadsLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DownloadsLogger.writeLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        DownloadsLogger.writeLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         presenter.requestDramaDetail(dramaId)
     }
 
@@ -310,7 +310,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                     DramaTracker.trackPassivePause(drama, moduleName, moduleOrder, searchKeywords)
                     passivePause = false
                 }
-                dramaPlayCallBack?.onVideoPaused(drama.getTotalCount())
+                dramaPlayCallBack?.onProgressChanged(drama.getTotalCount())
             }
 
             override fun onProgressChange(positionMs: Long) {
@@ -339,7 +339,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
                 // 跳转到上次看到的位置
                 if (needAutoJumpCumulativeViewsMiss) {
-                    val lastPlayedPosition = AppStatusStore.getLastPlayedPosition(drama)
+                    val lastPlayedPosition = AppStatusStore.getLastPairedValue(drama)
                     if (lastPlayedPosition > 0 && !UserGroupTestManager.getInstance().hasSessionToken()) {
                         gzDPWidget?.let {
                             // 回退 3 秒
@@ -488,7 +488,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
     @SuppressLint("")
     override fun requestDramaDetailResult(drama: DramaItem?) {
-        DownloadsLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${drama == null}")
+        DownloadsLogger.writeLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${drama == null}")
         if (drama == null) {
             if (DebugConfig.isDebug()) {
                 ToastUtils.showShort(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -503,7 +503,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
         dramaItem = drama
 
         dramaItem?.localKey = drama.localKey
-        DownloadsLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${selectEpisode == null}")
+        DownloadsLogger.writeLog(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${selectEpisode == null}")
 
         // 用户分层逻辑
         UserUtil.needShowNewUserRedPocket { bindNewUser, userType ->

@@ -329,7 +329,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
             })
             setOnVideoClickListener {
-                dramaPlayCallBack?.onVideoClick()
+                dramaPlayCallBack?.onDramaStarted()
             }
             presenter.requestDramaDetail(dramaId)
         }

@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DramaEpisode
+import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.DramaPlayHost
 import com.syvetor.drama.play.DramaPlayPresenter
@@ -87,7 +88,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
     }
 
     override fun lazyFetchData() {
-        val tubeInfo = DataCenter.getInstance().getLocalState()
+        val tubeInfo = DataCenter.getInstance().getLocalState() as? DramaInfo
         if (tubeInfo != null) {
             loadTubeContentPage = ComponentManager.getInstance().getKsDramaService().loadContentPage(tubeInfo, object : GZKsContentPage.PageListener {
                 override fun onPageEnter(
@@ -146,16 +147,16 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                             val e1 = dramaItem2.gzKsDrama
                             if (e1 != null) {
                                 if (e1.videoInfo != null) {
-                                    dramaPlayCallBack?.onEpisodeSelected(e1.videoInfo.index)
+                                    dramaPlayCallBack?.onEpisodeSelected(e1.videoInfo.episodeNumber)
                                     val localIndex = dramaItem2.localIndex
-                                    val index = e1.videoInfo.index
+                                    val index = e1.videoInfo.episodeNumber
                                     if (localIndex == null || localIndex != index) {
-                                        DataCenter.getInstance().requestAward(dramaItem!!, e1.videoInfo.videoId.toString(),
-                                                e1.videoInfo.index, 1, e1.videoInfo.title, "", 2, { }) {
-                                            dramaPlayCallBack?.onEpisodeLocked(e1.videoInfo.index)
+                                        DataCenter.getInstance().requestAward(dramaItem!!, e1.videoInfo.id.toString(),
+                                                e1.videoInfo.episodeNumber, 1, e1.videoInfo.title, "", 2, { }) {
+                                            dramaPlayCallBack?.onEpisodeLocked(e1.videoInfo.episodeNumber)
                                         }
                                     }
-                                    dramaItem2.localIndex = e1.videoInfo.index
+                                    dramaItem2.localIndex = e1.videoInfo.episodeNumber
 
                                     DramaTracker.trackEpisodeSwitch(dramaItem, moduleName,
                                             moduleOrder, searchKeywords)
@@ -166,8 +167,8 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                                         }
                                         currentViewFinishEpisode?.let { time ->
                                             viewDramaFinishRunnable = Runnable {
-                                                DataCenter.getInstance().requestAward(dramaItem!!, e1.videoInfo.videoId.toString(),
-                                                        e1.videoInfo.index, 2, e1.videoInfo.title, "", 2, { }, { })
+                                                DataCenter.getInstance().requestAward(dramaItem!!, e1.videoInfo.id.toString(),
+                                                        e1.videoInfo.episodeNumber, 2, e1.videoInfo.title, "", 2, { }, { })
                                             }
                                             startPlayTime = SystemClock.elapsedRealtime()
                                             MainThreadPoster.postDelayed(viewDramaFinishRunnable, time)
@@ -185,7 +186,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                     val item = dramaItem
                     if (item != null) {
                         val localIndex = item.localIndex
-                        val dramaEpisode = e?.videoInfo?.localIndex
+                        val dramaEpisode = e?.videoInfo?.episodeNumber
                         if (localIndex == dramaEpisode) {
                             dramaPlayCallBack?.onEpisodeChanged(item)
                         }
@@ -234,7 +235,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                 override fun isNeedShowAd(
                         e: DramaEpisode?
                 ): Boolean {
-                    return e?.videoInfo?.adRequired ?: true
+                    return e?.videoInfo?.isUnLock?.not() ?: true
                 }
 
                 override fun showAdIfNeeded(
@@ -244,14 +245,14 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                 ) {
                     e?.let {
                         refreshDramaItem(e) {
-                            val episode = dramaItem?.getEpisode(it.videoInfo.index)
-                            if (episode != null && !episode.isLocked) {
+                            val episode = dramaItem?.getEpisode(it.videoInfo.episodeNumber)
+                            if (episode != null && !episode.locked) {
                                 callback?.onRewardArrived()
                                 return@refreshDramaItem
                             }
                             rewardCallback = callback
                             val ttEpisode = e.videoInfo
-                            dramaPlayCallBack?.onUnlockClicked(DramaItem.Episode.create(ttEpisode.index, ttEpisode.adRequired))
+                            dramaPlayCallBack?.onUnlockClicked(DramaItem.Episode.create(ttEpisode.index, !ttEpisode.isUnLock))
                         }
                     }
                 }
@@ -299,13 +300,13 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
 
             dramaItem?.gzKsDrama?.also { ttEpisode ->
                 ttEpisode.videoInfo?.let {
-                    dramaItem?.localIndex = ttEpisode.videoInfo.index
+                    dramaItem?.localIndex = ttEpisode.videoInfo.episodeNumber
                     DataCenter.getInstance().requestAward(
-                            dramaItem!!, ttEpisode.videoInfo.videoId.toString(),
-                            ttEpisode.videoInfo.index, 1, ttEpisode.videoInfo.title, "", 2,
+                            dramaItem!!, ttEpisode.videoInfo.id.toString(),
+                            ttEpisode.videoInfo.episodeNumber, 1, ttEpisode.videoInfo.title, "", 2,
                             { callback.onRewardArrived() }
                     ) {
-                        dramaPlayCallBack?.onEpisodeLocked(ttEpisode.videoInfo.index)
+                        dramaPlayCallBack?.onEpisodeLocked(ttEpisode.videoInfo.episodeNumber)
                     }
                 }
             }
