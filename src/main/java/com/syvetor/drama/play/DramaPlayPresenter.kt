@@ -378,7 +378,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
         val pauseCaches = syhService.getValidCaches(StatusLabels.getStatusLabel(), 5)
         val pauseEcpm: Double
         if (pauseCaches.isNotEmpty()) {
-            pauseEcpm = pauseCaches[0].ecpm
+            pauseEcpm = pauseCaches[0].price
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val missingText = StatusLabels.getStatusLabel() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -390,7 +390,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
         if (position != null) {
             val currentCaches = ComponentManager.getInstance().getSyhService().getValidCaches(position, 6)
             if (currentCaches.isNotEmpty()) {
-                currentEcpm = currentCaches[0].ecpm
+                currentEcpm = currentCaches[0].price
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val missingText = position + StringDecoder.decode(byteArrayOf(), byteArrayOf())

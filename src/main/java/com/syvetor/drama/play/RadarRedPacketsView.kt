@@ -354,15 +354,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             ivRedPocket.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                         }
                     }
-                    RadarRedPacketsCenter.getInstance().setOnCacheCallback(onValidCacheCallback)
-                    RadarRedPacketsCenter.getInstance().setOnCacheWatchListener { isSingle, cache, onEnd ->
+                    RadarRedPacketsCenter.getInstance().onCacheFound = onValidCacheCallback
+                    RadarRedPacketsCenter.getInstance().onCacheCheckRequest = { isSingle, cache, onEnd ->
                         if (!destroyed) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             doubleItRedEnvelopeCirqueView.pause()
                             EventBus.getDefault().post(VideoStatusEvent(0))
                             DataCenter.getInstance().requestReward(
-                                DecimalUtils.divideText(
+                                DecimalUtils.divideStringDefault(
                                     cache.price.toString(),
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 ).toString()
@@ -372,7 +372,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         }
                     }
                     MainThreadPoster.postDelayed({
-                        RadarRedPacketsCenter.getInstance().resumeScan()
+                        RadarRedPacketsCenter.getInstance().startScan()
                     }, 1000L)
                     watchStarted = true
                 }
@@ -396,9 +396,9 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     private fun clickFanliView() {
-        if (RadarRedPacketsCenter.getInstance().hasCache()) {
+        if (RadarRedPacketsCenter.getInstance().pollNextCache()) {
             alpha = 1f
-            RadarRedPacketsCenter.getInstance().showCache(true)
+            RadarRedPacketsCenter.getInstance().scan(true)
             return
         }
         if (currentCount > 0) {
@@ -406,7 +406,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             fanliClickHandler?.invoke { ad ->
                 if (ad != null && ad.getAdInfo().getSourceId() != null) {
                     DataCenter.getInstance().requestReward(
-                        DecimalUtils.divide(ad.getAdInfo().getPrice(), 1000.0).toString()
+                        DecimalUtils.divideDouble(ad.getAdInfo().getPrice(), 1000.0).toString()
                     ) {
                         startWatchVideo()
                     }
@@ -422,7 +422,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         if (data != null) {
             val center = RadarRedPacketsCenter.getInstance()
             val topActivity: Activity = ActivityUtils.getTopActivity()
-            center.watchBigVideo(topActivity, cache, data.scene, currentCount) {
+            center.startWatchBigVideo(topActivity, cache, data.scene?.toIntOrNull() ?: 0, currentCount) {
                 startRadarRedPacketAni(isSingle, { rect, onClose, onGo ->
                     radarRedPacketsBigViewDialog.setGoRunnable { onGo() }
                     radarRedPacketsBigViewDialog.setCloseRunnable { onClose() }
@@ -831,7 +831,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
             showAddBalanceAni(balance, addBalance, ivRedPocketPosition, 1f)
         }
         decrementCount()
-        RadarRedPacketsCenter.getInstance().refresh()
+        RadarRedPacketsCenter.getInstance().scan()
     }
 
     /**

@@ -454,7 +454,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             val videoList = mutableListOf<EpisodeItem>()
             for (i in 1..dramaItem.gzZpDrama!!.maxEpisodeNo) {
                 val episodeItem = EpisodeItem()
-                episodeItem.coverUrl = dramaItem.gzZpDrama?.episodeCover
+                episodeItem.coverUrl = dramaItem.gzZpDrama?.coverUrl
                 episodeItem.playUrl = dramaItem.gzZpDrama?.playUrl?.replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "$i")
                 episodeItem.episodeNo = i
                 episodeItem.episode = dramaItem.getEpisode(i)

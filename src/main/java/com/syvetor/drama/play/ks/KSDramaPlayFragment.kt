@@ -252,7 +252,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                             }
                             rewardCallback = callback
                             val ttEpisode = e.videoInfo
-                            dramaPlayCallBack?.onUnlockClicked(DramaItem.Episode.create(ttEpisode.index, !ttEpisode.isUnLock))
+                            dramaPlayCallBack?.onUnlockClicked(DramaItem.Episode.create(ttEpisode.episodeNumber, !ttEpisode.isUnLock))
                         }
                     }
                 }
