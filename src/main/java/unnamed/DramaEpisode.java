@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.alibaba.fastjson.annotation.JSONField;
-
 /**
  * 快手短剧的一集：视频 id、在剧中的位置、时长、所属短剧信息，及 SDK 原始条目
  */
@@ -46,23 +44,5 @@ public class DramaEpisode {
         public int status;
         /** 完播的最大集数 */
         public int total;
-
-        // 调用方以 index / videoId / adRequired 读取的集数、视频 id 与是否要看广告解锁
-        // （isUnLock 存的是快手条目的 isLocked）
-
-        @JSONField(serialize = false)
-        public int getIndex() {
-            return episodeNumber;
-        }
-
-        @JSONField(serialize = false)
-        public long getVideoId() {
-            return id;
-        }
-
-        @JSONField(serialize = false)
-        public boolean getAdRequired() {
-            return isUnLock;
-        }
     }
 }

@@ -375,10 +375,6 @@ public class DramaItem {
             return episode;
         }
 
-        public boolean isLocked() {
-            return locked;
-        }
-
         public static Episode copyOf(Episode origin) {
             Episode episode = new Episode();
             episode.episodeIndex = origin.episodeIndex;

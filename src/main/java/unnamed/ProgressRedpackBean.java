@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class ProgressRedpackBean {
 
-    public int id;
+    public long id;
     /** 红包类型，0 为进度红包 */
     public int type;
     /** 红包金额，元 */
@@ -16,18 +16,8 @@ public class ProgressRedpackBean {
     public Progress progress;
 
     /** 调用方以 redpackId 读取的红包 id */
-    public int getRedpackId() {
+    public long getRedpackId() {
         return id;
-    }
-
-    /** 调用方以 progressData 读取的进度 */
-    public Progress getProgressData() {
-        return progress;
-    }
-
-    /** 调用方以 redpackAmount 读取的红包金额 */
-    public double getRedpackAmount() {
-        return amount;
     }
 
     /**

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class RadarRedpackBean {
 
-    public int redpackId;
+    public long redpackId;
     /** 0 可领取 */
     public int status;
     /** 看视频领取时上报的场景 */
