@@ -214,10 +214,6 @@ public class SensorsEventReporter {
         trackPopupClick(popName, popButton, dramaItem);
     }
 
-    public static void trackEvent(String popName, String popButton, DramaItem dramaItem) {
-        trackPopupClick(popName, popButton, dramaItem);
-    }
-
     /** 新用户领奖：上报本次红包金额 */
     public static void reportAward(double redpacketPrice) {
         reportRedpacketPrice(redpacketPrice);
