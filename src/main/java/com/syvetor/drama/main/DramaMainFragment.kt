@@ -330,7 +330,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (guideViewFragment == null) {
             guideViewFragment = GuideViewFragment.newInstance(object :
                 GuideResultCallback<Boolean>() {
-                override fun onResult(isOpenApp: Boolean) {
+                override fun onResult(value: Boolean?) {
+                    val isOpenApp = value == true
                     if (OperateModeUtil.getInstance().isCachedModeFive()) {
                         if (!isOpenApp) {
                             showFloatWindow()
