@@ -31,7 +31,7 @@ public class SyhInnerBuyProxy implements ISyhInnerBuyService {
 
     @Override
     public void requestPay(Activity activity, CashierExtraParam extraParam, int payMode,
-                           ValueCallback2<JSONObject> onSuccess, ValueCallback2<JSONObject> onFail) {
+                           ValueCallback2<? super JSONObject> onSuccess, ValueCallback2<? super JSONObject> onFail) {
         String commodity = extraParam.getEventId();
         FunctionInnerBuy.PayRequest request = new FunctionInnerBuy.PayRequest();
         request.setProductId(commodity);
