@@ -4,7 +4,7 @@ package unnamed;
  * Listener of one ad's life in the ad layer. Every callback is optional: a subclass overrides the ones it
  * needs; the failure callbacks that carry a CodeMessage hand its text on to the String ones.
  */
-public abstract class AdListener3 {
+public abstract class AdListener3 implements AdListener5 {
 
     public void onAdRequest() {
         // optional callback

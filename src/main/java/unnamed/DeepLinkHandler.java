@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-public class DeepLinkHandler extends ChainNode {
+public class DeepLinkHandler extends AbstractAdChain {
 	
 	@Override
 	public boolean canHandle(Context activity, String clickUrl) {

@@ -22,7 +22,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAdapter(Context context, AdSlotBase adSlot, PositionConfigBean.PositionConfigItem adConfig, AdListener adListener, AdSlotState adSlotState, String adUnitId) {
+    public GdtInterstitialAdapter(Context context, AdSlotBase adSlot, PositionConfigBean.PositionConfigItem adConfig, AdListener5 adListener, AdSlotState adSlotState, String adUnitId) {
         super(context, adSlot, adConfig, adListener, adSlotState, adUnitId);
     }
 

@@ -76,7 +76,7 @@ public class KuaiShouS2SBidder extends ApiRequester2 {
             }, new byte[]{
             }));
 
-            VolleyHelper.getLimitedQueue(AppInitializer.getApplication()).addRequest(
+            VolleyHelper.getLimitedQueue(AppInitializer.getApplication()).add(
                     new BaseJsonRequest2(Request.Method.POST, url, request, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

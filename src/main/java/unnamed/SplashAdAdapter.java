@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 public class SplashAdAdapter extends BaseAdLoader2 {
     private KsSplashScreenAd splashAd;
 
-    public SplashAdAdapter(Context context, AdSlotBase adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, String adStrategy) {
+    public SplashAdAdapter(Context context, AdSlotBase adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdSlotState adSlotState, String adStrategy) {
         super(context, adSlot, positionConfigItem, adListener, adSlotState, adStrategy);
     }
 
