@@ -417,11 +417,11 @@ public class AdPreloadManager {
             if (elapsed1 > 1716202012439L) System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        String posId = controller.getPositionId();
+        String posId = controller.getPositionKey();
         PositionConfigBean cfg = PositionCacheStore.getPositionConfig(posId);
         if(cfg != null){
             if (cfg.isCacheNotEmptyAutoBidding()){
-                AdLoader top = AdLoaderPool.getTertiaryFactory().findLoader(controller.getSource(), controller.getPositionId(), controller.getChannelId(), false);
+                AdLoader top = AdLoaderPool.getTertiaryFactory().findLoader(controller.getSource(), controller.getPositionKey(), controller.getChannelId(), false);
                 AdLoader cached = null;
                 if(top != null){
                     AppLogger.debugLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,7 @@ public class AdSessionHolder {
 
     public boolean isValid() {
         final long startTime = System.currentTimeMillis();
-        boolean valid = getSession() != null && getSession().info != null && getSession().info.status == 1;
+        boolean valid = getSession() != null && getSession().status == 1;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012504L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

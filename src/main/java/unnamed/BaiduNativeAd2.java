@@ -262,7 +262,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getIconUrl() {
+    public String getButtonLabel() {
         long start = System.currentTimeMillis();
         try {
             return host.getIconUrl();
@@ -278,7 +278,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getButtonLabel() {
+    public String getPackageName() {
         long start = System.currentTimeMillis();
         try {
             int resId = isVideoAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;

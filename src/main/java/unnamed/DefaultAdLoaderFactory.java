@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class DefaultAdLoaderFactory implements AdLoaderFactory6 {
     @Override
-    public AdLoader createAdLoader(Context context, AdSlotBase adSlotBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener3, AdSlotState adCallback, String str) {
+    public AdLoader createLoader(Context context, AdSlotBase adSlotBase, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener3, AdSlotState adCallback, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         String str3 = "";
         String codeId = adSlotBase != null ? adSlotBase.resolveCodeId() : str3;

@@ -1114,14 +1114,14 @@ public abstract class LoaderChain {
                 }
                 return false;
             }
-            AdLoader cached = AdLoaderPool.getPrimaryCache()
-                    .peek(this.config.getCacheType(), this.config.getPositionId(), this.config.getCacheKey(), false);
+            AdLoader cached = AdLoaderPool.getPrimaryFactory()
+                    .peek(this.config.getCacheType(), this.config.getPositionKey(), this.config.getCacheKey(), false);
             if (cached != null) {
                 if (cached.getPositionLoader() != this.config) {
                     AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        AdLoader polled = AdLoaderPool.getPrimaryCache()
-                                .poll(this.config.getCacheType(), this.config.getPositionId(), this.config.getCacheKey());
+                        AdLoader polled = AdLoaderPool.getPrimaryFactory()
+                                .poll(this.config.getCacheType(), this.config.getPositionKey(), this.config.getCacheKey());
                         if (polled != null) {
                             AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1135,8 +1135,8 @@ public abstract class LoaderChain {
                         }
                     } else if (loader.getScore() < cached.getScore()) {
                         AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader polled = AdLoaderPool.getPrimaryCache()
-                                .poll(this.config.getCacheType(), this.config.getPositionId(), this.config.getCacheKey());
+                        AdLoader polled = AdLoaderPool.getPrimaryFactory()
+                                .poll(this.config.getCacheType(), this.config.getPositionKey(), this.config.getCacheKey());
                         if (polled != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeAndRelease(loader);
@@ -1159,7 +1159,7 @@ public abstract class LoaderChain {
             } else {
                 AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 boolean secondaryEnabled = BottomAdPoolManager.getInstance()
-                        .isAdAllowed(this.config.getPositionId(), PositionCacheStore.getPositionConfig(this.config.getPositionId()));
+                        .isAdAllowed(this.config.getPositionKey(), PositionCacheStore.getPositionConfig(this.config.getPositionKey()));
                 if (loader == null && secondaryEnabled) {
                     AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoader polled = AdLoaderPool.getSecondaryFactory().getLoader(this.config.getGroupId());
@@ -1178,7 +1178,7 @@ public abstract class LoaderChain {
                     }
                 } else if (!secondaryEnabled) {
                     AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + this.config.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            + this.config.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
