@@ -33,6 +33,7 @@ public class AdSlot {
         public Builder setMediaExtra(String v) { return this; }
 
         public Builder setOrientation(int v) { return this; }
+        public Builder setNativeAdType(int v) { return this; }
 
         public Builder setPrimeRit(String v) { return this; }
 
