@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityLifecycleTracker;
-import unnamed.InitConfig;
+import unnamed.AdConfig5;
 import unnamed.AdTagLoader;
 import unnamed.BaiduContentController;
 import unnamed.ContentInitializer;
@@ -119,7 +119,7 @@ public final class BaiduModule extends ContentInitializer implements ContentLoad
     }
 
     @Override
-    public boolean nativeInit(Application application, InitConfig config) {
+    public boolean nativeInit(Application application, AdConfig5 config) {
         long t1 = System.currentTimeMillis();
         long start = t1;
         // 注册生命周期监听

@@ -22,7 +22,7 @@ import com.talratra.guang.pack.view.CommonActionBar;
 import com.talratra.guang.pack.view.CommonErrorView;
 
 import unnamed.AdView;
-import unnamed.ApplicationProvider;
+import unnamed.ContentLoaderProvider;
 import unnamed.Callbacks;
 import unnamed.DebugLog;
 import unnamed.LoadConfig;
@@ -180,7 +180,7 @@ public class ContentActivity extends BaseActivity implements LoadingStateView {
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 LoadConfig loadConfig = LoadConfig.newBuilder(contentPosId).build();
-                Fragment fragment = ModuleRegistry.getModule(ApplicationProvider.class).createLoader(this, loadConfig, config).toFragment(
+                Fragment fragment = ModuleRegistry.getModule(ContentLoaderProvider.class).createLoader(this, loadConfig, config).createFragment(
                          String.valueOf(1090));
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.content_sdk_content_layout_content, fragment);
