@@ -6,6 +6,7 @@ import unnamed.AppUtils2
 import unnamed.BaseRequest
 import unnamed.DebugConfig
 import unnamed.DeviceInfoCollector
+import unnamed.JsonHttpClient
 import unnamed.StringDecoder
 
 /** Statistics requests of the shell: reports the app's status code (with the device info) to the server. */
@@ -31,6 +32,6 @@ class StatisticNetModel : BaseRequest(AppUtils2.getApplication()) {
         val wrappedDeviceInfo = DeviceInfoCollector.buildWrappedDeviceInfo(context)
         wrappedDeviceInfo.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), code)
         val jsonObject = DeviceInfoCollector.wrapWithStatus(wrappedDeviceInfo, DebugConfig.isDebug())
-        dispatchRequest(url, jsonObject, { onSuccess(it) }, { onError(it) })
+        JsonHttpClient.postJson(url, jsonObject, { onSuccess(it) }, { onError(it) })
     }
 }
