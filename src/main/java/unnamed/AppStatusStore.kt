@@ -39,7 +39,7 @@ object AppStatusStore {
 
     private fun loadDailyUsage(): DailyUsage? {
         var dailyUsageSp: DailyUsage? = null
-        val sp = KvManager.instance.getStore(usageStoreId)
+        val sp = MmkvProvider.getInstance().getStore(usageStoreId)
         if (sp != null) {
             try {
                 val str = sp.decodeString(keyDailyUsage, "")
@@ -54,28 +54,28 @@ object AppStatusStore {
 
 
     private fun saveUsageRecord(data: DailyUsage) {
-        val sp = KvManager.instance.getStore(usageStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(usageStoreId) ?: return
         sp.encode(keyUsageRecord, JSON.toJSONString(data))
     }
 
     private fun saveDailyUsage(data: DailyUsage) {
-        val sp = KvManager.instance.getStore(usageStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(usageStoreId) ?: return
         sp.encode(keyDailyUsage, JSON.toJSONString(data))
     }
 
     fun getCachedValue(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keyCachedValueStr)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keyCachedValueStr)
     }
 
     fun setCachedValue(value: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyCachedValue, value)
     }
 
 
     fun getPendingList(): List<String> {
         var pendingList = emptyList<String>()
-        val sp = KvManager.instance.getStore(usageStoreId)
+        val sp = MmkvProvider.getInstance().getStore(usageStoreId)
         if (sp != null) {
             val str = sp.decodeString(keyPendingList, "")
             if (!TextUtils.isEmpty(str)) {
@@ -92,7 +92,7 @@ object AppStatusStore {
 
     fun getRecord(): DailyUsage? {
         var recordSp: DailyUsage? = null
-        val sp = KvManager.instance.getStore(usageStoreId)
+        val sp = MmkvProvider.getInstance().getStore(usageStoreId)
         if (sp != null) {
             try {
                 val str = sp.decodeString(keyUsageRecord, "")
@@ -106,46 +106,46 @@ object AppStatusStore {
     }
 
     fun getNoticeValue(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keyNoticeValue)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keyNoticeValue)
     }
 
     fun setPendingList(pendingList: List<String>) {
-        val sp = KvManager.instance.getStore(usageStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(usageStoreId) ?: return
         sp.encode(keyPendingList, JSON.toJSONString(pendingList))
     }
 
     fun markFlagSet() {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyFlagSet, true)
     }
 
 
     fun setNoticeValue(value: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyNoticeValue, value)
     }
 
     fun getUserToken(): String? {
-        return KvManager.instance.getStore(usageStoreId)?.decodeString(keyRecordDate)
+        return MmkvProvider.getInstance().getStore(usageStoreId)?.decodeString(keyRecordDate)
     }
 
     fun getSessionId(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keySessionToken)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keySessionToken)
     }
 
 
     fun setSessionId(id: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keySessionId, id)
     }
 
     fun getFirstLaunchFlag(): Boolean? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeBool(keyFlag, true)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeBool(keyFlag, true)
     }
 
 
     fun setAdId(adId: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyAdId, adId)
     }
 
@@ -154,31 +154,31 @@ object AppStatusStore {
     }
 
     fun isFlagSet(): Boolean {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeBool(keyFlagSet, false) ?: false
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeBool(keyFlagSet, false) ?: false
     }
 
     fun getLastTimestampString(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keySettingsValue)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keySettingsValue)
     }
 
     fun setFlag(flag: Boolean) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyFlag, flag)
     }
 
     fun setDeviceKeyValue(value: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyDeviceKeyValue, value)
     }
 
 
     fun setSettingsValue(value: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keySettingsValue, value)
     }
 
     fun setExpiryTime(time: Long) {
-        val sp = KvManager.instance.getStore(usageStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(usageStoreId) ?: return
         sp.encode(keyExpiryTime, time)
     }
 
@@ -190,13 +190,13 @@ object AppStatusStore {
 
 
     fun setLastTimestamp(timestamp: Long) {
-        val sp = KvManager.instance.getStore(usageStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(usageStoreId) ?: return
         sp.encode(keyLastTimestamp, timestamp)
     }
 
 
     fun recordCount(item: DramaItem?, count: Int) {
-        val sp = KvManager.instance.getStore(countStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(countStoreId) ?: return
         if (item == null) {
             return
         }
@@ -207,24 +207,24 @@ object AppStatusStore {
     }
 
     fun getStatusValue(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keyCachedValue)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keyCachedValue)
     }
 
     fun getCounter(): Int {
-        return KvManager.instance.getStore(usageStoreId)?.decodeInt(keyCounter, 0) ?: 0
+        return MmkvProvider.getInstance().getStore(usageStoreId)?.decodeInt(keyCounter, 0) ?: 0
     }
 
     fun setStatusValue(value: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyStatusValue, value)
     }
 
     fun getAdValue(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keyAdId)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keyAdId)
     }
 
     fun getTokenValue(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keyTokenValue)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keyTokenValue)
     }
 
     fun getTotalCount(): Int {
@@ -234,22 +234,22 @@ object AppStatusStore {
 
 
     fun getStatusString(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keyStatusValue)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keyStatusValue)
     }
 
 
     fun recordToday() {
-        val sp = KvManager.instance.getStore(usageStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(usageStoreId) ?: return
         sp.encode(keyRecordDate, DateUtils3.formatDateWithStyle(Date(), DateStyle.YYYY_MM_DD))
     }
 
     fun resetCounter() {
-        KvManager.instance.getStore(usageStoreId)!!.encode(keyCounter, 0)
+        MmkvProvider.getInstance().getStore(usageStoreId)!!.encode(keyCounter, 0)
     }
 
     // Entries are stored as "current,value" under the drama id
     fun getLastPairedValue(item: DramaItem?): Long {
-        val sp = KvManager.instance.getStore(progressStoreId) ?: return 0
+        val sp = MmkvProvider.getInstance().getStore(progressStoreId) ?: return 0
         var title = ""
         var current = ""
 
@@ -302,58 +302,58 @@ object AppStatusStore {
     }
 
     fun setTokenValue(value: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyTokenValue, value)
     }
 
     fun setAdIdValue(value: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyAdIdValue, value)
     }
 
     fun getUserName(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keyUserName)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keyUserName)
     }
 
     fun setUserToken(value: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyUserToken, value)
     }
 
     fun incrementCounter() {
-        val sp = KvManager.instance.getStore(usageStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(usageStoreId) ?: return
         val curCount = sp.decodeInt(keyCounter, 0) + 1
         sp.encode(keyCounter, curCount)
     }
 
     fun getSessionToken(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keyUserToken)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keyUserToken)
     }
 
     fun getNoticeCached(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keyDeviceKeyValue2)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keyDeviceKeyValue2)
     }
 
     fun getDeviceKey(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keySessionId)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keySessionId)
     }
 
     fun getAdIdValue(): String? {
-        return KvManager.instance.getStore(settingsStoreId)?.decodeString(keyAdIdValue)
+        return MmkvProvider.getInstance().getStore(settingsStoreId)?.decodeString(keyAdIdValue)
     }
 
     fun getLastTimestamp(): Long {
-        return KvManager.instance.getStore(usageStoreId)?.decodeLong(keyLastTimestamp, System.currentTimeMillis())
+        return MmkvProvider.getInstance().getStore(usageStoreId)?.decodeLong(keyLastTimestamp, System.currentTimeMillis())
             ?: System.currentTimeMillis()
     }
 
     fun getPairedCount(key: String): Long {
-        return KvManager.instance.getStore(usageStoreId)?.decodeLong(pairedCountPrefix + key, 0) ?: 0
+        return MmkvProvider.getInstance().getStore(usageStoreId)?.decodeLong(pairedCountPrefix + key, 0) ?: 0
     }
 
     fun getIntForKey(item: DramaItem?): Int {
         val gzdpDrama: GzdpDrama? = item?.gzdpDrama
-        val sp = KvManager.instance.getStore(countStoreId) ?: return -1
+        val sp = MmkvProvider.getInstance().getStore(countStoreId) ?: return -1
         if (gzdpDrama != null) {
             val str = sp.decodeString(gzdpDrama.dramaId.toString(), "")
             if (TextUtils.isEmpty(str) || str == null) {
@@ -393,7 +393,7 @@ object AppStatusStore {
     }
 
     fun isNewDay(): Boolean {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return true
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return true
         val device = DeviceInfoCollector.getDeviceIdentifier(AppUtils2.getApplication())
         val lastDay = sp.decodeString(keyDeviceId, "")
         return lastDay != device
@@ -401,30 +401,30 @@ object AppStatusStore {
 
 
     fun setSessionToken(value: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keySessionToken, value)
     }
 
     fun setCachedValueStr(value: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyCachedValueStr, value)
     }
 
 
     fun incrementPair(key: String) {
-        val sp = KvManager.instance.getStore(usageStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(usageStoreId) ?: return
         sp.encode(pairedCountPrefix + key, getPairedCount(key) + 1)
     }
 
 
     fun setDeviceKeyValue2(value: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyDeviceKeyValue2, value)
     }
 
 
     fun putLongForKey(item: DramaItem?, num: Long) {
-        val sp = KvManager.instance.getStore(progressStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(progressStoreId) ?: return
         var key = ""
         var current = 0
 
@@ -450,7 +450,7 @@ object AppStatusStore {
     }
 
     fun getExpiryTime(): Long {
-        val sp = KvManager.instance.getStore(usageStoreId)
+        val sp = MmkvProvider.getInstance().getStore(usageStoreId)
         val time = sp?.decodeLong(keyExpiryTime, 0) ?: 0L
         if (time == 0L) {
             resetExpiryTime()
@@ -460,17 +460,17 @@ object AppStatusStore {
     }
 
     fun markTodayRecorded() {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyDeviceId, DeviceInfoCollector.getDeviceIdentifier(AppUtils2.getApplication()))
     }
 
     fun setUserName(value: String) {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return
         sp.encode(keyUserName, value)
     }
 
     fun getStatusStr(): String? {
-        val sp = KvManager.instance.getStore(settingsStoreId) ?: return null
+        val sp = MmkvProvider.getInstance().getStore(settingsStoreId) ?: return null
         return sp.decodeString(keyDeviceKeyValue, null)
     }
 }

@@ -144,6 +144,10 @@ public class SensorsEventReporter {
         }
     }
 
+    public static void trackEvent(String popName, String popButton, DramaItem dramaItem) {
+        trackPopupClick(popName, popButton, dramaItem);
+    }
+
     public static void trackPopupClick(String popName, String popButton, DramaItem dramaItem) {
         try {
             JSONObject followProperties = buildEventProperties(51, CaesarComposer.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +181,7 @@ public class SensorsEventReporter {
     private static JSONObject attachDramaItem(JSONObject properties, DramaItem dramaItem) throws JSONException {
         if (dramaItem != null && properties != null) {
             properties.put(CaesarComposer.decode(new byte[]{}, new byte[]{}), String.valueOf(dramaItem.getDramaId()));
-            properties.put(CaesarComposer.decode(new byte[]{}, new byte[]{}), dramaItem.getGzKsDrama());
+            properties.put(CaesarComposer.decode(new byte[]{}, new byte[]{}), dramaItem.gzKsDrama);
         }
         return properties;
     }
