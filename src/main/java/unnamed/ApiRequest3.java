@@ -409,7 +409,7 @@ public class ApiRequest3 {
             boolean secure
     ) throws JSONException {
         long ø = System.currentTimeMillis();
-        JSONObject root = DeviceInfoUtils.putDeviceInfo(this.context);
+        JSONObject root = DeviceInfoUtils.putDeviceInfo(new JSONObject(), this.context);
         root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         String json = secure ? Convert.encodeSecure(root) : Convert.encodePlain(root);
         root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);

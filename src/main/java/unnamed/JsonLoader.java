@@ -41,7 +41,7 @@ public final class JsonLoader<T> extends ApiRequest3 implements RequestTask<T>, 
     /**
      * @param builder 请求创建者
      */
-    public JsonLoader(RequestBuilder2 builder) {
+    public JsonLoader(unnamed.RequestBuilder2 builder) {
         super(builder.delegate);
         this.executor = new OkHttpJsonRequest(builder);
         this.defaultSuccessListener = baseSuccess;

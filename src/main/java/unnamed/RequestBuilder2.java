@@ -13,11 +13,11 @@ import org.json.JSONObject;
  */
 public final class RequestBuilder2 {
 
-    public final ApiRequest3.Builder delegate;
+    public final ApiRequest3.RequestBuilder2 delegate;
     public Map<String, String> params;
 
     private RequestBuilder2(Context context) {
-        delegate = ApiRequest3.create(context);
+        delegate = ApiRequest3.RequestBuilder2.create(context, VolleyHelper.getLimitedQueue(context));
     }
 
     public static RequestBuilder2 create(Context context) {
@@ -42,7 +42,7 @@ public final class RequestBuilder2 {
 
     public RequestBuilder2 withCount(int mCount) {
         long start = System.currentTimeMillis();
-        delegate.setCount(mCount);
+        delegate.setMethod(mCount);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202018047L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -66,7 +66,7 @@ public final class RequestBuilder2 {
 
     public RequestBuilder2 withJsonCallback(Callbacks.SuccessListener<JSONObject> successListener) {
         long start = System.currentTimeMillis();
-        delegate.setJsonCallback(successListener);
+        delegate.setSuccessListener(successListener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202018047L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -76,7 +76,7 @@ public final class RequestBuilder2 {
 
     public RequestBuilder2 withArray(JSONArray jsonArray) {
         long start = System.currentTimeMillis();
-        delegate.setArray(jsonArray);
+        delegate.setParamArray(jsonArray);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202018047L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -96,7 +96,7 @@ public final class RequestBuilder2 {
 
     public RequestBuilder2 withJson(JSONObject json) {
         long start = System.currentTimeMillis();
-        delegate.setJson(json);
+        delegate.setParams(json);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202018047L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -106,7 +106,7 @@ public final class RequestBuilder2 {
 
     public RequestBuilder2 withPath(String path) {
         long start = System.currentTimeMillis();
-        delegate.setPath(path);
+        delegate.setUrl(path);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202018047L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -116,7 +116,7 @@ public final class RequestBuilder2 {
 
     public RequestBuilder2 withHandler(Callbacks.ErrorListener handler) {
         long start = System.currentTimeMillis();
-        delegate.setHandler(handler);
+        delegate.setErrorListener(handler);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202018047L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] { }, new byte[] { }));
@@ -126,7 +126,7 @@ public final class RequestBuilder2 {
 
     public RequestBuilder2 withMaxRetries(int maxRetries) {
         long start = System.currentTimeMillis();
-        delegate.setMaxRetries(maxRetries);
+        delegate.setRetries(maxRetries);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202018047L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] { }, new byte[] { }));

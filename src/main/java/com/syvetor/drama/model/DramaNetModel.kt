@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.AesCipher
+import unnamed.CipherUtils
 import unnamed.AppStatePrefs
 import unnamed.AppUtils2
 import unnamed.BaseRequest
@@ -296,7 +296,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
             val key = userInfo.aesKey
             if (!TextUtils.isEmpty(key)) {
                 try {
-                    signature = AesCipher.encrypt(plainText, key, "" + timestamp)
+                    signature = CipherUtils.encrypt(plainText, key, "" + timestamp)
                 } catch (ignored: Exception) {
                 }
             }
