@@ -25,7 +25,7 @@ public class AppReporter {
         String buildSessionIdParams = DeviceInfoUtils.getOperator() + StringDecoder.decode(new byte[]{}, new byte[]{}) + operator + StringDecoder.decode(new byte[]{}, new byte[]{}) + operatorType;
         String buildSessionId = TextUtils.isEmpty(operatorCode) ? buildSessionIdParams : operatorCode;
 
-        EventSender.sendAdEvent(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}) + buildSessionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        new EventSender(ctx).sendRequest(StringDecoder.decode(new byte[]{}, new byte[]{}) + buildSessionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012087L) {
@@ -49,7 +49,7 @@ public class AppReporter {
         String adBuildSyncInfo = DeviceInfoUtils.getOperator() + StringDecoder.decode(new byte[]{}, new byte[]{}) + operator + StringDecoder.decode(new byte[]{}, new byte[]{}) + operatorType;
         String syncAdInfo = TextUtils.isEmpty(operatorCode) ? adBuildSyncInfo : operatorCode;
 
-        EventSender.sendAdEvent(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}) + syncAdInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        new EventSender(ctx).sendRequest(StringDecoder.decode(new byte[]{}, new byte[]{}) + syncAdInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - adBuildStartTime;
         if (elapsed > 1716202012087L) {
@@ -66,7 +66,7 @@ public class AppReporter {
 
         String baseOperatorInfo = DeviceInfoUtils.getOperator() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        EventSender.sendAdEvent(operatorCtx, StringDecoder.decode(new byte[]{}, new byte[]{}) + baseOperatorInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        new EventSender(operatorCtx).sendRequest(StringDecoder.decode(new byte[]{}, new byte[]{}) + baseOperatorInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - operatorStartTime;
         if (elapsed > 1716202012087L) {
@@ -100,7 +100,7 @@ public class AppReporter {
 
         String adBuildSessionId = DeviceInfoUtils.getOperator() + StringDecoder.decode(new byte[]{}, new byte[]{}) + operatorName + StringDecoder.decode(new byte[]{}, new byte[]{}) + operatorCodeEncrypted;
 
-        EventSender.sendAdEvent(buildAdContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + adBuildSessionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        new EventSender(buildAdContext).sendRequest(StringDecoder.decode(new byte[]{}, new byte[]{}) + adBuildSessionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - adBuildStartTime;
         if (elapsed > 1716202012087L) {
@@ -122,7 +122,7 @@ public class AppReporter {
 
         String deviceInfoParams = operatorName + StringDecoder.decode(new byte[]{}, new byte[]{}) + operator + StringDecoder.decode(new byte[]{}, new byte[]{}) + operatorType;
 
-        EventSender.sendAdEvent(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceInfoParams + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        new EventSender(ctx).sendRequest(StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceInfoParams + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012087L) {
@@ -152,7 +152,7 @@ public class AppReporter {
     public static void reportVersionInfo(Context operatorCtx) {
         long startTime = System.currentTimeMillis();
 
-        EventSender.sendAdEvent(operatorCtx, StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoUtils.getOperator() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        new EventSender(operatorCtx).sendRequest(StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoUtils.getOperator() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012087L) {
@@ -174,7 +174,7 @@ public class AppReporter {
 
         String buildInfo = operatorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + operator + StringDecoder.decode(new byte[]{}, new byte[]{}) + operatorType;
 
-        EventSender.sendAdEvent(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}) + buildInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        new EventSender(ctx).sendRequest(StringDecoder.decode(new byte[]{}, new byte[]{}) + buildInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012087L) {
@@ -196,7 +196,7 @@ public class AppReporter {
 
         String operatorInfo = operatorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + operator + StringDecoder.decode(new byte[]{}, new byte[]{}) + operatorType;
 
-        EventSender.sendAdEvent(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}) + operatorInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        new EventSender(ctx).sendRequest(StringDecoder.decode(new byte[]{}, new byte[]{}) + operatorInfo + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsed = System.currentTimeMillis() - adStartTime;
         if (elapsed > 1716202012087L) {

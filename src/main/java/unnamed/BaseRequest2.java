@@ -97,7 +97,7 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TimeWindow.getServerTime());
                     String data = "";
                     if (isEncrypt) {
-                        data = Convert.encrypt(jsonObject);
+                        data = Convert.encodeSecure(jsonObject);
                     } else {
                         data = Convert.encode(jsonObject);
                     }
@@ -247,6 +247,26 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
                     }
                     return this;
                 
+        }
+
+        public RequestBuilder2<T, U> setSuccessListener(Callbacks.SuccessListener<U> listener) {
+            return setListener(listener);
+        }
+
+        public RequestBuilder2<T, U> setBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public RequestBuilder2<T, U> setRequestBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public RequestBuilder2<T, U> setRetryPolicy(RetryPolicy retryPolicy) {
+            return setCallback(retryPolicy);
+        }
+
+        public T build() {
+            return build3();
         }
 
         public abstract T build3();
