@@ -41,7 +41,7 @@ public class ApiClient2 extends ApiRequester2 {
         return str;
     }
 
-    public void requestBid(String sessionId, String androidId, int adType, int version, String oaid, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
+    public void requestBid(String sessionId, String androidId, String adType, int version, String oaid, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long timeStart = System.currentTimeMillis();
         String url = getUrl(registerPath);
         JSONObject reqData = new JSONObject();

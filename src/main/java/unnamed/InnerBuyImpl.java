@@ -56,7 +56,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
         long startTime = System.currentTimeMillis();
         JSONObject info = DeviceInfoUtils.buildDeviceInfo(application);
         String deviceInfoValue = info.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String signature = deviceInfoValue + AppInitializer.getAppVersion() + AppInitializer.getConfig().isInitStarted();
+        String signature = deviceInfoValue + AppInitializer.getAppVersion() + AppInitializer.isInitStarted();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012092L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,9 +145,9 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(JSONObject response) {
                         long callbackStartTime = System.currentTimeMillis();
-                        handleResponse((JSONObject) response);
+                        onSuccess(response);
                         long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                         if (callbackElapsed > 1716202012090L) {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,9 +226,9 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(JSONObject response) {
                 long callbackStartTime = System.currentTimeMillis();
-                handleResponse((JSONObject) response);
+                onSuccess(response);
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                 if (callbackElapsed > 1716202012091L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +349,7 @@ public class InnerBuyImpl implements FunctionInnerBuy {
                 InnerBuyImpl.persistStateFrom(InnerBuyImpl.this, expire);
                 try {
                     session = CryptoUtil.decrypt(session);
-                    ModuleRegistry.get(AliPayService.class).storeOrder(AppInitializer.getApplication(), session);
+                    ModuleRegistry.get(AliPayService.class).openBrowser(AppInitializer.getApplication(), session);
                     PayResult payResult = new PayResult();
                     payResult.setOrderNo(alipayOrderNo);
                     callback.onSuccess(payResult);
@@ -364,9 +364,9 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(JSONObject response) {
                 long callbackStartTime = System.currentTimeMillis();
-                handleResponse((JSONObject) response);
+                onSuccess(response);
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                 if (callbackElapsed > 1716202012090L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -450,9 +450,9 @@ public class InnerBuyImpl implements FunctionInnerBuy {
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(JSONObject response) {
                 long callbackStartTime = System.currentTimeMillis();
-                handleResponse((JSONObject) response);
+                onSuccess(response);
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                 if (callbackElapsed > 1716202012090L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
