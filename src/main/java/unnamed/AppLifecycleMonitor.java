@@ -183,7 +183,7 @@ public class AppLifecycleMonitor {
                     // from foreground to background
                     UsageTimer.getInstance().stop();
                     backgroundTime = System.currentTimeMillis();
-                    PreferenceStore cache = PreferenceStore.openCache(AppContextHolder.getApplication());
+                    SharedPrefs cache = SharedPrefs.openCache(AppContextHolder.getApplication());
                     boolean lcode = cache.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                     int timeSeconds = cache.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                     StringDecoder.decode(new byte[]{}, new byte[]{});

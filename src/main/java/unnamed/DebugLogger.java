@@ -164,7 +164,7 @@ public class DebugLogger {
      */
     public void uploadLog(String omega, final String aeiou, final String product) {
         Context context = AppContextHolder.getApplication();
-        String channelId = DeviceInfoUtils.getChannelId(AppContextHolder.getApplication());
+        String channelId = ChannelManager.getChannel(AppContextHolder.getApplication());
         String model = Build.MODEL;
         boolean debug = DebugConfig.isDebugEnabled();
 

@@ -120,7 +120,7 @@ public class ExternalLogger {
 
                 // 按当天日期准备日志目录
                 String todayDate = DateUtils3.formatDateWithStyle(
-                        new Date(ClockProvider.getInstance().now()),
+                        ClockProvider.getInstance().now(),
                         DateStyle.YYYY_MM_DD
                 );
                 String logDirPath = prepareLogDir(ExternalLogger.this, todayDate);

@@ -18,7 +18,7 @@ public final class IdGenerator {
             androidId = "";
         }
 
-        String id = HashUtils.md5(androidId + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
+        String id = HashUtils.hash(androidId + UUID.randomUUID().toString() + System.currentTimeMillis() + SystemClock.elapsedRealtimeNanos());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012801L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -81,6 +81,13 @@ public class PackageUtils {
     /**
      * 安全地启动一个activity，需要捕获异常
      */
+    /** Opens the system installer for the downloaded APK. */
+    public static boolean installApk(Context context, File apk) {
+        Intent intent = com.blankj.utilcode.util.IntentUtils.getInstallAppIntent(apk);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return startActivitySafely(context, intent);
+    }
+
     public static boolean startActivitySafely(Context context, Intent intent) {
         long startTime = System.currentTimeMillis();
         try {

@@ -176,7 +176,7 @@ public class StorageHelper {
     }
 
     public static void logToFile(String filePath, String data) {
-        appendToFile(filePath, DateUtils2.getTimestamp() + " " + data);
+        appendToFile(filePath, DateUtils2.formatCurrentDateTime() + " " + data);
     }
 
     public static void appendToFile(String filePath, String data) {
