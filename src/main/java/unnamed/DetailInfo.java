@@ -6,7 +6,7 @@ import java.util.List;
  * The user's profile and login state as the server sends it: who the user is, what the
  * user may use, the page to show, and how the login page behaves.
  */
-public class DetailInfo {
+public class DetailInfo extends AdConfig2 {
 
     // user
     public String userId;
@@ -35,7 +35,6 @@ public class DetailInfo {
     // content
     public int type;
     public String name;
-    public boolean enabled;
     public String title;
     public String subtitle;
     public String content;

@@ -109,7 +109,7 @@ public class UserSessionManager2 {
             prefsLoaded = true;
         }
         if (!TextUtils.isEmpty(userId) && AppInitializer.getConfig() != null) {
-            AppInitializer.getConfig().setUserKey(userId);
+            AppInitializer.setUserKeyValue(userId);
         }
     }
 
@@ -135,8 +135,8 @@ public class UserSessionManager2 {
         }
         if (online && hasPermission && startupDone) {
             syncing = true;
-            DeviceReporter reporter = new DeviceReporter(AppInitializer.getApplication().getApplicationContext());
-            reporter.collectDeviceInfo(new Callbacks.SuccessListener<JSONObject>() {
+            NewsAdApi reporter = new NewsAdApi(AppInitializer.getApplication().getApplicationContext());
+            reporter.postDeviceInfo(new Callbacks.SuccessListener<JSONObject>() {
                 private void onContentLoaded(String loadedStatus) {
                     if (!TextUtils.isEmpty(loadedStatus)) {
                         userProfile.canUse = true;
@@ -161,11 +161,6 @@ public class UserSessionManager2 {
                     userProfile.statusCode = 200;
                     reportUserState(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userId, userProfile.canUse, userProfile.userLevel, userProfile.loggedIn);
                     ContentManager.getInstance().requestConfig(AppInitializer.getApplication().getApplicationContext(), loadedStatus -> onContentLoaded(loadedStatus));
-                }
-
-                @Override
-                public void onSuccess(Object obj) {
-                    handleSuccess((JSONObject) obj);
                 }
             }, new Callbacks.ErrorListener() {
                 @Override
@@ -192,15 +187,15 @@ public class UserSessionManager2 {
         if (fetching) return;
         fetching = true;
         NewsAdApi api = new NewsAdApi(AppInitializer.getApplication().getApplicationContext());
-        api.ensureLoaded(new Callbacks.SuccessListener<JSONObject>() {
+        api.postDeviceInfo(new Callbacks.SuccessListener<JSONObject>() {
             public void onSuccess(final JSONObject response) {
                 AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
-                final AdConfig2 config = ConfigParser2.parseAdConfig(response);
+                final DetailInfo config = ConfigParser2.parseDetailInfo(response);
                 config.statusCode = 200;
                 String bId = config.userId;
                 boolean slotCheck = config.canUse;
                 reportUserState(StringDecoder.decode(new byte[]{}, new byte[]{}), bId, slotCheck, config.userLevel, config.loggedIn);
-                if (TimedChecks.environmentCheck.isFirstCheckPassed()) {
+                if (TimedChecks.EnvironmentCheck.isFirstCheckPassed()) {
                     handleResult(config);
                 } else {
                     ContentManager.getInstance().requestConfig(AppInitializer.getApplication().getApplicationContext(), loadedStatus -> {
@@ -210,11 +205,6 @@ public class UserSessionManager2 {
                         handleResult(config);
                     });
                 }
-            }
-
-            @Override
-            public void onSuccess(Object obj) {
-                handleSuccess((JSONObject) obj);
             }
         }, new Callbacks.ErrorListener() {
             @Override
@@ -227,7 +217,7 @@ public class UserSessionManager2 {
                     fetching = false;
                     loadUserAndSync();
                 } else {
-                    AdConfig2 config = new AdConfig2();
+                    DetailInfo config = new DetailInfo();
                     config.statusCode = 500;
                     finishRequest(config);
                     fetching = false;
@@ -236,7 +226,7 @@ public class UserSessionManager2 {
         });
     }
 
-    private void finishRequest(AdConfig2 config) {
+    private void finishRequest(DetailInfo config) {
         pendingRequest = false;
         if (PrivacyPolicyManager.getInstance().isConsentRequired()) {
             if (config.statusCode == 200) {
@@ -256,7 +246,7 @@ public class UserSessionManager2 {
 
     public void requestUserInfo(final TaskItem callback, boolean forceRefresh) {
         if (!forceRefresh && !TextUtils.isEmpty(userId)) {
-            AdConfig2 cached = new AdConfig2();
+            DetailInfo cached = new DetailInfo();
             cached.statusCode = 200;
             cached.userId = userId;
             cached.canUse = canUse;
@@ -270,7 +260,7 @@ public class UserSessionManager2 {
                 addListener(callback);
                 boolean needVerify = AppInitializer.getConfig().skipUserRequest();
                 if (!needVerify) {
-                    if (startupDone || TimedChecks.environmentCheck.isTimedOut()) {
+                    if (startupDone || TimedChecks.EnvironmentCheck.isTimedOut()) {
                         loadUserAndSync();
                     } else {
                         pendingRequest = true;
@@ -278,7 +268,7 @@ public class UserSessionManager2 {
                 }
             } else {
                 if (disabled) {
-                    AdConfig2 failed = new AdConfig2();
+                    DetailInfo failed = new DetailInfo();
                     failed.statusCode = -2;
                     callback.onResult(failed);
                     return;
@@ -291,13 +281,8 @@ public class UserSessionManager2 {
                     pendingRequest = true;
                     if (!isOnline) {
                         UserService userService = ModuleRegistry.get(UserService.class);
-                        userService.loadUserInfo(new Callbacks.SuccessListener<UserInfo>() {
+                        userService.login(new Callbacks.SuccessListener<UserInfo>() {
                             public void onSuccess(UserInfo response) {
-                            }
-
-                            @Override
-                            public void onSuccess(Object response) {
-                                handleSuccess((UserInfo) response);
                             }
                         }, new Callbacks.ErrorListener() {
                             @Override
@@ -308,7 +293,7 @@ public class UserSessionManager2 {
                 }
             }
         } else {
-            AdConfig2 failed = new AdConfig2();
+            DetailInfo failed = new DetailInfo();
             failed.statusCode = -1;
             callback.onResult(failed);
         }
@@ -325,8 +310,8 @@ public class UserSessionManager2 {
     private void fetchUserInfo() {
         if (requesting) return;
         requesting = true;
-        DeviceReporter reporter = new DeviceReporter(AppInitializer.getApplication().getApplicationContext());
-        reporter.collectDeviceInfo(new JsonResponseHandler(), new Callbacks.ErrorListener() {
+        NewsAdApi reporter = new NewsAdApi(AppInitializer.getApplication().getApplicationContext());
+        reporter.postDeviceInfo(new JsonResponseHandler(), new Callbacks.ErrorListener() {
             @Override
             public void onError(VolleyError e) {
                 AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
@@ -338,7 +323,7 @@ public class UserSessionManager2 {
                     fetchUserInfo();
                     return;
                 }
-                AdConfig2 config = new AdConfig2();
+                DetailInfo config = new DetailInfo();
                 config.statusCode = 500;
                 finishRequest(config);
                 requesting = false;
@@ -374,7 +359,7 @@ public class UserSessionManager2 {
         requesting = false;
     }
 
-    private void handleResult(AdConfig2 config) {
+    private void handleResult(DetailInfo config) {
         if (AppInitializer.getConfig().getLoader() != null) {
             AppInitializer.getConfig().getLoader().load(config, new Loader.Callback2() {
                 @Override
@@ -387,7 +372,7 @@ public class UserSessionManager2 {
         }
     }
 
-    private void handleLoginResult(AdConfig2 config, Boolean levelCheck) {
+    private void handleLoginResult(DetailInfo config, Boolean levelCheck) {
         String id = config.userId;
         boolean useStatus = config.canUse;
         saveUserState(id, useStatus, config.userLevel, config.loggedIn, !useStatus, levelCheck);
@@ -449,7 +434,7 @@ public class UserSessionManager2 {
         loggedIn = autoRefresh;
         vip = levelCheck;
         if (!TextUtils.isEmpty(id) && AppInitializer.getConfig() != null) {
-            AppInitializer.getConfig().setUserKey(id);
+            AppInitializer.setUserKeyValue(id);
         }
         if (persist) {
             if (!TextUtils.isEmpty(id)) {
@@ -529,11 +514,6 @@ public class UserSessionManager2 {
                 if (completionCallback != null) {
                     completionCallback.onComplete(true, "");
                 }
-            }
-
-            @Override
-            public void onSuccess(Object response) {
-                handleSuccess((JSONObject) response);
             }
         }, new Callbacks.ErrorListener() {
             @Override
@@ -638,7 +618,7 @@ public class UserSessionManager2 {
             refreshUserInfo();
         } else {
             disabled = true;
-            AdConfig2 failed = new AdConfig2();
+            DetailInfo failed = new DetailInfo();
             failed.statusCode = -2;
             finishRequest(failed);
             DetailInfo error = new DetailInfo();
