@@ -52,6 +52,22 @@ public class KsLoadManager {
         });
     }
 
+    public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
+        main.post(() -> {
+            List<KsFeedAd> ads = new ArrayList<>();
+            ads.add(new KsFeedAd());
+            listener.onFeedAdLoad(ads);
+        });
+    }
+
+    public void loadDrawAd(KsScene scene, DrawAdListener listener) {
+        main.post(() -> {
+            List<KsDrawAd> ads = new ArrayList<>();
+            ads.add(new KsDrawAd());
+            listener.onDrawAdLoad(ads);
+        });
+    }
+
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
         main.post(() -> {
             listener.onRequestResult(1);
@@ -87,6 +103,18 @@ public class KsLoadManager {
         void onError(int code, String msg);
 
         void onNativeAdLoad(List<KsNativeAd> ads);
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String msg);
+
+        void onFeedAdLoad(List<KsFeedAd> ads);
+    }
+
+    public interface DrawAdListener {
+        void onError(int code, String msg);
+
+        void onDrawAdLoad(List<KsDrawAd> ads);
     }
 
     public interface SplashScreenAdListener {
