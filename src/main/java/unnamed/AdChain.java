@@ -296,7 +296,7 @@ public class AdChain extends LoaderChain {
                 AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{},
                     new byte[]{}), this.enabled);
 
-                dispatchEvent(new ValueHolder(509, StringDecoder.decode(new byte[]{},
+                dispatchEvent(new AdErrorInfo(509, StringDecoder.decode(new byte[]{},
                     new byte[]{})));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716202012435L) System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -348,7 +348,7 @@ public class AdChain extends LoaderChain {
                     } else {
                         loader.setShowFailMessage(StringDecoder.decode(new byte[]{},
                             new byte[]{}) + dispatchMsg);
-                        dispatchEvent(new ValueHolder(503, dispatchMsg));
+                        dispatchEvent(new AdErrorInfo(503, dispatchMsg));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -472,7 +472,7 @@ public class AdChain extends LoaderChain {
             AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{},
                 new byte[]{}), this.enabled);
 
-            dispatchEvent(new ValueHolder(-500, StringDecoder.decode(new byte[]{},
+            dispatchEvent(new AdErrorInfo(-500, StringDecoder.decode(new byte[]{},
                 new byte[]{})));
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -120,7 +120,7 @@ public class AdChainController extends AdChainLoader {
 
                 AppLogger.info(parent.logTag, parent.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 activeLoader.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                AdListener adListener = parent.listener;
+                AdListener4 adListener = parent.listener;
                 if (adListener != null) {
                     adListener.notifyLoader(new ValueHolder(503, reason));
                 }
@@ -156,7 +156,7 @@ public class AdChainController extends AdChainLoader {
                             activeLoader.ilI1lIi();
                         }
                         parent.filled = false;
-                        AdListener adListener2 = parent.listener;
+                        AdListener4 adListener2 = parent.listener;
                         if (adListener2 != null) {
                             adListener2.notifyLoader(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -214,7 +214,7 @@ public class AdChainController extends AdChainLoader {
                         activeLoader.ilI1lIi();
                     }
                     parent.filled = false;
-                    AdListener adListener3 = parent.listener;
+                    AdListener4 adListener3 = parent.listener;
                     if (adListener3 != null) {
                         adListener3.notifyLoader(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -250,7 +250,7 @@ public class AdChainController extends AdChainLoader {
                 message3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
-            AdListener adListener4 = parent.listener;
+            AdListener4 adListener4 = parent.listener;
             if (adListener4 != null) {
                 adListener4.notifyLoader(new ValueHolder(errorCode, message3));
             }

@@ -16,6 +16,25 @@ public interface AdListener5 {
 
     void onSkippedVideo();
 
+    /** 请求发出 */
+    default void onAdRequest() {
+    }
+
+    /** 开始展示 / 播放 */
+    default void onAdStart() {
+    }
+
+    /** 播放暂停、恢复 */
+    default void onAdPaused() {
+    }
+
+    default void onAdResumed() {
+    }
+
+    /** 广告刷新 */
+    default void onAdRefresh() {
+    }
+
     /** 广告展示 */
     default void onAdShown() {
     }

@@ -7,15 +7,15 @@ import java.util.List;
  */
 public class AdListenerGroup implements ExtendedAdListener {
 
-    private AdListener       primaryListener;
+    private AdListener5       primaryListener;
 
-    private final List<AdListener> listeners;
+    private final List<AdListener5> listeners;
 
-    public AdListenerGroup(List<AdListener> listeners) {
+    public AdListenerGroup(List<AdListener5> listeners) {
         this(null, listeners);
     }
 
-    public void setPrimaryListener(AdListener primaryListener) {
+    public void setPrimaryListener(AdListener5 primaryListener) {
         long timestamp = System.currentTimeMillis();
         try {
             
@@ -39,7 +39,7 @@ public class AdListenerGroup implements ExtendedAdListener {
                 primaryListener.onAdRefresh();
             }
             if (listeners != null) {
-                for (AdListener listener : listeners) {
+                for (AdListener5 listener : listeners) {
                     if (listener != null) {
                         listener.onAdRefresh();
                     }
@@ -85,7 +85,7 @@ public class AdListenerGroup implements ExtendedAdListener {
                 }
             }
             if (listeners != null) {
-                for (AdListener listener : listeners) {
+                for (AdListener5 listener : listeners) {
                     if (listener != null && listener instanceof ExtendedAdListener) {
                         ((ExtendedAdListener) listener).onAdEvent(error);
                     }
@@ -110,7 +110,7 @@ public class AdListenerGroup implements ExtendedAdListener {
                 primaryListener.onAdPaused();
             }
             if (listeners != null) {
-                for (AdListener listener : listeners) {
+                for (AdListener5 listener : listeners) {
                     if (listener != null) {
                         listener.onAdPaused();
                     }
@@ -137,7 +137,7 @@ public class AdListenerGroup implements ExtendedAdListener {
                 }
             }
             if (listeners != null) {
-                for (AdListener listener : listeners) {
+                for (AdListener5 listener : listeners) {
                     if (listener != null && listener instanceof ExtendedAdListener) {
                         ((ExtendedAdListener) listener).onAdParams(params);
                     }
@@ -162,7 +162,7 @@ public class AdListenerGroup implements ExtendedAdListener {
                 primaryListener.onAdResumed();
             }
             if (listeners != null) {
-                for (AdListener listener : listeners) {
+                for (AdListener5 listener : listeners) {
                     if (listener != null) {
                         listener.onAdResumed();
                     }
@@ -192,7 +192,7 @@ public class AdListenerGroup implements ExtendedAdListener {
                 }
             }
             if (listeners != null) {
-                for (AdListener listener : listeners) {
+                for (AdListener5 listener : listeners) {
                     if (listener != null) {
                         if (listener instanceof ExtendedAdListener) {
                             ((ExtendedAdListener) listener).onAdConfigure(params);
@@ -220,7 +220,7 @@ public class AdListenerGroup implements ExtendedAdListener {
                 primaryListener.onAdStart();
             }
             if (listeners != null) {
-                for (AdListener listener : listeners) {
+                for (AdListener5 listener : listeners) {
                     if (listener != null) {
                         listener.onAdStart();
                     }
@@ -245,7 +245,7 @@ public class AdListenerGroup implements ExtendedAdListener {
                 primaryListener.onAdClicked();
             }
             if (listeners != null) {
-                for (AdListener listener : listeners) {
+                for (AdListener5 listener : listeners) {
                     if (listener != null) {
                         listener.onAdClicked();
                     }
@@ -270,7 +270,7 @@ public class AdListenerGroup implements ExtendedAdListener {
                 primaryListener.onAdClosed();
             }
             if (listeners != null) {
-                for (AdListener listener : listeners) {
+                for (AdListener5 listener : listeners) {
                     if (listener != null) {
                         listener.onAdClosed();
                     }
@@ -295,7 +295,7 @@ public class AdListenerGroup implements ExtendedAdListener {
                 primaryListener.onAdFailed(code);
             }
             if (listeners != null) {
-                for (AdListener listener : listeners) {
+                for (AdListener5 listener : listeners) {
                     if (listener != null) {
                         listener.onAdFailed(code);
                     }
@@ -320,7 +320,7 @@ public class AdListenerGroup implements ExtendedAdListener {
                 primaryListener.onAdLoaded();
             }
             if (listeners != null) {
-                for (AdListener listener : listeners) {
+                for (AdListener5 listener : listeners) {
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
@@ -345,7 +345,7 @@ public class AdListenerGroup implements ExtendedAdListener {
                 primaryListener.onSkippedVideo();
             }
             if (listeners != null) {
-                for (AdListener listener : listeners) {
+                for (AdListener5 listener : listeners) {
                     if (listener != null) {
                         listener.onSkippedVideo();
                     }
@@ -361,7 +361,7 @@ public class AdListenerGroup implements ExtendedAdListener {
         
     }
 
-    public AdListenerGroup(AdListener primaryListener, List<AdListener> listeners) {
+    public AdListenerGroup(AdListener5 primaryListener, List<AdListener5> listeners) {
         this.primaryListener = primaryListener;
         this.listeners       = listeners;
     }

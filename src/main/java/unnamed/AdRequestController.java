@@ -95,7 +95,7 @@ public class AdRequestController extends AdLoadController3{
                 } else {
                     AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
                     curr.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                    ValueHolder err = new ValueHolder(503, reason);
+                    AdErrorInfo err = new AdErrorInfo(503, reason);
                     dispatchEvent(err);
                 }
                 long ms = (System.currentTimeMillis() - msec);
@@ -220,7 +220,7 @@ public class AdRequestController extends AdLoadController3{
                 code = 500;
                 text = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            ValueHolder err = new ValueHolder(code, text);
+            AdErrorInfo err = new AdErrorInfo(code, text);
             dispatchEvent(err);
         }
 

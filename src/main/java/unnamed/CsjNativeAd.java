@@ -40,7 +40,7 @@ public class CsjNativeAd extends BaseNativeAd<TTNativeAd> {
         
     }
 
-    public CsjNativeAd(TTNativeAd host, AdListener listener, AdLoader loader) {
+    public CsjNativeAd(TTNativeAd host, AdListener5 listener, AdLoader loader) {
         super(host, listener);
         
         this.adLoader = loader;

@@ -53,8 +53,8 @@ public class SplashAdAdapter extends BaseAdLoader2 {
     public void onActivity(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         KsSplashScreenAd ad = splashAd;
-        if (ad != null && adSlot != null && adSlot.getContainer() != null) {
-            showSplashAd(activity, adSlot.getContainer());
+        if (ad != null && slotState != null && slotState.getContainer() != null) {
+            showSplashAd(activity, slotState.getContainer());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012027L) {
@@ -128,7 +128,7 @@ public class SplashAdAdapter extends BaseAdLoader2 {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger.info(getShowStartLogTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getShowStartCheckListener(SplashAdAdapter.this) != null) {
-                    getShowStartListener(SplashAdAdapter.this).onAdShowStart();
+                    getShowStartListener(SplashAdAdapter.this).onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716202012027L) {
@@ -195,9 +195,9 @@ public class SplashAdAdapter extends BaseAdLoader2 {
         return tag;
     }
 
-    public static AdListener getClickCheckListener(SplashAdAdapter adapter) {
+    public static AdListener5 getClickCheckListener(SplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012028L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,9 +205,9 @@ public class SplashAdAdapter extends BaseAdLoader2 {
         return listener;
     }
 
-    public static AdListener getClickListener(SplashAdAdapter adapter) {
+    public static AdListener5 getClickListener(SplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012028L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,9 +225,9 @@ public class SplashAdAdapter extends BaseAdLoader2 {
         return tag;
     }
 
-    public static AdListener getShowEndCheckListener(SplashAdAdapter adapter) {
+    public static AdListener5 getShowEndCheckListener(SplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012028L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,9 +235,9 @@ public class SplashAdAdapter extends BaseAdLoader2 {
         return listener;
     }
 
-    public static AdListener getShowEndListener(SplashAdAdapter adapter) {
+    public static AdListener5 getShowEndListener(SplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012028L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,9 +265,9 @@ public class SplashAdAdapter extends BaseAdLoader2 {
         return tag;
     }
 
-    public static AdListener getSkipCheckListener(SplashAdAdapter adapter) {
+    public static AdListener5 getSkipCheckListener(SplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012028L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,9 +275,9 @@ public class SplashAdAdapter extends BaseAdLoader2 {
         return listener;
     }
 
-    public static AdListener getSkipListener(SplashAdAdapter adapter) {
+    public static AdListener5 getSkipListener(SplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012028L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,9 +295,9 @@ public class SplashAdAdapter extends BaseAdLoader2 {
         return tag;
     }
 
-    public static AdListener getShowStartCheckListener(SplashAdAdapter adapter) {
+    public static AdListener5 getShowStartCheckListener(SplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012028L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,9 +305,9 @@ public class SplashAdAdapter extends BaseAdLoader2 {
         return listener;
     }
 
-    public static AdListener getShowStartListener(SplashAdAdapter adapter) {
+    public static AdListener5 getShowStartListener(SplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012028L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -381,9 +381,9 @@ public class SplashAdAdapter extends BaseAdLoader2 {
         }
     }
 
-    public static AdListener getLoadCheckListener(SplashAdAdapter adapter) {
+    public static AdListener5 getLoadCheckListener(SplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012028L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,9 +391,9 @@ public class SplashAdAdapter extends BaseAdLoader2 {
         return listener;
     }
 
-    public static AdListener getLoadListener(SplashAdAdapter adapter) {
+    public static AdListener5 getLoadListener(SplashAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012028L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
