@@ -94,4 +94,74 @@ public interface AdListener5 {
     default void onFailure() {
         onAdFailed(null);
     }
+
+    // 平台回调里同一事件的其他叫法
+
+    default void onAdShow() {
+        onAdShown();
+    }
+
+    default void onShow() {
+        onAdShown();
+    }
+
+    default void onExposure() {
+        onAdShown();
+    }
+
+    default void onAdPresent() {
+        onAdShown();
+    }
+
+    default void onComplete() {
+        onVideoFinished();
+    }
+
+    default void onVideoComplete() {
+        onVideoFinished();
+    }
+
+    default void onVideoEnd() {
+        onVideoFinished();
+    }
+
+    default void onReward() {
+        onRewardFinished();
+    }
+
+    default void onRewardGranted() {
+        onRewardFinished();
+    }
+
+    default void onAdClose() {
+        onAdClosed();
+    }
+
+    default void onAdPageDismissed() {
+        onAdClosed();
+    }
+
+    default void beforeAdClosed() {
+        onAdClosing();
+    }
+
+    default void onCloseHandled() {
+        onAdClosing();
+    }
+
+    default void onCloseReport() {
+        onAdClosing();
+    }
+
+    default void reportClose() {
+        onAdClosing();
+    }
+
+    /** 视频开始播放 */
+    default void onVideoStart() {
+    }
+
+    /** 开屏倒计时将尽 */
+    default void onAdTick() {
+    }
 }

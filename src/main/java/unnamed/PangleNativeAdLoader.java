@@ -128,7 +128,7 @@ public class PangleNativeAdLoader extends BiddingAd {
 
     public static AdListener5 getCallbackRef(PangleNativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012689L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return callback;
@@ -136,7 +136,7 @@ public class PangleNativeAdLoader extends BiddingAd {
 
     public static AdListener5 getCallback(PangleNativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012689L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return callback;
@@ -160,7 +160,7 @@ public class PangleNativeAdLoader extends BiddingAd {
 
     public static AdListener5 getAdListener(PangleNativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012689L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return callback;

@@ -63,7 +63,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForPlay(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -85,7 +85,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForSkip(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -96,7 +96,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForReward(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -118,7 +118,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForStartCheck(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -139,7 +139,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForEnd(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -150,7 +150,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForLoad(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -194,7 +194,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForRewardCheck(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -205,7 +205,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForSkipCheck(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -237,7 +237,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForDismiss(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -248,7 +248,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForClick(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -259,7 +259,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForClickCheck(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -270,7 +270,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForClose(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -313,7 +313,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForRewardVerify(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -355,7 +355,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForStart(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -388,7 +388,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForRewardCheck2(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -399,7 +399,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getReporterForClose(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -421,7 +421,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForRewardStep(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -476,7 +476,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdListener5 getCallbackForLoadCheck(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 value = wrapper.callback;
+        AdListener5 value = wrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
