@@ -157,7 +157,7 @@ public final class BaiduInfoFragment extends Fragment implements PluginView, Loa
                                 changeError(View.VISIBLE);
                             }
                             {
-                                LoadListener options = params.getOptions();
+                                LoadListener options = params.getListener();
                                 if (options != null) {
                                     options.onLoadedError(error.getMessage());
                                 }
