@@ -112,7 +112,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements AdVi
         LoadConfig loadConfig = LoadConfig.newBuilder(mContentId)
                 .setListener(this)
                 .build();
-        SdkBootstrap.getConfig().enqueue(requireActivity(), loadConfig);
+        SdkBootstrap.getConfig().onAdLoaded(requireActivity(), loadConfig);
         long offset = System.currentTimeMillis() - l;
         if(offset > 1716202012743L) System.out.println(offset + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
