@@ -13,7 +13,6 @@ import unnamed.AdCallback;
 import unnamed.AdChain;
 import unnamed.AdChainLoader;
 import unnamed.AdConfig2;
-import unnamed.AdInfo2;
 import unnamed.AdLoadController3;
 import unnamed.AdLoader2;
 import unnamed.AdListener3;
@@ -818,21 +817,11 @@ public abstract class AdLoader {
         return getSourceInfo();
     }
 
-    /** 展示中的广告信息 */
-    public AdInfo2 getAdInfo() {
-        AdInfo2 info = new AdInfo2();
-        info.setAdId(getAdId());
-        info.setAdPosition(positionId);
-        info.setSourceName(getSourceName());
-        info.setAdPlatform(getSourceName());
-        info.setEcpm(ecpm);
-        info.setCodeId(codeId);
-        info.setAdUnitId(getAdUnitId());
-        info.setClassName(getClass().getName());
-        info.setPriority(priority);
-        info.setBidding(isBidding());
-        info.setFromCache(isFromCache());
-        return info;
+    /**
+     * 平台广告对象里的广告信息（各平台加载器从 SDK 的广告对象中读出）；没有平台广告对象时为空
+     */
+    public Object getAdInfo() throws Throwable {
+        return null;
     }
 
     /** 服务端竞价结果 */
