@@ -535,7 +535,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
         }
     }
 
-    private void loadAd() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadRewardVideoAd(buildSceneBuilder().build(),
                 new KsLoadManager.RewardVideoAdListener() {

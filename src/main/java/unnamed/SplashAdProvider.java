@@ -190,7 +190,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
      */
     // 作用：根据条件通知广告商显示广告或触发失败回调
     // 假设性说明：广告展示逻辑方法
-    private void showAd(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         boolean hasContainer = slotState != null
                 && slotState.getContainer() != null;

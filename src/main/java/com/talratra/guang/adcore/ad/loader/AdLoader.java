@@ -231,8 +231,12 @@ public abstract class AdLoader {
         doLoad();
     }
 
-    /** 没有平台实现的加载器拿不到广告 */
     public void doLoad() {
+        loadAd();
+    }
+
+    /** 向广告平台请求广告，由各平台加载器实现；没有平台实现的加载器拿不到广告 */
+    public void loadAd() {
         callbackLoadFailed(ERROR_NO_AD, failReason);
         onLoadFailed();
     }
@@ -369,9 +373,7 @@ public abstract class AdLoader {
     }
 
     public void showAdView(Activity activity) {
-        if (adSlot != null) {
-            adSlot.onActivity(activity);
-        }
+        showAd(activity);
         shown = true;
         loadState = STATE_SHOWN;
         if (listener != null) {
@@ -379,6 +381,18 @@ public abstract class AdLoader {
         }
         if (adListener != null) {
             adListener.onAdShowed();
+        }
+    }
+
+    /** 在页面上展示广告，由各平台加载器实现 */
+    public void showAd(Activity activity) {
+        onActivity(activity);
+    }
+
+    /** 没有自己展示方式的加载器交给广告源的平台实例 */
+    public void onActivity(Activity activity) {
+        if (adSlot != null) {
+            adSlot.onActivity(activity);
         }
     }
 
@@ -609,7 +623,6 @@ public abstract class AdLoader {
     private boolean riskPreload;
     private boolean shared;
     private int shareCount;
-    private AdLoader lostTo;
     private Object extras;
     private NamedValue loadConfig;
     private PositionConfigBean positionBean;
@@ -999,7 +1012,11 @@ public abstract class AdLoader {
 
     /** 比价输给了 winner */
     public void notifyLoss(AdLoader winner) {
-        this.lostTo = winner;
+        onBiddingFail(winner);
+    }
+
+    /** 竞价失败时通知广告平台，由支持竞价的平台加载器实现 */
+    public void onBiddingFail(AdLoader winner) {
         printLog("loss to " + (winner != null ? winner.getLoaderName() : null) + " at " + (winner != null ? winner.getPrice() : 0));
     }
 
