@@ -139,7 +139,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
         startedCount++;
         if (startedCount == 1) {
             // 应用进入前台
-            PrivacyManager2.getInstance().scheduleRefresh();
+            UserSessionManager2.getInstance().scheduleRefresh();
             EventBus.getDefault().post(new AppStateEvent(1));
 
             UserService service = ModuleRegistry.get(UserService.class);

@@ -6,9 +6,9 @@ import org.json.JSONObject;
 
 public class JsonResponseHandler implements Callbacks.SuccessListener {
 
-    public final PrivacyManager2 privacyManager2;
+    public final UserSessionManager2 privacyManager2;
 
-    public JsonResponseHandler(PrivacyManager2 privacyManager2) {
+    public JsonResponseHandler(UserSessionManager2 privacyManager2) {
 
         this.privacyManager2 = privacyManager2;
     }
@@ -25,7 +25,7 @@ public class JsonResponseHandler implements Callbacks.SuccessListener {
                     new NestedStatusCallback(JsonResponseHandler.this, profile)
             );
         } else {
-            PrivacyManager2.handleProfileOf(privacyManager2, profile, null);
+            privacyManager2.handleProfile(profile, null);
         }
     }
 
@@ -39,7 +39,7 @@ public class JsonResponseHandler implements Callbacks.SuccessListener {
         String userId = profile.userId;
         boolean tokenPresent = profile.tokenPresent;
 
-        PrivacyManager2.saveUserStateOf(privacyManager2,
+        privacyManager2.reportUserState(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 userId, tokenPresent, profile.retryCount, profile.fromCache);
 

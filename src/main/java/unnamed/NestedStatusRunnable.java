@@ -11,6 +11,6 @@ public class NestedStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        PrivacyManager2.handleProfileOf(callback.handler.privacyManager2, callback.profile, enabled);
+        callback.handler.privacyManager2.handleProfile(callback.profile, enabled);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class StatusCallback implements Loader.Callback2 {
-    public final PrivacyManager2 privacyManager2;
+    public final UserSessionManager2 privacyManager2;
     public final AdConfig2 adConfig;
 
-    public StatusCallback(PrivacyManager2 privacyManager2, AdConfig2 adConfig) {
+    public StatusCallback(UserSessionManager2 privacyManager2, AdConfig2 adConfig) {
         this.privacyManager2 = privacyManager2;
         this.adConfig = adConfig;
     }

@@ -11,6 +11,6 @@ public class StatusUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        PrivacyManager2.applyResult(callback.privacyManager2, callback.adConfig, enabled);
+        callback.privacyManager2.handleLoginResult(callback.adConfig, enabled);
     }
 }
