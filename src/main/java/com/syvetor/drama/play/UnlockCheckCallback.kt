@@ -3,14 +3,14 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import unnamed.DramaItem
-import unnamed.MemberInfo.MemberLevel
+import unnamed.UserProfile.FastAdConfig
 import unnamed.StringDecoder
 
 class UnlockCheckCallback( val addBalance: String,
     val activity: DramaPlayActivity,
                           val unlockEpisode: DramaItem.Episode,
-    val addBalanceHalf: String) : (MemberLevel?) -> Unit {
-    override fun invoke(memberLevel: MemberLevel?) {
+    val addBalanceHalf: String) : (FastAdConfig?) -> Unit {
+    override fun invoke(memberLevel: FastAdConfig?) {
         val shouldWatchVideo = checkWatchVideo(memberLevel)
         if (!shouldWatchVideo) {
             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
