@@ -23,7 +23,7 @@ class MovieTicketUserStatisticsCallback(
     private val successDialog: AnimationDialog3,
     private val dramaActivity: DramaPlayActivity,
     private val episode: DramaItem.Episode,
-    private val successRunnable: TwoArgCallback<IntArray, IntArray, Unit>
+    private val successRunnable: TwoArgCallback<IntArray?, IntArray?, Unit>
 ) : (Boolean) -> Unit {
 
     override fun invoke(show: Boolean) {
@@ -103,7 +103,7 @@ class MovieTicketUserStatisticsCallback(
 
         successDialog.show()
         if (isExp8Show.element) {
-            dramaActivity.dramaBalanceView.showBalance(
+            dramaActivity.dramaBalanceView.updateBalance(
                 dramaActivity.flAni,
                 null,
                 null,
@@ -116,7 +116,7 @@ class MovieTicketUserStatisticsCallback(
         } else {
             if (canGuideNewUserWithdraw) {
                 if (movieTicketBalanceBean.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                    dramaActivity.dramaBalanceView.showBalance(
+                    dramaActivity.dramaBalanceView.updateBalance(
                         dramaActivity.flAni,
                         null,
                         null,
