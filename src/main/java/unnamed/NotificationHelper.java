@@ -135,4 +135,9 @@ public class NotificationHelper {
             e.printStackTrace();
         }
     }
+
+    /** 调用方以 closeNotificationPanel 的名字关闭通知栏 */
+    public static void closeNotificationPanel(Context context) {
+        collapseStatusBar(context);
+    }
 }
