@@ -465,4 +465,18 @@ public class DeviceInfoUtils {
         }
     }
 
+
+    // 调用方以下列名字使用上面的方法：默认服务器地址（见 ApiRequester2.getHost）、拼接接口地址、带上设备信息
+
+    public static String getHost() {
+        return getSerialNumber();
+    }
+
+    public static String buildUrl(String host, String funName, String path) {
+        return buildSignature(host, funName, path);
+    }
+
+    public static JSONObject attachDeviceInfo(JSONObject data) {
+        return putDeviceInfo(data, AppContextHolder.getApplication());
+    }
 }
