@@ -255,7 +255,7 @@ class PangleContentADHelper private constructor() {
     }
 
     fun buildDrawWidget(context: Context, enableRefresh: Boolean = true, progressBarStyle: Int, quizDrawWidgetHandler: DrawFeedListener, callBack: (fragment: Fragment, widget: DrawFeedListener.DrawWidgetResult) -> Unit, ) {
-        ensureContentInit(context, { val fragment = widgetManager.createDrawFeed(enableRefresh, progressBarStyle, quizDrawWidgetHandler).let { engine -> val proxy = DrawFeedListener.DrawWidgetResult(engine); Pair(engine.fragment ?: Fragment(), proxy) }; callBack(fragment.first, fragment.second) }, { MainThreadPoster.postDelayed({ buildDrawWidget(context, enableRefresh, progressBarStyle, quizDrawWidgetHandler, callBack) }, 200L) })
+        ensureContentInit(context, { val fragment = widgetManager.createDrawFeed(enableRefresh, progressBarStyle, quizDrawWidgetHandler).let { engine -> val proxy: DrawFeedListener.DrawWidgetResult = engine; Pair(engine.fragment ?: Fragment(), proxy) }; callBack(fragment.first, fragment.second) }, { MainThreadPoster.postDelayed({ buildDrawWidget(context, enableRefresh, progressBarStyle, quizDrawWidgetHandler, callBack) }, 200L) })
     }
 
     fun requestDrama(context: Context, dramaId: Long, callBack: (script: DramaScript?) -> Unit) {

@@ -330,9 +330,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (guideViewFragment == null) {
             guideViewFragment = GuideViewFragment.newInstance(object :
                 GuideResultCallback<Boolean>() {
-                override fun onResult(isOpenApp: Boolean) {
+                override fun onResult(isOpenApp: Boolean?) {
                     if (OperateModeUtil.getInstance().isCachedModeFive()) {
-                        if (!isOpenApp) {
+                        if (isOpenApp != true) {
                             showFloatWindow()
                         }
                     } else {
@@ -342,7 +342,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                     || UserUtil.isUserType13(amount)
                                     || UserUtil.isUserType14(amount) -> {
                                 // 强制引导
-                                if (!isOpenApp) {
+                                if (isOpenApp != true) {
                                     showFloatWindow()
                                 }
                             }

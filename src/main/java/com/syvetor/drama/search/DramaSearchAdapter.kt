@@ -97,7 +97,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
         pageItemViewHolder.remove(holder)
     }
 
-    companion object
+    companion object {}
 
     inner class SearchHolderDrama(itemView: View) : DramaBaseViewHolder(itemView) {
         val coverRiv by lazy { itemView.findViewById<RoundImageView>(R.id.cover_riv) }
