@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 会员购买信息：到期时间（0 表示未购买）与服务端签名
+ * The purchase state of the user: when the purchase expires (0 when none) and the signature it was granted under.
  */
 public class PurchaseInfo {
 
