@@ -346,6 +346,12 @@ public class DramaItem {
         return getDramaId();
     }
 
+    /** 看完整部剧可得的奖励份数（按总集数计，调用方乘以每集奖励） */
+    @JSONField(serialize = false)
+    public int getMoney() {
+        return getEpisodeCount();
+    }
+
     /** 短剧来源：1 穿山甲，2 快手，3 自制 */
     public int getDramaType() {
         return dramaSourceType;
