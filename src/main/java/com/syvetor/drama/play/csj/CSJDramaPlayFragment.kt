@@ -344,7 +344,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
                         gzDPWidget?.let {
                             // 回退 3 秒
                             val lastPlayedPositionEx = lastPlayedPosition - 3000
-                            it.seekTo(it.currentDramaIndex - 1, lastPlayedPositionEx)
+                            it.seekTo2(it.currentDramaIndex - 1, lastPlayedPositionEx)
                             cumulativeViewsMiss = lastPlayedPositionEx
                             startPlayTimeByRecord = SystemClock.elapsedRealtime()
                         }
