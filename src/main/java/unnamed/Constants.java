@@ -6,4 +6,10 @@ public interface Constants {
     interface Keys {
         String VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
+
+    /** Ad positions of the drama pages. */
+    interface ADPositionId {
+        /** interstitial when the main tabs switch */
+        String SWITCH_TAB_POSITION_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
 }

@@ -20,7 +20,7 @@ import com.syvetor.basis.R;
  */
 public class CoverPageLoadingDialog extends AppCompatDialog {
 
-    private final String hint;
+    private String hint;
 
     public CoverPageLoadingDialog(@NonNull Context context, String hint, boolean cancelable,
                                   boolean cancelOnTouchOutside) {
@@ -39,6 +39,19 @@ public class CoverPageLoadingDialog extends AppCompatDialog {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+        TextView hintView = findViewById(R.id.basis_loading_hint);
+        if (hintView != null) {
+            hintView.setText(hint);
+            hintView.setVisibility(TextUtils.isEmpty(hint) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Changes the hint (the loading text that the caller animates); shown at once when the dialog is up. */
+    public void showDesc(String desc) {
+        hint = desc;
+        if (!isShowing()) {
+            return;
         }
         TextView hintView = findViewById(R.id.basis_loading_hint);
         if (hintView != null) {
