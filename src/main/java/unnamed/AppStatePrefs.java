@@ -244,6 +244,11 @@ public class AppStatePrefs {
         }
     }
 
+    /** The stored play duration (seconds, as text) that the play-status report sends along; empty when none is stored. */
+    public String getDurationText() {
+        return MmkvProvider.getInstance().getMmkv(storeName).decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+    }
+
     public void saveMmkvString(String value) {
         MmkvProvider.getInstance().getMmkv(storeName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }

@@ -8,4 +8,6 @@ public class UserInfo3 {
     public long registerTime;
     /** Start of the current session, ms. */
     public long timestamp;
+    /** The user's AES key that signs the drama requests; empty when the server gave none. */
+    public String aesKey;
 }

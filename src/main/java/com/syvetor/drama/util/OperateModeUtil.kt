@@ -219,4 +219,8 @@ class OperateModeUtil {
     }
 
     fun isCachedModeFive() = cachedMode == MODE_FIVE
+
+    @get:JvmName("cachedModeFiveValue")
+    val isCachedModeFive: Boolean
+        get() = isCachedModeFive()
 }
