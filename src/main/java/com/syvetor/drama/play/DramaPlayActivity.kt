@@ -56,6 +56,7 @@ import unnamed.RadarRedpackBean
 import unnamed.SessionHelper
 import unnamed.StringDecoder
 import unnamed.TitleBarOptions
+import unnamed.UserProfile
 import unnamed.VideoStatusEvent
 import unnamed.WindowUtils
 import unnamed.WithdrawGuideEvent
@@ -332,9 +333,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         EventBus.getDefault().post(VideoStatusEvent(0))
         hideLoading()
         unlockDramaDialog.setOpenRunnable(Runnable {
-            DataCenter.getInstance().refreshUserInfo {
-                checkUseMovieTicket(episode)
-            }
+            // watch the unlock ad; the ticket it earns unlocks the episode
+            val statistics = DataCenter.getInstance().getCachedDramaInfo()?.userStatisticalData ?: UserProfile.UserStatistics()
+            DataCenter.getInstance().refreshUserInfo(MovieTicketUnlockCallback(statistics, this, episode))
         })
         unlockDramaDialog.setGotoMemberRunnable {
             isWithdrawGuideTest3CurrentEpisode = episode

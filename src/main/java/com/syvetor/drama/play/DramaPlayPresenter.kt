@@ -210,7 +210,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) {
-        isNeedShowUnLockSuccessSplashScreenAd { }
+        isNeedShowUnLockSuccessSplashScreenAd(PreLoadUnLockSuccessAdCallback(activity))
     }
 
     private var unlockSuccessFlag: Boolean? = null
@@ -304,15 +304,15 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
         OperateModeUtil.getInstance().getOperateMode { operateMode ->
             when (operateMode) {
                 4 -> {
-                    DataCenter.getInstance().getWithdrawGuideTest { }
+                    DataCenter.getInstance().getWithdrawGuideTest(PreloadUnLockShowKPALambda1(this, activity))
                 }
 
                 1 -> {
-                    DataCenter.getInstance().getWithdrawGuideTest { }
+                    DataCenter.getInstance().getWithdrawGuideTest(PreloadUnLockShowKPALambda2(activity))
                 }
 
                 5 -> {
-                    DataCenter.getInstance().getWithdrawGuideTest { }
+                    DataCenter.getInstance().getWithdrawGuideTest(PreloadUnLockShowKPALambda3(activity))
                 }
             }
         }
@@ -532,6 +532,11 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
         }
         pickCurrentAd()?.also { ad ->
             ad.setAdListener(object : AdListener3() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    ad.show(getPageHost()?.activity)
+                }
+
                 override fun onAdFailed(message: String?) {
                     super.onAdFailed(message)
                     callback(false)

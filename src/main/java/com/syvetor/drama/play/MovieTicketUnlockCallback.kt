@@ -13,7 +13,7 @@ import unnamed.UserProfile
  * c) Then shows loading and asks the presenter to unlock the episode.
  */
 class MovieTicketUnlockCallback(
-    private val userStatisticalData: UserProfile.StatisticalData,
+    private val userStatisticalData: UserProfile.UserStatistics,
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem.Episode
 ) : (Boolean) -> Unit {
@@ -40,7 +40,7 @@ class MovieTicketUnlockCallback(
         if (data != null) {
             activity.showLoadingWithAni()
             val presenter = activity.presenter as DramaPlayPresenter
-            val totalCount = data.totalCount()
+            val totalCount = data.totalCount
             val loadingCallback = MovieTicketLoadingCallback(activity)
             presenter.watchUnlockMovieSkitAdNoTag(data, totalCount, unLockEpisode, loadingCallback)
         }
