@@ -192,6 +192,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun initView() {
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
+        AppUtils.registerAppStatusChangedListener(appStatusListener)
         initDrama()
     }
 
@@ -219,6 +220,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             }
         }
     }
+
+    // reports leaving the page when the app goes to the background
+    private val appStatusListener = AppStatusListener(this)
 
     private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
         override fun onForeground(activity: Activity?) {
@@ -255,6 +259,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
+        AppUtils.unregisterAppStatusChangedListener(appStatusListener)
         DramaTracker.trackExit(dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         animations.forEach {
             it.animate()?.cancel()
@@ -337,9 +342,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             val statistics = DataCenter.getInstance().getCachedDramaInfo()?.userStatisticalData ?: UserProfile.UserStatistics()
             DataCenter.getInstance().refreshUserInfo(MovieTicketUnlockCallback(statistics, this, episode))
         })
-        unlockDramaDialog.setGotoMemberRunnable {
-            isWithdrawGuideTest3CurrentEpisode = episode
-        }
+        // to the purchase page; its InnerBuyDoneEvent unlocks the episode for a new member
+        unlockDramaDialog.setGotoMemberRunnable(InnerBuyDoneSubscriber(this, episode))
         unlockDramaDialog.setCloseRunnable(Runnable {
             DataCenter.getInstance().refreshUserInfo {
                 dramaRewardArrivedFail(episode)
@@ -371,6 +375,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         flUseMovieTicket.animate().translationY(0f).setDuration(300).setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 animations.remove(flUseMovieTicket)
+                // the panel goes down again after a while
+                TicketHideAnimatorListener(this@DramaPlayActivity).onAnimationEnd(animation)
             }
         }).start()
     }
@@ -743,9 +749,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         UpLevelDramaDialog(this)
     }
     val upLevelDramaDialogRunnable by lazy {
-        Runnable {
-            upLevelDramaDialog.show()
-        }
+        UpLevelDramaDialogRunnable(this)()
     }
 
     val dramaOverDramaDialog by lazy {
