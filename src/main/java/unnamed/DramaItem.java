@@ -111,6 +111,17 @@ public class DramaItem {
 
 
 
+    /** 调用方以 scene 设置 / 读取的短剧来源类型（1 穿山甲、2 快手、3 自有） */
+    @JSONField(serialize = false, deserialize = false)
+    public void setScene(int scene) {
+        this.dramaSourceType = scene;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getScene() {
+        return dramaSourceType;
+    }
+
     public int getGzdpStatus(){
         if(gzdpDrama != null){
             return gzdpDrama.status;
@@ -335,6 +346,12 @@ public class DramaItem {
         return getDramaId();
     }
 
+    /** 看完整部剧可得的奖励份数（按总集数计，调用方乘以每集奖励） */
+    @JSONField(serialize = false)
+    public int getMoney() {
+        return getEpisodeCount();
+    }
+
     /** 短剧来源：1 穿山甲，2 快手，3 自制 */
     public int getDramaType() {
         return dramaSourceType;
@@ -356,6 +373,10 @@ public class DramaItem {
             episode.text = StringDecoder.decode(new byte[]{},new byte[]{}) + episodeIndex + StringDecoder.decode(new byte[]{},new byte[]{});
             episode.locked = islock;
             return episode;
+        }
+
+        public boolean isLocked() {
+            return locked;
         }
 
         public static Episode copyOf(Episode origin) {
