@@ -116,7 +116,7 @@ public class UserProfile {
     public PageStat highEcpmComparePre; // 进入页面的高ecpm广告统计数据
 
     @JSONField(name = "highEcpmJudgeList")
-    public List<HighEcpmJudge> highEcpmJudgeList; // 高ecpm判断列表
+    public List<AdVideoStats> highEcpmJudgeList; // 高ecpm判断列表
 
     @JSONField(name = "fastAdConfig")
     public FastAdConfig fastAdConfig; // 快速看广告业务配置

@@ -421,7 +421,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
         UserCenter.getInstance().fetchUserInfo(true) { userInfo ->
             userInfo?.let {
                 // 根据昵称是否为空设置头像
-                if (userInfo.nickName.isNullOrEmpty()) {
+                if (userInfo.weixinName.isNullOrEmpty()) {
                     canWithdraw = false
                     userHeadIv.setImageResource(R.drawable.drama_user_head_default_icon)
                 } else {
@@ -430,7 +430,7 @@ class DramaBalanceView2 @JvmOverloads constructor(
                     val requestManager: RequestManager =
                         RequestManagerProvider.getRequestManager(view.context)
                     requestManager.load(
-                        if (userInfo?.avatarUrl.isNullOrEmpty()) userInfo?.defaultAvatarUrl else userInfo?.avatarUrl
+                        if (userInfo.headImgUrl.isNullOrEmpty()) R.drawable.drama_user_head_default_icon else userInfo.headImgUrl
                     ).apply(RequestOptions.bitmapTransform(CircleCrop())).into(view)
                 }
             }

@@ -74,7 +74,7 @@ class CSJVideoFragment : LayoutBaseFragment() {
     private fun buildDrawWidget() {
 
         ComponentManager.instance.getVideoComponent()
-            .createDrawWidget(context, true, 2,
+            .loadDrawWidget(context, true, 2,
 
                 DrawWidgetCallback()
 
