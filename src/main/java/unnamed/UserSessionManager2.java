@@ -345,7 +345,7 @@ public class UserSessionManager2 {
         }
     }
 
-    private void handleProfile(DetailInfo response, Boolean levelCheck) {
+    void handleProfile(DetailInfo response, Boolean levelCheck) {
         ConfigStore.getInstance().update(response);
         saveDefaultFlag();
         String id = response.userId;
@@ -372,7 +372,7 @@ public class UserSessionManager2 {
         }
     }
 
-    private void handleLoginResult(DetailInfo config, Boolean levelCheck) {
+    void handleLoginResult(DetailInfo config, Boolean levelCheck) {
         String id = config.userId;
         boolean useStatus = config.canUse;
         saveUserState(id, useStatus, config.userLevel, config.loggedIn, !useStatus, levelCheck);
@@ -403,7 +403,7 @@ public class UserSessionManager2 {
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
-    private void reportUserState(String source, String id, boolean useStatus, int level, boolean autoRefresh) {
+    void reportUserState(String source, String id, boolean useStatus, int level, boolean autoRefresh) {
         JSONObject eventData = new JSONObject();
         try {
             eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
