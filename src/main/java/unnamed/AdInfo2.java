@@ -83,6 +83,15 @@ public class AdInfo2 {
         return ecpm;
     }
 
+    public double getPrice() {
+        return ecpm;
+    }
+
+    /** 加载成功的广告源的代码位，未加载时为空 */
+    public String getSourceId() {
+        return codeId;
+    }
+
     public void setEcpm(double ecpm) {
         this.ecpm = ecpm;
     }

@@ -16,6 +16,25 @@ public interface AdListener5 {
 
     void onSkippedVideo();
 
+    /** 请求发出 */
+    default void onAdRequest() {
+    }
+
+    /** 开始展示 / 播放 */
+    default void onAdStart() {
+    }
+
+    /** 播放暂停、恢复 */
+    default void onAdPaused() {
+    }
+
+    default void onAdResumed() {
+    }
+
+    /** 广告刷新 */
+    default void onAdRefresh() {
+    }
+
     /** 广告展示 */
     default void onAdShown() {
     }
@@ -74,5 +93,75 @@ public interface AdListener5 {
 
     default void onFailure() {
         onAdFailed(null);
+    }
+
+    // 平台回调里同一事件的其他叫法
+
+    default void onAdShow() {
+        onAdShown();
+    }
+
+    default void onShow() {
+        onAdShown();
+    }
+
+    default void onExposure() {
+        onAdShown();
+    }
+
+    default void onAdPresent() {
+        onAdShown();
+    }
+
+    default void onComplete() {
+        onVideoFinished();
+    }
+
+    default void onVideoComplete() {
+        onVideoFinished();
+    }
+
+    default void onVideoEnd() {
+        onVideoFinished();
+    }
+
+    default void onReward() {
+        onRewardFinished();
+    }
+
+    default void onRewardGranted() {
+        onRewardFinished();
+    }
+
+    default void onAdClose() {
+        onAdClosed();
+    }
+
+    default void onAdPageDismissed() {
+        onAdClosed();
+    }
+
+    default void beforeAdClosed() {
+        onAdClosing();
+    }
+
+    default void onCloseHandled() {
+        onAdClosing();
+    }
+
+    default void onCloseReport() {
+        onAdClosing();
+    }
+
+    default void reportClose() {
+        onAdClosing();
+    }
+
+    /** 视频开始播放 */
+    default void onVideoStart() {
+    }
+
+    /** 开屏倒计时将尽 */
+    default void onAdTick() {
     }
 }

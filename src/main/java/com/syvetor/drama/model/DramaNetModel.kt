@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.AesCipher
+import unnamed.CipherUtils
 import unnamed.AppStatePrefs
 import unnamed.AppUtils2
 import unnamed.BaseRequest
@@ -69,7 +69,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
     fun fetchRecommend(onSuccess: Callbacks.Listener<JSONObject>, onError: Callbacks.ErrorListener) {
         val url = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -118,7 +118,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
     fun fetchHome(onSuccess: Callbacks.Listener<JSONObject>, onError: Callbacks.ErrorListener) {
         val url = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -130,7 +130,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
     fun postIdList(idList: MutableList<String>, onSuccess: Callbacks.Listener<JSONObject>, onError: Callbacks.ErrorListener) {
         val requestUrl = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -156,7 +156,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
 
         val requestUrl = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -179,7 +179,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
 
         val requestUrl = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -224,7 +224,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
     ) {
         val requestUrl = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -260,7 +260,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
     fun submitRecord(dramaFilter: DramaFilter, successListener: Callbacks.Listener<JSONObject>, onError: Callbacks.ErrorListener) {
         val requestUrl = DeviceInfoCollector.buildSignatureString(
             DeviceInfoCollector.getIdentityValue(DebugConfig.isDebug()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getServicePath(),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), getPath(),
             DebugConfig.isDebug()
         )
 
@@ -296,7 +296,7 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
             val key = userInfo.aesKey
             if (!TextUtils.isEmpty(key)) {
                 try {
-                    signature = AesCipher.encrypt(plainText, key, "" + timestamp)
+                    signature = CipherUtils.encrypt(plainText, key, "" + timestamp)
                 } catch (ignored: Exception) {
                 }
             }

@@ -56,6 +56,7 @@ import unnamed.RadarRedpackBean
 import unnamed.SessionHelper
 import unnamed.StringDecoder
 import unnamed.TitleBarOptions
+import unnamed.UserProfile
 import unnamed.VideoStatusEvent
 import unnamed.WindowUtils
 import unnamed.WithdrawGuideEvent
@@ -167,7 +168,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     private fun initDramaPlayFragment() {
         csjDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
-        csjDramaPlayFragment?.setSessionId(sessionId)
+        csjDramaPlayFragment?.sessionId = sessionId
         ksDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
         ksDramaPlayFragment?.setSessionId(sessionId)
         innerDramaPlayFragment?.setDramaPlayCallBack(dramaPlayCallBack)
@@ -191,6 +192,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun initView() {
         EventBus.getDefault().register(this)
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)
+        AppUtils.registerAppStatusChangedListener(appStatusListener)
         initDrama()
     }
 
@@ -218,6 +220,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
             }
         }
     }
+
+    // reports leaving the page when the app goes to the background
+    private val appStatusListener = AppStatusListener(this)
 
     private val onAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
         override fun onForeground(activity: Activity?) {
@@ -254,6 +259,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
 
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
+        AppUtils.unregisterAppStatusChangedListener(appStatusListener)
         DramaTracker.trackExit(dramaItem, moduleName, moduleOrder, searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         animations.forEach {
             it.animate()?.cancel()
@@ -332,13 +338,12 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         EventBus.getDefault().post(VideoStatusEvent(0))
         hideLoading()
         unlockDramaDialog.setOpenRunnable(Runnable {
-            DataCenter.getInstance().refreshUserInfo {
-                checkUseMovieTicket(episode)
-            }
+            // watch the unlock ad; the ticket it earns unlocks the episode
+            val statistics = DataCenter.getInstance().getCachedDramaInfo()?.userStatisticalData ?: UserProfile.UserStatistics()
+            DataCenter.getInstance().refreshUserInfo(MovieTicketUnlockCallback(statistics, this, episode))
         })
-        unlockDramaDialog.setGotoMemberRunnable {
-            isWithdrawGuideTest3CurrentEpisode = episode
-        }
+        // to the purchase page; its InnerBuyDoneEvent unlocks the episode for a new member
+        unlockDramaDialog.setGotoMemberRunnable(InnerBuyDoneSubscriber(this, episode))
         unlockDramaDialog.setCloseRunnable(Runnable {
             DataCenter.getInstance().refreshUserInfo {
                 dramaRewardArrivedFail(episode)
@@ -370,6 +375,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         flUseMovieTicket.animate().translationY(0f).setDuration(300).setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 animations.remove(flUseMovieTicket)
+                // the panel goes down again after a while
+                TicketHideAnimatorListener(this@DramaPlayActivity).onAnimationEnd(animation)
             }
         }).start()
     }
@@ -452,52 +459,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     }
 
     /************************* dramaPlayCallBack Start ***********************/
-    private var dramaPlayCallBack = object : DramaPlayCallback {
-        override fun onPageSelected(position: Int) {
-        }
-
-        override fun onSpeedChanged(speed: Int) {
-        }
-
-        override fun onProgressChanged(progress: Int) {
-        }
-
-        override fun onPlayCompleted() {
-        }
-
-        override fun onDramaStarted() {
-        }
-
-        override fun onPlayerReady() {
-        }
-
-        override fun onEpisodeChanged(drama: DramaItem) {
-        }
-
-        override fun onEpisodeSelected(episodeIndex: Int) {
-        }
-
-        override fun onDramaLocked(drama: DramaItem) {
-        }
-
-        override fun onEpisodeLocked(episodeIndex: Int) {
-        }
-
-        override fun onUnlockClicked(episode: DramaItem.Episode) {
-        }
-
-        override fun onRewardReceived() {
-        }
-
-        override fun onMovieTicketUsed(episode: DramaItem.Episode) {
-        }
-
-        override fun onVolumeChanged(volume: Int) {
-        }
-
-        override fun closeOnClick() {
-        }
-    }
+    private var dramaPlayCallBack: DramaPlayCallback = DramaPlayCallBackImpl(this)
 
     interface DramaPlayCallback {
         /**
@@ -644,27 +606,18 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {
         MainThreadPoster.post {
             doubleItRedEnvelopeViewLargePayoutsModel.apply {
-                onDoubleItDoneCallback = {
+                setSuccessCallback(ProgressRedpackTrackTwo(this@DramaPlayActivity))
+                setVideoRequester(ProgressRedpackWatchStartCallback(this@DramaPlayActivity, progressRedpackBean))
+                setGiveUpCallback(ProgressRedpackEventTrackCallback(this@DramaPlayActivity))
+                setShowCallback(ProgressRedpackShowCallback(this@DramaPlayActivity))
+                setCloseCallback(ProgressRedpackActionTrackCallback(this@DramaPlayActivity))
+                setWatchVideoCallback(ProgressRedpackClickCallback(this@DramaPlayActivity))
+                setRewardCallback(ProgressRedpackTrackOne(this@DramaPlayActivity))
+                setHideCallback {
                 }
-                videoRequester = { _ ->
-                }
-                onGiveUpCallback = {
-                }
-                onDoubleItShowCallback = {
-                }
-                onDoubleCloseCallback = {
-                }
-                onWatchVideoCallback = {
-                }
-                onDoubleItCallback = {
-                }
-                onViewHide2 = {
-                }
-                onCloseOrFinishCallback = {
-                }
-                onPayResultCallback = { _ ->
-                }
-                bindRedEnvelope(progressRedpackBean)
+                setFinishCallback(ProgressRedpackTrackThree(this@DramaPlayActivity))
+                setResultCallback(ProgressRedpackTitleCallback(this@DramaPlayActivity))
+                start(progressRedpackBean)
             }
         }
 
@@ -673,43 +626,25 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
     override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
         MainThreadPoster.post {
             doubleItRedEnvelopeViewLargeRebateModel.apply {
-                onDoubleItCallback = {
-                }
-                onVideoCallback = { _ ->
-                }
-                onViewHide = {
-                }
-                onDismissCallback = {
-                }
-                onReloadCallback = {
-                }
-                onVideoResultCallback = {
-                }
-                onPayResultCallback = {
-                }
-                onTipCallback = { _ ->
-                }
-                onShowCallback = {
-                }
-                onCloseCallback = {
-                }
-                onClickCallback = {
-                }
-                onOpenCallback = {
-                }
-                onRewardCallback = {
-                }
-                onErrorCallback = {
-                }
-                onCompleteCallback = {
-                }
-                onStartCallback = {
-                }
-                onRetryCallback = {
-                }
-                onWithdrawCallback = {
-                }
-                bindRadarRedpack(radarRedpackBean)
+                setOnDoubleItCallback(RadarRedpackAdValueProvider(this@DramaPlayActivity))
+                setOnVideoCallback(RadarRedpackPlayTrackCallback(this@DramaPlayActivity))
+                setOnCloseCallback(RadarRedpackDismissCallback(this@DramaPlayActivity))
+                setOnReloadCallback(RadarRedpackRedeemLoadingCallback(this@DramaPlayActivity))
+                setOnVideoResultCallback(RadarRedpackResultTrackA(this@DramaPlayActivity))
+                setOnPayResultCallback(RadarRedpackResultTrackB(this@DramaPlayActivity))
+                setOnFanliCallback(RadarRedpackResultTrackC(this@DramaPlayActivity))
+                setOnTipCallback(RadarRedpackShowTrackCallback(this@DramaPlayActivity))
+                setOnBalanceCallback(RadarRedpackCloseTrackCallback(this@DramaPlayActivity))
+                setOnLoginCallback(RadarRedpackLoadTrackCallback(this@DramaPlayActivity))
+                setOnClickCallback(RadarRedpackTrackOne(this@DramaPlayActivity))
+                setOnRewardCallback(RadarRedpackTrackTwo(this@DramaPlayActivity))
+                setOnPlayEndCallback(RadarRedpackTwoArgTrackA(this@DramaPlayActivity))
+                setOnGoCallback(RadarRedpackTwoArgTrackB(this@DramaPlayActivity))
+                setOnBuyCallback(RadarRedpackWatchCallback(this@DramaPlayActivity))
+                setOnAwardCallback(RadarRedpackRedeemLauncher(this@DramaPlayActivity, radarRedpackBean))
+                setFanliClickHandler(RadarShowAdLauncher(this@DramaPlayActivity))
+                setOnValidCacheCallback(RadarRedpackCacheCallback(this@DramaPlayActivity))
+                start(radarRedpackBean)
             }
         }
     }
@@ -814,9 +749,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(), MovieTic
         UpLevelDramaDialog(this)
     }
     val upLevelDramaDialogRunnable by lazy {
-        Runnable {
-            upLevelDramaDialog.show()
-        }
+        UpLevelDramaDialogRunnable(this)()
     }
 
     val dramaOverDramaDialog by lazy {

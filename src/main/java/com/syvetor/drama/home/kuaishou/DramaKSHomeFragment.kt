@@ -86,7 +86,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                     val fallbackThreshold = if (enableFallback) Int.MAX_VALUE else globalUnlockEpisode
                     //创建页面
                     ksTubePageFragment = ComponentManager.getInstance().getDramaKSService()
-                        .createContentPage(
+                        .createDramaPage(
                             context,
                             DramaConfigManager.getInstance().getConfig().getContentPosId(),
                             fallbackThreshold,
