@@ -223,6 +223,64 @@ public class ApiRequest3 {
             return this;
         }
 
+        // the short forms the request classes call
+
+        public RequestBuilder2 url(String url) {
+            return setUrl(url);
+        }
+
+        public RequestBuilder2 params(JSONObject params) {
+            return setParams(params);
+        }
+
+        public RequestBuilder2 json(JSONObject params) {
+            return setParams(params);
+        }
+
+        public RequestBuilder2 requestData(JSONObject params) {
+            return setParams(params);
+        }
+
+        public RequestBuilder2 setBody(JSONObject params) {
+            return setParams(params);
+        }
+
+        public RequestBuilder2 requestArray(JSONArray paramArray) {
+            return setParamArray(paramArray);
+        }
+
+        public RequestBuilder2 method(int method) {
+            return setMethod(method);
+        }
+
+        public RequestBuilder2 mode(int method) {
+            return setMethod(method);
+        }
+
+        public RequestBuilder2 requestMethod(int method) {
+            return setMethod(method);
+        }
+
+        public RequestBuilder2 onResponse(Callbacks.SuccessListener<JSONObject> listener) {
+            return setSuccessListener(listener);
+        }
+
+        public RequestBuilder2 successListener(Callbacks.SuccessListener<JSONObject> listener) {
+            return setSuccessListener(listener);
+        }
+
+        public RequestBuilder2 success(Callbacks.SuccessListener<JSONObject> listener) {
+            return setSuccessListener(listener);
+        }
+
+        public RequestBuilder2 errorListener(Callbacks.ErrorListener listener) {
+            return setErrorListener(listener);
+        }
+
+        public RequestBuilder2 fail(Callbacks.ErrorListener listener) {
+            return setErrorListener(listener);
+        }
+
         public ApiRequest3 build() {
             long ø = System.currentTimeMillis();
             ApiRequest3 hi;
@@ -355,6 +413,14 @@ public class ApiRequest3 {
             }
             return rv;
         }
+    }
+
+    public final void request() {
+        send();
+    }
+
+    public final void execute() {
+        send();
     }
 
     public final void send() {

@@ -76,10 +76,10 @@ public class ApiRequestHelper {
                     }
 
                     @Override
-                    public void onResponse(Object o) {
+                    public void onResponse(JSONObject o) {
 // 记录开始时间
                         long startTime = System.currentTimeMillis();
-                        handleResponse((JSONObject) o);
+                        handleResponse(o);
                         long inner = System.currentTimeMillis() - startTime;
                         if (inner > 1716202012784L) {
                             System.out.println(inner + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -269,6 +269,10 @@ public abstract class BaseRequest2<T extends BaseRequest2<T, U>, U> {
             return build3();
         }
 
+        public T execute() {
+            return build3();
+        }
+
         public abstract T build3();
     }
 }

@@ -49,7 +49,7 @@ public class ReportRequest extends ApiRequester2 {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), reportData);
             requestBuilder()
                     .setUrl(url)
-                    .setRequestData(jsonObject)
+                    .setParams(jsonObject)
                     .setSuccessListener(success)
                     .setErrorListener(err)
                     .setMethod(1)
