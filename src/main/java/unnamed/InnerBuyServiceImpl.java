@@ -136,4 +136,39 @@ public final class InnerBuyServiceImpl extends ApplicationHolder implements Inne
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    @Override
+    public void queryPurchaseInfo(Callback2<PurchaseInfo> callback) {
+        purchaseService.queryPurchaseInfo(callback);
+    }
+
+    @Override
+    public void verifySignature(String sign, Callback2<String> callback, ErrorCallback errorCallback) {
+        purchaseService.verifySignature(sign, callback, errorCallback);
+    }
+
+    @Override
+    public void queryProductList(Callback2<JSONArray> callback, ErrorCallback errorCallback) {
+        purchaseService.queryProductList(callback, errorCallback);
+    }
+
+    @Override
+    public void queryProductListByCode(String code, Callback2<JSONArray> callback, ErrorCallback errorCallback) {
+        purchaseService.queryProductListByCode(code, callback, errorCallback);
+    }
+
+    @Override
+    public void requestAliPaySession(FunctionInnerBuy.PayRequest request, Callback2<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
+        purchaseService.requestAliPaySession(request, callback, errorCallback);
+    }
+
+    @Override
+    public void payWithTopActivity(FunctionInnerBuy.PayRequest request, Callback2<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
+        purchaseService.payWithTopActivity(request, callback, errorCallback);
+    }
+
+    @Override
+    public void pay(Activity activity, int payType, FunctionInnerBuy.PayRequest request, Callback2<FunctionInnerBuy.PayResult> callback, ErrorCallback errorCallback) {
+        purchaseService.pay(activity, payType, request, callback, errorCallback);
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-public class PayOrderCallback implements Callbacks.SuccessListener {
+public class PayOrderCallback implements Callbacks.SuccessListener1 {
 
     public final InnerBuyImpl innerBuy;
     public final ErrorCallback errorCallback;
@@ -42,7 +42,7 @@ public class PayOrderCallback implements Callbacks.SuccessListener {
                 adService.startWxPay(InnerBuyImpl.getApplication(innerBuy), payloadData, new WxPayResultListener(this, orderId));
             } else if (payType == 2) {
                 AliPayService aliPayService = ModuleRegistry.get(AliPayService.class);
-                aliPayService.payOrder(activity, payloadData, orderId, new AliPayResultListener(this, orderId));
+                aliPayService.pay(activity, payloadData, orderId, new AliPayResultListener(this, orderId));
             }
         } catch (Exception e) {
             AdLogHelper.logErrorCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,9 +55,9 @@ public class PayOrderCallback implements Callbacks.SuccessListener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        handleResponse((JSONObject) response);
+        handleResponse(response);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012089L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
