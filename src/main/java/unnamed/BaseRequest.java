@@ -35,6 +35,11 @@ public abstract class BaseRequest {
         return getServiceName();
     }
 
+    /** The key of this API in its signed urls: its function name. */
+    public String getAppKey() {
+        return getFunName();
+    }
+
     /** The url of one function of this API. */
     public String getUrl(String function) {
         return DeviceInfoUtils.buildSignature(getHost(), getFunName(), function);

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class ReportApi extends BaseApi {
+public class ReportApi extends BaseRequest {
     private static volatile ReportApi instance;
 
     public static ReportApi getInstance() {
@@ -21,7 +21,7 @@ public class ReportApi extends BaseApi {
     }
 
     @Override
-    public String getEndpoint() {
+    public String getPath() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
