@@ -74,7 +74,7 @@ public class CallbackDispatcher2 {
                     profile.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 dispatch(profile);
-            } else if (profile.isAvailable2()) {
+            } else if (profile.isAvailable()) {
                 dispatch(profile);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716202012086L) {
@@ -180,7 +180,7 @@ public class CallbackDispatcher2 {
                     profile.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 dispatch(profile);
-            } else if (profile.isAvailable2()) {
+            } else if (profile.isAvailable()) {
                 dispatch(profile);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716202012086L) {

@@ -44,7 +44,7 @@ public class UserManager extends ApplicationHolder implements UserService {
     }
 
     @Override public void updateUserInfo(Profile profile, Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
-        userRepo.applyUser(profile, listener, errorListener);
+        userRepo.loginWithAccount(profile, listener, errorListener);
     }
 
     @Override public void requestJson(String url, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {

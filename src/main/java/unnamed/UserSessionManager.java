@@ -375,7 +375,7 @@ public class UserSessionManager {
 
         String label = "";
         String note = "";
-        Profile.Detail info = session.isAvailable();
+        Profile.Detail info = session.getDetail();
         if (info != null) {
             label = info.getLabel();
             note = info.getNote();

@@ -9,7 +9,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.Map;
 
 public class WeChatAuthHelper {
-    public static void logout(Activity activity, ResultCallback3<?> callback) {
+    public static void logout(Activity activity, ResultCallback3 callback) {
         UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
@@ -38,7 +38,7 @@ public class WeChatAuthHelper {
         });
     }
 
-    public static void fetchUserInfo(Activity activity, ResultCallback3<ResultData> callback) {
+    public static void fetchUserInfo(Activity activity, ResultCallback3 callback) {
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
