@@ -43,6 +43,10 @@ public class UserManager extends ApplicationHolder implements UserService {
         userRepo.refreshUser();
     }
 
+    @Override public void onForeground() {
+        userRepo.refreshUser();
+    }
+
     @Override public void updateUserInfo(Profile profile, Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
         userRepo.loginWithAccount(profile, listener, errorListener);
     }

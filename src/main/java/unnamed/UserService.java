@@ -14,6 +14,9 @@ public interface UserService extends BaseFunction {
 
     void logout();
 
+    /** The app came to the foreground: the user's info is fetched again if it came from the cache. */
+    void onForeground();
+
     boolean isLoggedIn();
 
     boolean isUserVerified();
