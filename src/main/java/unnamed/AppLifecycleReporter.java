@@ -33,8 +33,8 @@ public class AppLifecycleReporter implements Application.ActivityLifecycleCallba
 
     private void saveFirstOpenTime() {
         long methodStartTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(preferenceStore.getFirstOpenTime())) {
-            preferenceStore.setFirstOpenTime(DateFormatUtil.formatDate(new java.util.Date(System.currentTimeMillis()),
+        if (TextUtils.isEmpty(preferenceStore.getSavedToken())) {
+            preferenceStore.saveToken(DateFormatUtil.formatDate(new java.util.Date(System.currentTimeMillis()),
                     StringDecoder.decode(new byte[] {}, new byte[] {})));
         }
         long methodEndTime = System.currentTimeMillis();

@@ -3,7 +3,7 @@ package unnamed;
 public class TimedLongCache {
     private static final int cacheTimeoutMs = 30000;
 
-    private final PrefsStore store = new PrefsStore(AppInitializer.getApplication(),
+    private final SharedPrefsHelper store = new SharedPrefsHelper(AppInitializer.getApplication(),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private long lastUpdateTime = 0;
