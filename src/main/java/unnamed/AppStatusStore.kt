@@ -243,6 +243,14 @@ object AppStatusStore {
         sp.encode(keyRecordDate, DateUtils3.formatDateWithStyle(Date(), DateStyle.YYYY_MM_DD))
     }
 
+    // A new day starts the counter again
+    fun refresh() {
+        if (!isTodayRecorded()) {
+            resetCounter()
+            recordToday()
+        }
+    }
+
     fun resetCounter() {
         MmkvProvider.getInstance().getStore(usageStoreId)!!.encode(keyCounter, 0)
     }
