@@ -43,7 +43,7 @@ class ValueFetcher private constructor() {
                 super.onAdLoaded()
                 // 调试模式下优先使用调试配置中的值
                 if (DebugConfig.isDebug()) {
-                    val url = DramaDebug.customServerUrl
+                    val url = DramaDebug.getCustomServerUrl()
                     if (url.isNotEmpty()) {
                         val v = url.toDouble()
                         setValue(v)
