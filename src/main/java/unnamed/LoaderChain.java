@@ -434,7 +434,7 @@ public abstract class LoaderChain {
     /**
      * 按配置查找广告加载器。
      */
-    public AdLoader findLoaderByKey(String key, int index) {
+    public AdLoader createLoader(String key, int index) {
         long start = System.currentTimeMillis();
         AdLoader result = config.findLoader(key, placementId, index);
         long end = System.currentTimeMillis();
@@ -1074,7 +1074,7 @@ public abstract class LoaderChain {
     /**
      * 从列表中选出加载成功且排序指标最高的广告加载器。
      */
-    public AdLoader pickBestLoader(List<AdLoader> list) {
+    public AdLoader pickBest(List<AdLoader> list) {
         long start = System.currentTimeMillis();
         AdLoader best = null;
         if (list != null && list.size() != 0) {
@@ -1102,7 +1102,7 @@ public abstract class LoaderChain {
     /**
      * 尝试用缓存中的广告加载器作为链头；成功替换时返回 true。
      */
-    public boolean tryFillFromCache(AdLoader loader) {
+    public boolean tryFill(AdLoader loader) {
         long start = System.currentTimeMillis();
         AdPositionLoader2 currentConfig = this.config;
         if (currentConfig != null) {
