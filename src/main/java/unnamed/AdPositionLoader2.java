@@ -1522,7 +1522,7 @@ public class AdPositionLoader2 {
             private void notifyLoadCompleted() {
                 AdRequestHandler handler = AdPositionLoader2.getReporter(AdPositionLoader2.this);
                 AdPositionLoader2 positionLoader = AdPositionLoader2.this;
-                handler.onLoadCompleted(positionLoader, positionLoader.getActiveLoader());
+                handler.logLoadEnd(positionLoader, positionLoader.getActiveLoader());
             }
 
             @Override
