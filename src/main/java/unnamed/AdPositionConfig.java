@@ -4516,4 +4516,322 @@ public class AdPositionConfig extends AdConfig {
         }
         return result;
     }
+
+    // 其他文件按这些名字读写的字段
+
+    public String getAlias4() {
+        return alias4;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public Double getBidFloor() {
+        return bidFloor;
+    }
+
+    public double getBidPrice() {
+        return bidPrice;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getCategory2() {
+        return category2;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
+    }
+
+    public Boolean getClickable() {
+        return clickable;
+    }
+
+    public int getCode2() {
+        return code2;
+    }
+
+    public String getCode3() {
+        return code3;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getDeepLink() {
+        return deepLink;
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getEndpoint() {
+        return endpoint;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getHash() {
+        return hash;
+    }
+
+    public String getHeader() {
+        return header;
+    }
+
+    public String getHeading() {
+        return heading;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public int getKey3() {
+        return key3;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getLegacyValue() {
+        return legacyValue;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getName4() {
+        return name4;
+    }
+
+    public String getName5() {
+        return name5;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getPageName() {
+        return pageName;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public Double getScore() {
+        return score;
+    }
+
+    public String getScore3() {
+        return score3;
+    }
+
+    public String getSdkVersion() {
+        return sdkVersion;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public Boolean getSkippable() {
+        return skippable;
+    }
+
+    public String getSortOrder() {
+        return sortOrder;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public long getStartTime2() {
+        return startTime2;
+    }
+
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public double getThreshold() {
+        return threshold;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public String getTitle3() {
+        return title3;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public long getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public String getUrl2() {
+        return url2;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public Boolean isMuted() {
+        return muted;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void setActive3(boolean active3) {
+        this.active3 = active3;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public void setAttempts(int attempts) {
+        this.attempts = attempts;
+    }
+
+    public void setAutoStrategyType(int autoStrategyType) {
+        this.autoStrategyType = autoStrategyType;
+    }
+
+    public void setConfigFromCache(boolean configFromCache) {
+        this.configFromCache = configFromCache;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setEcpmLimit(int ecpmLimit) {
+        this.ecpmLimit = ecpmLimit;
+    }
+
+    public void setEndpoint(String endpoint) {
+        this.endpoint = endpoint;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setShowLimit(int showLimit) {
+        this.showLimit = showLimit;
+    }
+
+    public void setStgName(String stgName) {
+        this.stgName = stgName;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setUsePresetCache(boolean usePresetCache) {
+        this.usePresetCache = usePresetCache;
+    }
 }
