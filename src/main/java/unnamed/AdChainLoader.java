@@ -739,4 +739,10 @@ public abstract class AdChainLoader extends LoaderChain {
         }
         return defaultLoader;
     }
+
+    // 其他文件按这些名字读写的字段
+
+    public AdLoader getCurrentLoader() {
+        return currentLoader;
+    }
 }

@@ -3335,4 +3335,10 @@ public class AdPositionLoader2 {
     private static final int FLAG_1024 = 1024;
     private static final int FLAG_128 = 128;
     private static final int FLAG_2 = 2;
+
+    // 其他文件按这些名字读写的字段
+
+    public AdLoader getCachedLoader() {
+        return cachedLoader;
+    }
 }
