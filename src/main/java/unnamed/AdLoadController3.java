@@ -1396,7 +1396,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + state
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logOption);
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             loader.reset();
             getConfig().cancelRequest(this.placementId);
         }
@@ -1611,10 +1611,10 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 if (loader.isCacheable()) {
                     loader.getStats().setShowTime(now);
                 }
-                log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
+                log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                 ErrorReporter.reportEvent(loader.getStats(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
+                log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             }
             completeChain();
             long elapsed = System.currentTimeMillis() - t;
@@ -1674,7 +1674,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             AdLoader head = findBestLoader();
             if (head != null) {
                 head.setController(this);
-                log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getEcpm(), file);
+                log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getEcpm(), enabled);
                 if (!cancelled) {
                     buffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(head, false);
@@ -1686,11 +1686,11 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 if (head != null) {
                     filled = true;
-                    log.multi(logTag, tag + head.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getAdInfo().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getStatusMessage(), file);
+                    log.multi(logTag, tag + head.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getAdInfo().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getStatusMessage(), enabled);
                 }
                 scheduleTask();
             } else {
-                log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
+                log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             }
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1716202012419L) {
@@ -1712,7 +1712,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
 
         if (canShowAd()) {
             mainHandler.removeCallbacksAndMessages(null);
-            log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
+            log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             adConfig.stop();
         }
 
@@ -1731,11 +1731,11 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         AdLoader loader = peekLoader();
         if (loader != null) {
             busy = true;
-            log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
+            log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             ThreadUtils2.postToMainThread(() -> notifyAdLoaded(loader));
         } else {
             log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + format, file);
-            log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
+            log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             ThreadUtils2.postToMainThread(this::notifyAdFailed);
         }
         cancelled = true;

@@ -21,7 +21,7 @@ public class AdRequestController extends AdLoadController3{
             if ((curr.isCached() || curr.isFailed() || curr.isBidding()) && (curr.isBlocked() || LoaderEntry.checkAvailable(curr))) {
                 AdLoader next = findFirstLoader(curr.isBidding());
                 if (next != null) {
-                    AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getDebugName(), fileOutput);
+                    AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getDebugName(), enabled);
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     releaseLoader(curr);
                     setCurrentLoader(next);
@@ -54,7 +54,7 @@ public class AdRequestController extends AdLoadController3{
     @Override
     public void show(Activity activity, int requestCode) {
         long msec = System.currentTimeMillis();
-        AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
+        AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         AdLoader curr = getCurrentLoader();
         if (null == curr) {
             AdLoader[] loaders = AdLoaderSelector.selectBestLoaders(placementKey, positionLoader, null, true, false);
@@ -69,14 +69,14 @@ public class AdRequestController extends AdLoadController3{
         AdLoader first = loaderList.size() > 0 ? loaderList.get(0) : null;
         if (null != curr) {
             curr.setOwner(this);
-            AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
+            AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             boolean block = curr.isBlocked();
             boolean expired = LoaderEntry.checkAvailable(curr);
             if (block || expired) {
                 String reason = block ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                AppLogger.infoWithFileOutput(logTag, tag + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getDebugName(), fileOutput);
+                AppLogger.infoWithFileOutput(logTag, tag + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getDebugName(), enabled);
                 if (null != first) {
-                    AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getDebugName(), fileOutput);
+                    AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getDebugName(), enabled);
                 } else {
                     releaseLoader(curr);
                     first = findLoader(curr.isBidding(), true);
@@ -84,7 +84,7 @@ public class AdRequestController extends AdLoadController3{
                         first = null;
                     }
                     if (null != first) {
-                        AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getDebugName(), fileOutput);
+                        AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getDebugName(), enabled);
                     }
                 }
                 if (null != first) {
@@ -93,7 +93,7 @@ public class AdRequestController extends AdLoadController3{
                     setCurrentLoader(first);
                     show(activity, requestCode);
                 } else {
-                    AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
+                    AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                     curr.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     AdErrorInfo err = new AdErrorInfo(503, reason);
                     dispatchEvent(err);
@@ -209,7 +209,7 @@ public class AdRequestController extends AdLoadController3{
                 reportLoad(next);
             }
         } else {
-            AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), fileOutput);
+            AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             loadPending = false;
             int code;
             String text;

@@ -92,8 +92,8 @@ public abstract class LoaderChain {
     // 标记缓存能力是否启用
     public boolean useCache;
 
-    // 标记预加载能力是否启用
-    public boolean preload;
+    // 链的开关（ClientConfig 的 enabled）；子类的日志按它决定是否写入文件
+    public boolean enabled;
 
     // 标记当前槽位是否处于忙碌状态。
     public boolean busy;
@@ -140,7 +140,7 @@ public abstract class LoaderChain {
         useCache = AdConfigManager.getInstance().shouldForceRefresh();
         log = new StringBuffer();
         autoFill = clientConfig.isActive();
-        preload = clientConfig.isEnabled();
+        enabled = clientConfig.isEnabled();
         extraKey = clientConfig.getName();
         bidFloor = clientConfig.getLevel();
         finished = false;
