@@ -35,8 +35,8 @@ public abstract class AdChainLoader extends LoaderChain {
         AdLoader item = peekLoader();
         String adUnitId = item != null ? item.getAdUnitId() : "";
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-        if (listener2 != null) {
-            listener2.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;
@@ -48,8 +48,8 @@ public abstract class AdChainLoader extends LoaderChain {
     private void notifyCachedLoaded(AdLoader loader) {
         long start = System.currentTimeMillis();
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-        if (listener2 != null) {
-            listener2.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;
@@ -75,8 +75,8 @@ public abstract class AdChainLoader extends LoaderChain {
             config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-        if (listener2 != null) {
-            listener2.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (listener != null) {
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;

@@ -305,7 +305,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -327,7 +327,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback2(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -383,7 +383,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback3(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -416,7 +416,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback4(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -484,7 +484,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback5(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -507,7 +507,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback6(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -551,7 +551,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback7(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -584,7 +584,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback8(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -628,7 +628,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback9(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -639,7 +639,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback10(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -650,7 +650,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback11(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -683,7 +683,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback12(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -694,7 +694,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdListener5 getAdCallback13(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdListener5 value = loader.adCallback;
+      AdListener5 value = loader.listener;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(

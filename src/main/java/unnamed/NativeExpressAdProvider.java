@@ -268,8 +268,8 @@ public class NativeExpressAdProvider extends BiddingAd {
         }
 
         // 添加到父容器
-        if (adView != null && adView.getParent() == null && adSlotState != null && adSlotState.getContainer() != null) {
-            ViewGroup adContainer = adSlotState.getContainer();
+        if (adView != null && adView.getParent() == null && slotState != null && slotState.getContainer() != null) {
+            ViewGroup adContainer = slotState.getContainer();
             FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             FrameLayout frameLayout = new FrameLayout(activity);
@@ -326,8 +326,8 @@ public class NativeExpressAdProvider extends BiddingAd {
         int expressViewWidth = 320;
 
         // 计算模板广告的渲染宽度
-        if (adSlotState != null && adSlotState.getContainer() != null) {
-            ViewGroup adContainer = adSlotState.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup adContainer = slotState.getContainer();
             int feedWidthPx = adContainer.getWidth()
                     - adContainer.getPaddingLeft()
                     - adContainer.getPaddingRight();

@@ -41,7 +41,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static String getSlotId(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = wrapper.slotId;
+        String value = wrapper.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -74,7 +74,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static String getSlotIdForPlayError(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = wrapper.slotId;
+        String value = wrapper.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -161,7 +161,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static String getSlotIdForSkip(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = wrapper.slotId;
+        String value = wrapper.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -172,7 +172,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static String getSlotIdForPlay(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = wrapper.slotId;
+        String value = wrapper.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -183,7 +183,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static String getSlotIdForPlayStart(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = wrapper.slotId;
+        String value = wrapper.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -216,7 +216,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static String getSlotIdForDismiss(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = wrapper.slotId;
+        String value = wrapper.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -324,7 +324,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static String getSlotIdForRewardVerify(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = wrapper.slotId;
+        String value = wrapper.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -410,7 +410,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static String getSlotIdForClick(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = wrapper.slotId;
+        String value = wrapper.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -443,7 +443,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static String getCacheKeyForExtra2(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = wrapper.slotId;
+        String value = wrapper.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -465,7 +465,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static String getCacheKeyForExtra(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = wrapper.slotId;
+        String value = wrapper.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -487,7 +487,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static String getSlotIdForLoad(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = wrapper.slotId;
+        String value = wrapper.tag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
