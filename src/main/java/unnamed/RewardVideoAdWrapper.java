@@ -52,7 +52,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdPositionConfig getReporter(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig value = wrapper.reporter;
+        AdPositionConfig value = wrapper.getReportConfig();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -281,7 +281,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdPositionConfig getReporterForClick(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig value = wrapper.reporter;
+        AdPositionConfig value = wrapper.getReportConfig();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -302,7 +302,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdPositionConfig getReporterForDismiss(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig value = wrapper.reporter;
+        AdPositionConfig value = wrapper.getReportConfig();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -377,7 +377,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdPositionConfig getReporterForStart(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig value = wrapper.reporter;
+        AdPositionConfig value = wrapper.getReportConfig();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
@@ -454,7 +454,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static AdPositionConfig getReporterForSkip(RewardVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig value = wrapper.reporter;
+        AdPositionConfig value = wrapper.getReportConfig();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012020L) {
             System.out.println(elapsed
