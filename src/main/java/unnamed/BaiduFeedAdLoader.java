@@ -27,7 +27,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     // Static accessors used by the anonymous listeners below.
     public static String getClickReportTag(BaiduFeedAdLoader loader) {
-        return loader.reportTag;
+        return loader.logTag;
     }
 
     public static void recordNoAdError(BaiduFeedAdLoader loader, String message) {
@@ -35,7 +35,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     public static String getVideoReportTag(BaiduFeedAdLoader loader) {
-        return loader.reportTag;
+        return loader.logTag;
     }
 
     public static void recordLoadError(BaiduFeedAdLoader loader, String message) {
@@ -47,7 +47,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     public static String getLoadReportTag(BaiduFeedAdLoader loader) {
-        return loader.reportTag;
+        return loader.logTag;
     }
 
     public static NativeResponse getNativeResponse(BaiduFeedAdLoader loader) {
@@ -67,7 +67,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     public static String getNoAdReportTag(BaiduFeedAdLoader loader) {
-        return loader.reportTag;
+        return loader.logTag;
     }
 
     public static void notifyNoAdFailed(BaiduFeedAdLoader loader) {
@@ -75,7 +75,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     public static String getFailReportTag(BaiduFeedAdLoader loader) {
-        return loader.reportTag;
+        return loader.logTag;
     }
 
     public static Context getContext(BaiduFeedAdLoader loader) {
@@ -87,7 +87,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     public static String getVideoSuccessReportTag(BaiduFeedAdLoader loader) {
-        return loader.reportTag;
+        return loader.logTag;
     }
 
     public static AdListener5 getLoadSourceConfig(BaiduFeedAdLoader loader) {

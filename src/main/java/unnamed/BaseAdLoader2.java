@@ -297,10 +297,10 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
     public void onUpperLoaded() {
         long startTime = System.currentTimeMillis();
         if (null != trackingId) {
-            AppLogger.debugLong(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPrice());
+            AppLogger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPrice());
             String url = this.trackingId.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getPrice()))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(floorPrice));
-            AppLogger.debugLong(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            AppLogger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             ApiRequest apiRequest = (ApiRequest) ApiRequest.newBuilder(AppInitializer.getApplication())
                     .setUrl(url)
                     .setSuccessListener(this::logStage)
@@ -343,8 +343,8 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
             String url = this.tagName.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(compareEcpm))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(tBidding ? TYPE_BIDDING : TYPE_NORMAL))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
-            AppLogger.debugLong(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.tagName);
-            AppLogger.debugLong(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            AppLogger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.tagName);
+            AppLogger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             ApiRequest apiRequest = (ApiRequest) ApiRequest.newBuilder(AppInitializer.getApplication())
                     .setUrl(url)
                     .setSuccessListener(this::onReportSuccess)
@@ -360,7 +360,7 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
 
     private void onReportSuccess(String data) {
         long startTime = System.currentTimeMillis();
-        AppLogger.debugLong(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012018L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
 
     private void onBidError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        AppLogger.debugLong(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012018L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +378,7 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
 
     private void logStage(String data) {
         long startTime = System.currentTimeMillis();
-        AppLogger.debugLong(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012018L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -387,7 +387,7 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
 
     private void onReportError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        AppLogger.debugLong(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012018L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -186,10 +186,10 @@ public abstract class BiddingAd extends AbstractBidLoader {
             AppLogger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + rawRes);
             AppLogger.debugLong(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + rawJson);
             if (rawRes instanceof String) {
-                errorReporter.setPositionName((String) rawRes);
+                getReportConfig().setPositionName((String) rawRes);
             }
             if (rawJson instanceof String) {
-                errorReporter.setAlias3((String) rawJson);
+                getReportConfig().setAlias3((String) rawJson);
             }
         }
     }
@@ -328,15 +328,15 @@ public abstract class BiddingAd extends AbstractBidLoader {
         } catch (Throwable th) {
             AppLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (null != getExtra()) {
-                errorReporter.setTitle3(getExtra().getClass().getName());
+                getReportConfig().setTitle3(getExtra().getClass().getName());
             }
         } finally {
             if (jsonObject != null) {
-                errorReporter.setHost(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                errorReporter.setLabel2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                errorReporter.setUrl3(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                errorReporter.setDescription2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                errorReporter.setToken3(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReportConfig().setHost(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReportConfig().setLabel2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReportConfig().setUrl3(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReportConfig().setDescription2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReportConfig().setToken3(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
     }
