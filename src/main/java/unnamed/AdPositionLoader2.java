@@ -1522,7 +1522,7 @@ public class AdPositionLoader2 {
             private void notifyLoadCompleted() {
                 AdRequestHandler handler = AdPositionLoader2.getReporter(AdPositionLoader2.this);
                 AdPositionLoader2 positionLoader = AdPositionLoader2.this;
-                handler.onLoadCompleted(positionLoader, positionLoader.getActiveLoader());
+                handler.logLoadEnd(positionLoader, positionLoader.getActiveLoader());
             }
 
             @Override
@@ -3335,4 +3335,10 @@ public class AdPositionLoader2 {
     private static final int FLAG_1024 = 1024;
     private static final int FLAG_128 = 128;
     private static final int FLAG_2 = 2;
+
+    // 其他文件按这些名字读写的字段
+
+    public AdLoader getCachedLoader() {
+        return cachedLoader;
+    }
 }

@@ -92,8 +92,8 @@ public abstract class LoaderChain {
     // 标记缓存能力是否启用
     public boolean useCache;
 
-    // 标记预加载能力是否启用
-    public boolean preload;
+    // 链的开关（ClientConfig 的 enabled）；子类的日志按它决定是否写入文件
+    public boolean enabled;
 
     // 标记当前槽位是否处于忙碌状态。
     public boolean busy;
@@ -140,7 +140,7 @@ public abstract class LoaderChain {
         useCache = AdConfigManager.getInstance().shouldForceRefresh();
         log = new StringBuffer();
         autoFill = clientConfig.isActive();
-        preload = clientConfig.isEnabled();
+        enabled = clientConfig.isEnabled();
         extraKey = clientConfig.getName();
         bidFloor = clientConfig.getLevel();
         finished = false;
@@ -434,7 +434,7 @@ public abstract class LoaderChain {
     /**
      * 按配置查找广告加载器。
      */
-    public AdLoader findLoaderByKey(String key, int index) {
+    public AdLoader createLoader(String key, int index) {
         long start = System.currentTimeMillis();
         AdLoader result = config.findLoader(key, placementId, index);
         long end = System.currentTimeMillis();
@@ -1074,7 +1074,7 @@ public abstract class LoaderChain {
     /**
      * 从列表中选出加载成功且排序指标最高的广告加载器。
      */
-    public AdLoader pickBestLoader(List<AdLoader> list) {
+    public AdLoader pickBest(List<AdLoader> list) {
         long start = System.currentTimeMillis();
         AdLoader best = null;
         if (list != null && list.size() != 0) {
@@ -1102,7 +1102,7 @@ public abstract class LoaderChain {
     /**
      * 尝试用缓存中的广告加载器作为链头；成功替换时返回 true。
      */
-    public boolean tryFillFromCache(AdLoader loader) {
+    public boolean tryFill(AdLoader loader) {
         long start = System.currentTimeMillis();
         AdPositionLoader2 currentConfig = this.config;
         if (currentConfig != null) {
