@@ -21,9 +21,9 @@ public class ChainedAdTask extends PositionAdLoader2 {
         AdLoader loader = pollLoader2(true);
         if (loader != null) {
             // A loader in one of these states is swapped for the first fitting one
-            if ((loader.isPlaceholder() || loader.isBackup() || loader.isHighPriority())
-                    && (loader.isSkipEnabled() || LoaderEntry.checkAvailable(loader))) {
-                AdLoader firstFit = findFirstLoader(loader.isHighPriority());
+            if ((loader.isCached() || loader.isFailed() || loader.isBidding())
+                    && (loader.isBlocked() || LoaderEntry.checkAvailable(loader))) {
+                AdLoader firstFit = findFirstLoader(loader.isBidding());
                 if (firstFit != null) {
                     AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstFit.getSourceName(), enabled);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
