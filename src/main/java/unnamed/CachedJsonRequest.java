@@ -37,7 +37,7 @@ public final class CachedJsonRequest extends ApiRequest3 {
                 }
 
                 @Override
-                public void onResponse(Object response) {
+                public void onSuccess(Object response) {
                     long startTime = System.currentTimeMillis();
                     handleSuccess((JSONObject) response);
                     long elapsedTime = System.currentTimeMillis() - startTime;

@@ -132,7 +132,7 @@ public final class JsonRequestBuilder extends BaseRequest2<JsonRequestBuilder, J
         final long startTime = System.currentTimeMillis();
         Callbacks.SuccessListener<JSONObject> mSuccessListener = new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 handleResponse(requestUrl, response);
             }
         };
@@ -197,7 +197,7 @@ public final class JsonRequestBuilder extends BaseRequest2<JsonRequestBuilder, J
 
             super(method, url, Convert.encode(requestBody.toString()), new Callbacks.SuccessListener<String>() {
                 @Override
-                public void onResponse(final String response) {
+                public void onSuccess(final String response) {
                     final long startTime = System.currentTimeMillis();
                     if (listener != null) {
                         try {

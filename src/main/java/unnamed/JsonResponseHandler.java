@@ -52,7 +52,7 @@ public class JsonResponseHandler implements Callbacks.SuccessListener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         handleResponse((JSONObject) response);
     }
 }
