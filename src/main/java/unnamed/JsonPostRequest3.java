@@ -18,7 +18,7 @@ public class JsonPostRequest3 extends ApiRequest4 {
     @Override // unnamed.ApiRequest4
     public Map<String, String> getHeaders() throws AuthFailureError {
         long startTimeNano = System.currentTimeMillis();
-        Map<String, String> baseParams = super.getRequestHeaders();
+        Map<String, String> baseParams = super.getHeaders();
         baseParams.put(StringDecoder.decode(new byte[]{}, new byte[0]), StringDecoder.decode(new byte[]{}, new byte[0]));
         long endTimeNano = System.currentTimeMillis();
         long costMs = endTimeNano - startTimeNano;
