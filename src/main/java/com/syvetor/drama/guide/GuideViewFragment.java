@@ -51,7 +51,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
     private void removeMySelf() {
         UserUtil.INSTANCE.setNewUserGuideShown(true);
         stopLightAnimator();
-        getParentFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss();
+        requireFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss();
     }
 
     @Override

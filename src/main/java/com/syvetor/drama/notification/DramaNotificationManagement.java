@@ -252,7 +252,7 @@ public class DramaNotificationManagement {
                         DramaNotificationManagement.getBuilder(DramaNotificationManagement.this).setSound(null);
                         DramaNotificationManagement.getBuilder(DramaNotificationManagement.this).setWhen(System.currentTimeMillis());
                         DramaNotificationManagement.getBuilder(DramaNotificationManagement.this).setShowWhen(true);
-                        NotificationHelper3.getInstance(AppUtils2.getApplication()).postNotification(DramaNotificationManagement.getNotificationTag(), DramaNotificationManagement.getNotificationId(), DramaNotificationManagement.getPrimaryConfig(DramaNotificationManagement.this), DramaNotificationManagement.getBuilder(DramaNotificationManagement.this), false, true);
+                        NotificationHelper3.getInstance(AppUtils2.getApplication()).notifyWithTag(DramaNotificationManagement.getNotificationTag(), DramaNotificationManagement.getNotificationId(), DramaNotificationManagement.getPrimaryConfig(DramaNotificationManagement.this), DramaNotificationManagement.getBuilder(DramaNotificationManagement.this), false, true);
                     }
                 }
             });
@@ -278,7 +278,7 @@ public class DramaNotificationManagement {
                         DramaNotificationManagement.getBuilder(DramaNotificationManagement.this).setVibrate(new long[0]);
                         DramaNotificationManagement.getBuilder(DramaNotificationManagement.this).setWhen(System.currentTimeMillis());
                         DramaNotificationManagement.getBuilder(DramaNotificationManagement.this).setShowWhen(true);
-                        NotificationHelper3.getInstance(AppUtils2.getApplication()).postNotification(DramaNotificationManagement.getNotificationTag(), DramaNotificationManagement.getNotificationId(), DramaNotificationManagement.getSecondaryConfig(DramaNotificationManagement.this), DramaNotificationManagement.getBuilder(DramaNotificationManagement.this), true, false);
+                        NotificationHelper3.getInstance(AppUtils2.getApplication()).notifyWithTag(DramaNotificationManagement.getNotificationTag(), DramaNotificationManagement.getNotificationId(), DramaNotificationManagement.getSecondaryConfig(DramaNotificationManagement.this), DramaNotificationManagement.getBuilder(DramaNotificationManagement.this), true, false);
                     }
                 }
 

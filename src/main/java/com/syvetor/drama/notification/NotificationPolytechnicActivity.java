@@ -59,7 +59,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
 
         }
 
-        NotificationHelper.closeNotificationPanel(AppUtils2.getApplication());
+        NotificationHelper.collapseStatusBar(AppUtils2.getApplication());
         finish();
     }
 
