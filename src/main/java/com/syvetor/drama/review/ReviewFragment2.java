@@ -125,7 +125,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
     private AsyncListDiffer<TabItem<LayoutBaseFragment>> diffUtil;
     private List<TabItem<LayoutBaseFragment>> tabs = new ArrayList<>();
 
-    private void initData() {
+    private void initTabData() {
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
         LayoutBaseFragment video = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.RequestQueue2(new byte[]{}, new byte[]{})).navigation();
@@ -248,7 +248,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
 
         StatusBarHelper.setLightStatusBar(getActivity());
         initView(view);
-        initData();
+        initTabData();
     }
 
 }

@@ -60,7 +60,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         StatusBarHelper.setLightStatusBar(getActivity());
         initView(view);
-        initData();
+        initTabData();
     }
 
     private void initView(View view) {
@@ -69,7 +69,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
     }
 
 
-    private void initData() {
+    private void initTabData() {
 
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);

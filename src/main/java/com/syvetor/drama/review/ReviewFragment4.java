@@ -43,7 +43,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     private List<TabEntry<LayoutBaseFragment>> tabs = new ArrayList<>();
     private TabAdapter tabAdapter;
 
-    private void initData() {
+    private void initTabData() {
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
 
@@ -157,7 +157,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         StatusBarHelper.setLightStatusBar(getActivity());
         initView(view);
-        initData();
+        initTabData();
     }
 
     public static final class TabEntry<T extends BaseFragment> implements TabInfo {
