@@ -143,8 +143,27 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
     private var popupAd: AdManager? = null
 
 
+    // the pause-screen ad of each operate mode is loaded ahead (the same groups as preloadUnLockShowKPA)
     fun preloadAOnPause(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode { }
+        OperateModeUtil.getInstance().getOperateMode { operateMode ->
+            when (operateMode) {
+                4 -> {
+                    DataCenter.getInstance().getWithdrawGuideTest {
+                        if (isRestrictedUser(it)) {
+                            CPOnSPage.preload(activity, StatusLabels.getLevelLabel())
+                        }
+                    }
+                }
+
+                1 -> {
+                    DataCenter.getInstance().getWithdrawGuideTest(PreloadAOnPauseLambda3(activity))
+                }
+
+                5 -> {
+                    DataCenter.getInstance().getWithdrawGuideTest(PreloadAOnPauseUserTypeCallback(activity))
+                }
+            }
+        }
     }
 
     fun showAOnPause(activity: Activity) {
