@@ -276,7 +276,7 @@ public class InnerDramaPlayView extends FrameLayout {
                 VideoPlayerUtil.removeFromParent(player);
 
                 currentVideo = videoList.get(position);
-                String path = configManager.getCachedUrl(currentVideo.url);
+                String path = configManager.getCachedPath(currentVideo.url);
                 String cacheMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + position
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentVideo.url;
                 String pathMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + position
