@@ -43,8 +43,12 @@ public class UserManager extends ApplicationHolder implements UserService {
         userRepo.refreshUser();
     }
 
+    @Override public void onForeground() {
+        userRepo.refreshUser();
+    }
+
     @Override public void updateUserInfo(Profile profile, Callbacks.SuccessListener<UserInfo> listener, Callbacks.ErrorListener errorListener) {
-        userRepo.applyUser(profile, listener, errorListener);
+        userRepo.loginWithAccount(profile, listener, errorListener);
     }
 
     @Override public void requestJson(String url, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
