@@ -461,7 +461,7 @@ public class AdChain extends LoaderChain {
                 }
             }
             if (this.config != null && !this.config.shouldFilterByEcpm(null, targetLoader)) {
-                AdLoader newLoader = targetLoader.createShowLoader(this.context, getConfig(), this.reporter, this.placementId, this.listener);
+                AdLoader newLoader = targetLoader.createShowLoader(this.context, getConfig(), this.slotState, this.placementId, this.listener);
                 newLoader.setOwnerChain(this);
                 newLoader.showAd(activity, delayMs);
 

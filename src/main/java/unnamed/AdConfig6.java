@@ -16,6 +16,7 @@ public class AdConfig6 {
     /** 配置来源 */
     public String configSource;
 
+    /** 各平台广告源 ID 的配置（加密下发，{@link PositionCacheStore#saveAdSourceId} 解密保存） */
     public String adSourceId;
 
     public Integer bidType;
@@ -58,6 +59,48 @@ public class AdConfig6 {
 
     /** 各广告位类型可用的广告源 */
     public List<PositionItem> positionItems;
+
+    public boolean userMustang;
+
+    public String projectId;
+
+    public String wiPrice;
+
+    public String faPrice;
+
+    public double uploadRate;
+
+    public List<String> uploadMissPositionList;
+
+    /** 不上报的事件 */
+    public List<String> filterEventList;
+
+    public long bidCacheTime;
+
+    public int bidCacheLimit;
+
+    /** 各广告类型的缓存过期时间与加载超时 */
+    public List<PositionAdType> positionAdTypeConfigs;
+
+    /** 各广告位类型下各平台的请求间隔限制（{@link AdLoaderCache3}） */
+    public List<ImpressionLimit> impressionLimits;
+
+    public ReqFreqConfig reqFreqConfig;
+
+    public List<PoolConfig> basePoolConfigs;
+
+    /** 高价缓存池 */
+    public List<PoolConfig> highPoolConfigs;
+
+    public String ip;
+
+    public String ksMediaId;
+
+    public RiskShow riskShow;
+
+    public int waterfallDropNum;
+
+    public long presetStrategyTimeout;
 
     /**
      * 开关与过滤条件
@@ -128,7 +171,8 @@ public class AdConfig6 {
     }
 
     /**
-     * 瀑布流并行加载：各缓存池（主、备用、第三、第四、兜底）的优先级
+     * 瀑布流并行加载：各缓存池（主、备用、第三、第四、兜底）的并行数，
+     * 服务端按平台下发（穿山甲、广点通、百度、快手、其他平台）
      */
     public static class WaterfallParallel {
 
@@ -141,5 +185,109 @@ public class AdConfig6 {
         public int quaternaryPriority;
 
         public int fallbackPriority;
+    }
+
+    /**
+     * 一个缓存池收哪类广告、哪些广告位
+     */
+    public static class PoolConfig {
+
+        public int adType;
+
+        public String poolId;
+
+        public List<String> positionIds;
+    }
+
+    /**
+     * 风险展示的 eCPM 门槛
+     */
+    public static class RiskShow {
+
+        public double riskEcpm;
+    }
+
+    /**
+     * 请求频次、共享池与高价回收的配置
+     */
+    public static class ReqFreqConfig {
+
+        public double fillSkipRate;
+
+        public List<String> fillAudienceList;
+
+        public long freqTime;
+
+        public int freqAdIdCeil;
+
+        public double shareEcpm;
+
+        public int shareStatus;
+
+        public int mergeStatus;
+
+        public int firstUnshowRecycleStatus;
+
+        public List<HighPriceRecycleField> highPriceUnShowRecycleFields;
+
+        public long highPriceCacheTime;
+
+        public int highPriceBackendNotify;
+
+        public int highPriceUnshowRecycleStatus;
+
+        public int bidCacheStatus;
+
+        public List<String> unusedSharePoolPositionList;
+
+        public int clientBid;
+    }
+
+    /**
+     * 高价未展示广告的回收条件：广告位类型与 eCPM
+     */
+    public static class HighPriceRecycleField {
+
+        public double ecpm;
+
+        public int positionType;
+    }
+
+    /**
+     * 一类广告的缓存过期时间与加载超时
+     */
+    public static class PositionAdType {
+
+        public int adType;
+
+        public long expireTime;
+
+        public long overTime;
+
+        public static PositionAdType create() {
+            return new PositionAdType();
+        }
+    }
+
+    /**
+     * 一个广告位类型下各平台的限制
+     */
+    public static class ImpressionLimit {
+
+        public int adPositionType;
+
+        public List<PlatformLimit> platformLimits;
+    }
+
+    /**
+     * 一个平台的限制：限制时长（秒）内不再请求；limitedBidding 为 1 时竞价加载也受限
+     */
+    public static class PlatformLimit {
+
+        public int limitedBidding;
+
+        public String limitedPlatform;
+
+        public int limitedTime;
     }
 }

@@ -116,7 +116,7 @@ public class AdConfigManager {
                     slotConfigs.put(sr.id, sr);
                 }
             }
-            AdLoaderCache3.storeRules(config);
+            AdLoaderCache3.loadConfig(config);
             this.maxRetries = config.maxRetries;
         } else {
             this.keys = new ArrayList<>();
@@ -526,7 +526,7 @@ public class AdConfigManager {
 
     public void checkAndLoad() {
         long start = System.currentTimeMillis();
-        if (PositionCacheStore.isCacheValid() && !AppInitializer.isDebugMode()) {
+        if (PositionCacheStore.isRecordValid() && !AppInitializer.isDebugMode()) {
             Calendar now = Calendar.getInstance();
             int hour = now.get(Calendar.HOUR_OF_DAY);
             int minute = now.get(Calendar.MINUTE);
@@ -646,7 +646,7 @@ public class AdConfigManager {
         refreshing.set(true);
         AdConfig6 cached = PositionCacheStore.getAdSourceConfig();
         if (cached != null && !AppInitializer.isDebugMode()) {
-            long savedAt = PositionCacheStore.getConfigSaveTime();
+            long savedAt = PositionCacheStore.getLastUpdateTime();
             // A cached config younger than 30 minutes is used without a request
             if (savedAt > 0 && System.currentTimeMillis() - savedAt < 30 * 60 * 1000L) {
                 refreshing.set(false);
@@ -700,7 +700,7 @@ public class AdConfigManager {
 
     public void initPositionConfig() {
         long start = System.currentTimeMillis();
-        AdSourceConfigManager.load();
+        AdSourceConfigManager.reload();
         initPositions();
         if (AppInitializer.getParams().isRemotePositionEnabled()) {
             if (AppInitializer.isReady() && !AppInitializer.getParams().isDelayLoad()) {

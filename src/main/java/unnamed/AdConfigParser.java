@@ -13,7 +13,7 @@ import java.util.List;
 
 public class AdConfigParser {
 
-    private static List<AdConfig4.PoolConfig> toPoolConfigList(List<GlobalConfigBeanPb.PoolConfig> poolConfigList) {
+    private static List<AdConfig6.PoolConfig> toPoolConfigList(List<GlobalConfigBeanPb.PoolConfig> poolConfigList) {
         long startTime = System.currentTimeMillis();
         if (poolConfigList == null) {
             long costTime = System.currentTimeMillis() - startTime;
@@ -24,9 +24,9 @@ public class AdConfigParser {
             return null;
         }
 
-        List<AdConfig4.PoolConfig> poolConfigs = new ArrayList<>();
+        List<AdConfig6.PoolConfig> poolConfigs = new ArrayList<>();
         for (GlobalConfigBeanPb.PoolConfig poolConfig : poolConfigList) {
-            AdConfig4.PoolConfig poolConfigBean = new AdConfig4.PoolConfig();
+            AdConfig6.PoolConfig poolConfigBean = new AdConfig6.PoolConfig();
             poolConfigBean.adType = poolConfig.getAdType();
             poolConfigBean.poolId = poolConfig.getPoolId();
             poolConfigBean.positionIds = poolConfig.getPositionIdList();
@@ -41,7 +41,7 @@ public class AdConfigParser {
         return poolConfigs;
     }
 
-    private static AdConfig4.RiskShow toRiskShow(GlobalConfigBeanPb.RiskShowVo riskShowVo) {
+    private static AdConfig6.RiskShow toRiskShow(GlobalConfigBeanPb.RiskShowVo riskShowVo) {
         long startTime = System.currentTimeMillis();
         if (riskShowVo == null) {
             long costTime = System.currentTimeMillis() - startTime;
@@ -52,7 +52,7 @@ public class AdConfigParser {
             return null;
         }
 
-        AdConfig4.RiskShow result = new AdConfig4.RiskShow();
+        AdConfig6.RiskShow result = new AdConfig6.RiskShow();
         result.riskEcpm = riskShowVo.getRiskEcpm();
 
         long costTime = System.currentTimeMillis() - startTime;
@@ -63,7 +63,7 @@ public class AdConfigParser {
         return result;
     }
 
-    private static AdConfig4.ReqFreqConfig toReqFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto adReqFreqConfigDto) {
+    private static AdConfig6.ReqFreqConfig toReqFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto adReqFreqConfigDto) {
         long startTime = System.currentTimeMillis();
         if (adReqFreqConfigDto == null) {
             long costTime = System.currentTimeMillis() - startTime;
@@ -74,7 +74,7 @@ public class AdConfigParser {
             return null;
         }
 
-        AdConfig4.ReqFreqConfig result = new AdConfig4.ReqFreqConfig();
+        AdConfig6.ReqFreqConfig result = new AdConfig6.ReqFreqConfig();
         result.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
         result.fillAudienceList = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
         result.freqTime = adReqFreqConfigDto.getFreqTime();
@@ -217,7 +217,7 @@ public class AdConfigParser {
         return positionConfigBean;
     }
 
-    private static List<AdConfig4.PositionAdType> toPositionAdTypeList(List<GlobalConfigBeanPb.PositionAdTypeConfig> adTypeConfigs) {
+    private static List<AdConfig6.PositionAdType> toPositionAdTypeList(List<GlobalConfigBeanPb.PositionAdTypeConfig> adTypeConfigs) {
         long startTime = System.currentTimeMillis();
         if (adTypeConfigs == null) {
             long costTime = System.currentTimeMillis() - startTime;
@@ -228,9 +228,9 @@ public class AdConfigParser {
             return null;
         }
 
-        List<AdConfig4.PositionAdType> result = new ArrayList<>();
+        List<AdConfig6.PositionAdType> result = new ArrayList<>();
         for (GlobalConfigBeanPb.PositionAdTypeConfig positionAdTypeConfig : adTypeConfigs) {
-            AdConfig4.PositionAdType adType = null;
+            AdConfig6.PositionAdType adType = null;
             adType = adType.create();
             try {
                 adType.adType = Integer.parseInt(positionAdTypeConfig.getAdType());
@@ -260,7 +260,7 @@ public class AdConfigParser {
         return result;
     }
 
-    private static AdConfig4.WaterfallParallel toWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel waterfallParallel) {
+    private static AdConfig6.WaterfallParallel toWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel waterfallParallel) {
         long startTime = System.currentTimeMillis();
         if (waterfallParallel == null) {
             long costTime = System.currentTimeMillis() - startTime;
@@ -271,12 +271,12 @@ public class AdConfigParser {
             return null;
         }
 
-        AdConfig4.WaterfallParallel result = new AdConfig4.WaterfallParallel();
-        result.csjParallelNum = waterfallParallel.getCsjParallelNum();
-        result.gdtParallelNum = waterfallParallel.getGdtParallelNum();
-        result.baiduParallelNum = waterfallParallel.getBaiduParallelNum();
-        result.ksParallelNum = waterfallParallel.getKsParallelNum();
-        result.elsePlatformParallelNum = waterfallParallel.getElsePlatformParallelNum();
+        AdConfig6.WaterfallParallel result = new AdConfig6.WaterfallParallel();
+        result.primaryPriority = waterfallParallel.getCsjParallelNum();
+        result.secondaryPriority = waterfallParallel.getGdtParallelNum();
+        result.tertiaryPriority = waterfallParallel.getBaiduParallelNum();
+        result.quaternaryPriority = waterfallParallel.getKsParallelNum();
+        result.fallbackPriority = waterfallParallel.getElsePlatformParallelNum();
 
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1716202012311L) {
@@ -286,7 +286,7 @@ public class AdConfigParser {
         return result;
     }
 
-    private static List<AdConfig4.HighPriceRecycleField> toHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> highPriceUnShowRecycleFields) {
+    private static List<AdConfig6.HighPriceRecycleField> toHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> highPriceUnShowRecycleFields) {
         long startTime = System.currentTimeMillis();
         if (highPriceUnShowRecycleFields == null) {
             long costTime = System.currentTimeMillis() - startTime;
@@ -297,9 +297,9 @@ public class AdConfigParser {
             return null;
         }
 
-        List<AdConfig4.HighPriceRecycleField> result = new ArrayList<>();
+        List<AdConfig6.HighPriceRecycleField> result = new ArrayList<>();
         for (GlobalConfigBeanPb.HighPriceUnShowRecycleField highPriceUnShowRecycleField : highPriceUnShowRecycleFields) {
-            AdConfig4.HighPriceRecycleField field = new AdConfig4.HighPriceRecycleField();
+            AdConfig6.HighPriceRecycleField field = new AdConfig6.HighPriceRecycleField();
             field.ecpm = highPriceUnShowRecycleField.getEcpm();
             field.positionType = highPriceUnShowRecycleField.getPositionType();
             result.add(field);
@@ -362,7 +362,7 @@ public class AdConfigParser {
         return positionConfigItem;
     }
 
-    private static List<AdConfig4.PlatformLimit> toPlatformLimitList(List<GlobalConfigBeanPb.PlatformLimitVO> platformLimitVOList) {
+    private static List<AdConfig6.PlatformLimit> toPlatformLimitList(List<GlobalConfigBeanPb.PlatformLimitVO> platformLimitVOList) {
         long startTime = System.currentTimeMillis();
 
         if (platformLimitVOList == null) {
@@ -374,9 +374,9 @@ public class AdConfigParser {
             return null;
         }
 
-        List<AdConfig4.PlatformLimit> platformLimitList = new ArrayList<>();
+        List<AdConfig6.PlatformLimit> platformLimitList = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformLimitVO platformLimitVO : platformLimitVOList) {
-            AdConfig4.PlatformLimit platformLimit = new AdConfig4.PlatformLimit();
+            AdConfig6.PlatformLimit platformLimit = new AdConfig6.PlatformLimit();
             platformLimit.limitedBidding = platformLimitVO.getLimitedBidding();
             platformLimit.limitedPlatform = platformLimitVO.getLimitedPlatform();
             platformLimit.limitedTime = platformLimitVO.getLimitedTime();
@@ -392,7 +392,7 @@ public class AdConfigParser {
         return platformLimitList;
     }
 
-    public static AdConfig4 toAdConfig(GlobalConfigBeanPb.Resp response) {
+    public static AdConfig6 toAdConfig(GlobalConfigBeanPb.Resp response) {
         long startTime = System.currentTimeMillis();
 
         if (response == null) {
@@ -404,16 +404,16 @@ public class AdConfigParser {
             return null;
         }
 
-        AdConfig4 adConfig = new AdConfig4();
+        AdConfig6 adConfig = new AdConfig6();
 
-        adConfig.appSourceConfig = response.getAppSourceConfig();
+        adConfig.adSourceId = response.getAppSourceConfig();
         adConfig.userMustang = response.getUserMustang();
         adConfig.projectId = response.getProjectId();
         adConfig.wiPrice = String.valueOf(response.getWiPrice());
         adConfig.faPrice = String.valueOf(response.getFaPrice());
         adConfig.uploadRate = response.getUploadRate();
         adConfig.uploadMissPositionList = response.getUploadMissPositionList();
-        adConfig.closePositionList = response.getClosePositionListList();
+        adConfig.bannedPositions = response.getClosePositionListList();
         adConfig.filterEventList = response.getFilterEventListList();
         adConfig.bidCacheTime = response.getBidCacheTime();
         adConfig.positionAdTypeConfigs = toPositionAdTypeList(response.getPositionAdTypeConfigsList());
@@ -454,7 +454,7 @@ public class AdConfigParser {
         return adConfig;
     }
 
-    private static List<AdConfig4.ImpressionLimit> toImpressionLimitList(List<GlobalConfigBeanPb.ImpressionLimitVO> impressionLimits) {
+    private static List<AdConfig6.ImpressionLimit> toImpressionLimitList(List<GlobalConfigBeanPb.ImpressionLimitVO> impressionLimits) {
         long startTime = System.currentTimeMillis();
 
         if (impressionLimits == null) {
@@ -466,9 +466,9 @@ public class AdConfigParser {
             return null;
         }
 
-        List<AdConfig4.ImpressionLimit> impressionLimitList = new ArrayList<>();
+        List<AdConfig6.ImpressionLimit> impressionLimitList = new ArrayList<>();
         for (GlobalConfigBeanPb.ImpressionLimitVO impressionLimitVO : impressionLimits) {
-            AdConfig4.ImpressionLimit impressionLimit = new AdConfig4.ImpressionLimit();
+            AdConfig6.ImpressionLimit impressionLimit = new AdConfig6.ImpressionLimit();
             impressionLimit.adPositionType = impressionLimitVO.getAdPositionType();
             impressionLimit.platformLimits = toPlatformLimitList(impressionLimitVO.getPlatformLimitsList());
 

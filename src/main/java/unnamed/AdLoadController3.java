@@ -1590,8 +1590,8 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 consume = (loader.isAvailable() || loader.isPriority()) && blocked;
             }
             if (consume) {
-                log.info(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey());
-                buffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey());
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 consumeResult(loader);
                 notifyLoader(sourceKey, loader);
                 if (cancelled && config != null) {
@@ -1611,10 +1611,10 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 if (loader.isCacheable()) {
                     loader.getStats().setShowTime(now);
                 }
-                log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+                AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                 ErrorReporter.reportEvent(loader.getStats(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+                AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             }
             completeChain();
             long elapsed = System.currentTimeMillis() - t;
@@ -1644,7 +1644,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         if (!loaderStates.containsKey(loader) && loader instanceof AbstractBidLoader && loader.isAvailable() && loader.isCacheable() && !loader.loaded && !loader.skipped) {
             loaderStates.put(loader, false);
             scheduleTimeout(loader);
-            log.debugUnlimited(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             ((AbstractBidLoader) loader).beginLoad();
             loader.timer.markStart(SystemClock.uptimeMillis());
@@ -1656,7 +1656,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         }
 
 
-        log.debugUnlimited(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // drop the pending message queued for this loader
         loadStateHandler.removeMessages(1, loader);
@@ -1665,18 +1665,18 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         if (canShowLoader(loader)) {
             if (loader.loaded) {
                 commitResult(loader);
-                buffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(loader, false);
                 notifyLoader(sourceKey, loader);
-                buffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 addTail(loader);
             }
             AdLoader head = findBestLoader();
             if (head != null) {
                 head.setController(this);
-                log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getEcpm(), enabled);
+                AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getEcpm(), enabled);
                 if (!cancelled) {
-                    buffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(head, false);
                     addHead(head);
                 }
@@ -1686,11 +1686,11 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 if (head != null) {
                     filled = true;
-                    log.multi(logTag, tag + head.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getAdInfo().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getStatusMessage(), enabled);
+                    AppLogger.infoWithFileOutput(logTag, tag + head.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getAdInfo().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getStatusMessage(), enabled);
                 }
                 scheduleTask();
             } else {
-                log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+                AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             }
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1716202012419L) {
@@ -1712,7 +1712,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
 
         if (canShowAd()) {
             mainHandler.removeCallbacksAndMessages(null);
-            log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+            AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             adConfig.stop();
         }
 
@@ -1731,11 +1731,11 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         AdLoader loader = peekLoader();
         if (loader != null) {
             busy = true;
-            log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+            AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             ThreadUtils2.postToMainThread(() -> notifyAdLoaded(loader));
         } else {
-            log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + format, file);
-            log.multi(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+            AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + format, enabled);
+            AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             ThreadUtils2.postToMainThread(this::notifyAdFailed);
         }
         cancelled = true;

@@ -16,7 +16,7 @@ public class AdLoaderCache3 {
     // 记录每个加载器开始拉取的时间
     private static final Map<String, Long> loadTimes = new HashMap<>();
     // 第一层是groupName，第二层是platformId
-    private static final Map<String, Map<String, AdConfig4.PlatformLimit>> configs = new HashMap<>();
+    private static final Map<String, Map<String, AdConfig6.PlatformLimit>> configs = new HashMap<>();
 
     // 是否在超时内
     public static boolean isWithinTimeout(AdLoader adLoader) {
@@ -64,10 +64,10 @@ public class AdLoaderCache3 {
         }
         String groupName = String.valueOf(adLoader.getGroupId());
         String key = adLoader.getAdSource().getSourceKey();
-        // 任一优选标记成立即视为优选调用
-        boolean isPriorityFetch = adLoader.isPriorityLoad() || adLoader.isNetworkPriorityLoad();
+        // 客户端比价或服务端竞价的加载器即为竞价调用
+        boolean isPriorityFetch = adLoader.isClientBidding() || adLoader.isServerBidding();
         // 根据groupName查找
-        Map<String, AdConfig4.PlatformLimit> idListMap = configs.get(groupName);
+        Map<String, AdConfig6.PlatformLimit> idListMap = configs.get(groupName);
         if (idListMap == null || idListMap.size() == 0) {
             if (isShowLog) {
                 AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + groupName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() +
@@ -77,7 +77,7 @@ public class AdLoaderCache3 {
             if (cost > 1716202012441L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        AdConfig4.PlatformLimit item = idListMap.get(key);
+        AdConfig6.PlatformLimit item = idListMap.get(key);
         if (item == null) {
             if (isShowLog) {
                 AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + groupName + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() +
@@ -87,8 +87,8 @@ public class AdLoaderCache3 {
             if (cost > 1716202012441L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
-        // 未标记excluded但为优选调用时，不返回时长
-        if (!item.excluded && isPriorityFetch) {
+        // 平台未限制竞价（limitedBidding 不为 1）而为竞价调用时，不返回时长
+        if (item.limitedBidding != 1 && isPriorityFetch) {
             if (isShowLog) {
                 AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + groupName + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCacheKey());
@@ -98,9 +98,9 @@ public class AdLoaderCache3 {
             return null;
         }
         if (isShowLog) {
-            AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + groupName + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.limit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName());
+            AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + groupName + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.limitedTime + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName());
         }
-        Integer result = item.limit;
+        Integer result = item.limitedTime;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716202012441L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
@@ -119,23 +119,23 @@ public class AdLoaderCache3 {
     }
 
     // 加载配置项记录下来，方便使用
-    public static void loadConfig(AdConfig4 config) {
+    public static void loadConfig(AdConfig6 config) {
         long start = System.currentTimeMillis();
 
         AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         configs.clear();
-        if (config == null || config.groups == null) {
+        if (config == null || config.impressionLimits == null) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716202012441L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        for (AdConfig4.ImpressionLimit limit : config.groups) {
-            Map<String, AdConfig4.PlatformLimit> idListMap = new HashMap<>();
-            for (AdConfig4.PlatformLimit idList : limit.platformLimits) {
-                idListMap.put(idList.platformId, idList);
+        for (AdConfig6.ImpressionLimit limit : config.impressionLimits) {
+            Map<String, AdConfig6.PlatformLimit> idListMap = new HashMap<>();
+            for (AdConfig6.PlatformLimit idList : limit.platformLimits) {
+                idListMap.put(idList.limitedPlatform, idList);
             }
-            AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + limit.name);
-            configs.put(limit.name, idListMap);
+            AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(limit.adPositionType));
+            configs.put(String.valueOf(limit.adPositionType), idListMap);
         }
 
         long cost = System.currentTimeMillis() - start;

@@ -8,7 +8,7 @@ public class AdRequestController extends AdLoadController3{
     public AdRequestController(ClientConfig config) {
         super(config);
 
-        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKey +
+        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -22,7 +22,7 @@ public class AdRequestController extends AdLoadController3{
                 AdLoader next = findFirstLoader(curr.isBidding());
                 if (next != null) {
                     AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getDebugName(), enabled);
-                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     releaseLoader(curr);
                     setCurrentLoader(next);
                     boolean cd = canShow();
@@ -57,7 +57,7 @@ public class AdRequestController extends AdLoadController3{
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         AdLoader curr = getCurrentLoader();
         if (null == curr) {
-            AdLoader[] loaders = AdLoaderSelector.selectBestLoaders(placementKey, positionLoader, null, true, false);
+            AdLoader[] loaders = AdLoaderSelector.selectBestLoaders(placementId, config, null, true, false);
             curr = (loaders.length > 0) ? loaders[0] : null;
             if (null != curr) {
                 loadPending = true;
@@ -66,7 +66,7 @@ public class AdRequestController extends AdLoadController3{
                 AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        AdLoader first = loaderList.size() > 0 ? loaderList.get(0) : null;
+        AdLoader first = loaders.size() > 0 ? loaders.get(0) : null;
         if (null != curr) {
             curr.setOwner(this);
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -88,7 +88,7 @@ public class AdRequestController extends AdLoadController3{
                     }
                 }
                 if (null != first) {
-                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(curr, false);
                     setCurrentLoader(first);
                     show(activity, requestCode);
@@ -110,14 +110,14 @@ public class AdRequestController extends AdLoadController3{
             AdLoader next;
             if (!useBidding) {
                 if (compareLoaders(curr, first) < 0) {
-                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     releaseLoader(first);
                     setCurrentLoader(first);
                     curr = first;
                 }
                 next = findNextLoader(curr, cached);
                 if (null != next) {
-                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     releaseLoader(curr);
                     setCurrentLoader(next);
                     if (!curr.isCached()) {
@@ -160,7 +160,7 @@ public class AdRequestController extends AdLoadController3{
                     if (curr.isCached()) {
                         curr.release();
                     }
-                    trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     releaseLoader(curr);
                     setCurrentLoader(next);
                     if (!curr.isCached()) {
@@ -197,12 +197,12 @@ public class AdRequestController extends AdLoadController3{
                         next = curr;
                     }
                 }
-                if (null != positionLoader && !positionLoader.shouldFilterByEcpm(null, next)) {
+                if (null != config && !config.shouldFilterByEcpm(null, next)) {
                     AdLoaderUtils.loadWithFallback(next, curr, sub);
                 }
             }
-            if (null != positionLoader && !positionLoader.shouldFilterByEcpm(null, next)) {
-                next = next.copyWith(context, getCache(), reporter, placementId, listener);
+            if (null != config && !config.shouldFilterByEcpm(null, next)) {
+                next = next.copyWith(context, getCache(), slotState, placementId, listener);
                 next.setOwner(this);
                 next.showAd(activity, requestCode);
             } else {
@@ -235,7 +235,7 @@ public class AdRequestController extends AdLoadController3{
         long msec = System.currentTimeMillis();
         if (null != last) {
             if (null != last.getChain()) {
-                trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 last.getChain().detach(last);
             }
             if (!last.isCached()) {
@@ -243,7 +243,7 @@ public class AdRequestController extends AdLoadController3{
             }
         }
         if (!current.isCached()) {
-            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             releaseLoader(current);
             cacheLoader(sourceKey, current);
             setCurrentLoader(current);

@@ -761,6 +761,18 @@ public class AppConfig4 {
     return appKey;
     }
 
+    public String getAppId() {
+    long startTime1716202012498 = System.currentTimeMillis();
+    String appId = this.appId;
+    long endTime1716202012498 = System.currentTimeMillis();
+    long executionTime1716202012498 = endTime1716202012498 - startTime1716202012498;
+
+    if (executionTime1716202012498 > 1716202012498L) {
+    System.out.println(executionTime1716202012498 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+    return appId;
+    }
+
     public String getChannel() {
     long startTime1716202012498 = System.currentTimeMillis();
     String channel = resolveAdSourceId(this.channel, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);

@@ -135,7 +135,7 @@ public abstract class LoaderChain {
         pendingLoader = clientConfig.getTracker();
         loadCount = clientConfig.getVersion();
         busy = false;
-        logTag = config.getKeyPrefix() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logTag = config.getLogTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaders = new ArrayList<>();
         useCache = AdConfigManager.getInstance().shouldForceRefresh();
         log = new StringBuffer();
@@ -505,7 +505,7 @@ public abstract class LoaderChain {
     /**
      * 返回按配置选出的下一个广告加载器。
      */
-    public AdLoader getNextAdLoader(boolean refresh) {
+    public AdLoader findFirstLoader(boolean refresh) {
         long start = System.currentTimeMillis();
         AdLoader result = findLoader(refresh, false);
         long end = System.currentTimeMillis();
@@ -729,7 +729,7 @@ public abstract class LoaderChain {
     /**
      * 选出当前加载器之后的一组广告加载器。
      */
-    public AdLoader[] findNextLoaders(AdLoader currentLoader, boolean autoFill) {
+    public AdLoader[] getLoaders(AdLoader currentLoader, boolean autoFill) {
         long start = System.currentTimeMillis();
         AdLoader[] result = AdLoaderSelector.selectBestLoaders(format, config, currentLoader, autoFill, false);
         long end = System.currentTimeMillis();
@@ -885,6 +885,13 @@ public abstract class LoaderChain {
         if (end - start > 1716202012422L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /**
+     * 把广告加载器从它所在的链上摘下，不释放它。
+     */
+    public void detach(AdLoader loader) {
+        removeLoader(loader, false);
     }
 
     /**

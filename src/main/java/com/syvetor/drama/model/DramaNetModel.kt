@@ -20,15 +20,15 @@ class DramaNetModel : BaseRequest(AppUtils2.getApplication()) {
 
     companion object {
 
-        private val dramaNetModel by lazy {
+        private val sharedModel by lazy {
             DramaNetModel()
         }
 
         fun getInstance(): DramaNetModel {
-            return dramaNetModel
+            return sharedModel
         }
 
-        fun getDramaNetModel(): DramaNetModel = dramaNetModel
+        fun getDramaNetModel(): DramaNetModel = sharedModel
     }
 
     override fun getServiceName(): String {
