@@ -146,7 +146,7 @@ public class AdManager {
             super.onAdPresent();
             // 曝光成功
             if (adLoader.getAdRequest() != null && adLoader.getAdRequest().getContext() != null) {
-                AppStatusStore.INSTANCE.incrementPair(adLoader.getAdRequest().getContext());
+                AppStatusStore.INSTANCE.incrementPair(adLoader.getAdRequest().getPlacementId());
             }
 
             if (!TextUtils.isEmpty(tipText)) {

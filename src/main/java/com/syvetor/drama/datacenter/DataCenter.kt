@@ -568,10 +568,10 @@ class DataCenter private constructor() {
 
     fun fetch(callback: (List<DramaListGroup>) -> Unit) = getAllDramaListByHeatType(callback)
 
-    fun requestAllDramaListByHeatType(maxCache: Int, callback: (List<DramaListGroup>) -> Unit) =
+    fun requestAllDramaListByHeatType(maxCache: Long, callback: (List<DramaListGroup>) -> Unit) =
         getAllDramaListByHeatType(callback)
 
-    fun requestAllDramaListByFirstHeatType(maxCache: Int, callback: (List<DramaListGroup>?) -> Unit) {
+    fun requestAllDramaListByFirstHeatType(maxCache: Long, callback: (List<DramaListGroup>?) -> Unit) {
         val start = SystemClock.elapsedRealtime()
         withProfile {
             loadDramas(FirstHeatTypeDramaListCallback(start, this, refreshTime, callback))
@@ -688,7 +688,7 @@ class DataCenter private constructor() {
         withProfile { loadDramas(RequestDramaListHistoryCallback(this, callback)) }
     }
 
-    fun getDramaHistory(maxCache: Int, callback: (List<DramaItem>) -> Unit) = loadDramaList(callback)
+    fun getDramaHistory(maxCache: Long, callback: (List<DramaItem>) -> Unit) = loadDramaList(callback)
 
     // ids of the dramas the user has watched, and of the dramas recommended to the user
     fun requestHistoryList(historyCallback: (List<String>) -> Unit, recommendCallback: (List<String>) -> Unit) {

@@ -63,6 +63,7 @@ class DoubleItSuccessRedEnvelopeViewDialog(context: Context) :
     @set:JvmName("progressRedpackBeanAssign")
     var progressRedpackBean: ProgressRedpackBean? = null
     var goTvText = ""
+        private set
     fun setGoTvText(value: String) {
         goTvText = value
     }

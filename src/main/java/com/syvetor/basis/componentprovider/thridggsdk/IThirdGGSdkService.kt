@@ -49,7 +49,7 @@ interface IThirdGGSdkService : IProvider {
 
     /** Drama lists and details of the drama SDK. */
     interface DramaService {
-        fun loadRecommendList(context: Context, function: (List<DramaScript>) -> Unit)
+        fun loadRecommendList(context: Context, function: (List<@JvmSuppressWildcards DramaScript>) -> Unit)
         fun loadDramaList(context: Context, collectionId: Long, function: ((List<DramaInfo>) -> Unit)?)
         fun loadPageAds(context: Context, collectionId: Long, tabType: Int, position: Int, function: (List<DramaInfo>) -> Unit)
         fun loadRecommendByIds(context: Context, dramaId: Long, ids: List<Long>, function: ((List<DramaInfo>) -> Unit)?)
