@@ -27,7 +27,7 @@ public class InteractionAdLoader extends NativeAdLoader {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void onActivityStart(Activity activity) {
         
                     long startTime = System.currentTimeMillis();
                     showAd(activity);

@@ -37,7 +37,7 @@ public class SplashAdAdapter extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBidEnabled() {
+    public boolean supportsBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012027L) {
