@@ -25,13 +25,13 @@ public class AdChainController extends AdChainLoader {
             if (bestLoader == null) {
                 bestLoader = result;
             } else {
-                int resultL10 = result.ilIlI11i();
-                int maxL10 = bestLoader.ilIlI11i();
+                double resultL10 = result.getScore();
+                double maxL10 = bestLoader.getScore();
                 if (resultL10 == maxL10) {
-                    resultL10 = result.I1l1Ii1();
-                    maxL10 = bestLoader.I1l1Ii1();
+                    resultL10 = result.getSubScore();
+                    maxL10 = bestLoader.getSubScore();
                     if (resultL10 == maxL10) {
-                        if (result.Il1I() > bestLoader.Il1I()) {
+                        if (result.getPriority() > bestLoader.getPriority()) {
                             bestLoader = result;
                         }
                     } else if (resultL10 > maxL10) {
@@ -180,7 +180,7 @@ public class AdChainController extends AdChainLoader {
                     if (AdLoaderCache3.isWithinTimeout(activeLoader)) {
                         ReportUploader.reportEventWithCode(activeLoader.i1il1li(), 1);
                     }
-                    AppLogger.debugLong(parent.logTag, parent.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + activeLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugLong(parent.logTag, parent.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + activeLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 if (parent.getConfig() != null && !parent.getConfig().isLoaderRegistered(null, selectedLoader)) {
                     AdLoaderUtils.loadWithFallback(selectedLoader, activeLoader, defaultLoader);
@@ -195,7 +195,7 @@ public class AdChainController extends AdChainLoader {
                         parent.notifyLoader(parent.sourceKey, activeLoader);
                         parent.getConfig().markSourceUsed(parent.sourceKey);
                     }
-                    AppLogger.debugLong(parent.logTag, parent.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + activeLoader.ilIlI11i() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugLong(parent.logTag, parent.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + activeLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     selectedLoader = nextLoader;
                 } else if (!AdLoaderCache3.isWithinTimeout(activeLoader)) {
                     AppLogger.debugLong(parent.logTag, parent.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));

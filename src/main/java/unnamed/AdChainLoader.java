@@ -60,7 +60,7 @@ public abstract class AdChainLoader extends LoaderChain {
 
     private boolean reachedPosition() {
         long start = System.currentTimeMillis();
-        boolean result = pendingLoader.getValue() > 0 && pendingLoader.getValue() <= position;
+        boolean result = pendingLoader.getCode() > 0 && pendingLoader.getCode() <= position;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1716202012420L) {
@@ -124,7 +124,7 @@ public abstract class AdChainLoader extends LoaderChain {
                 onInvalid();
             }
         }
-        if (!filled || pendingLoader.getCount() < loadCount) {
+        if (!filled || pendingLoader.getCounter() < loadCount) {
             onReset();
         }
         long end = System.currentTimeMillis();
@@ -136,7 +136,7 @@ public abstract class AdChainLoader extends LoaderChain {
 
     public boolean hasPendingMismatch() {
         long start = System.currentTimeMillis();
-        boolean result = pendingLoader.getValue() > 0 && pendingLoader.getValue() != position;
+        boolean result = pendingLoader.getCode() > 0 && pendingLoader.getCode() != position;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1716202012420L) {
@@ -171,7 +171,7 @@ public abstract class AdChainLoader extends LoaderChain {
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader.loaded) {
             consumeResult(loader);
-            pendingLoader.reset();
+            pendingLoader.setTimestamp(System.currentTimeMillis());
             if (reportEnabled) {
                 addLoader(loader);
                 long end = System.currentTimeMillis();
@@ -182,7 +182,7 @@ public abstract class AdChainLoader extends LoaderChain {
                 return;
             }
             if (hasPendingMismatch()) {
-                AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCount());
+                AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCounter());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 recordLoader(loader);
@@ -211,7 +211,7 @@ public abstract class AdChainLoader extends LoaderChain {
                 currentLoader = loader;
                 selectLoader(loader);
                 fallbackUsed = true;
-                pendingLoader.setMax(position);
+                pendingLoader.setCode(position);
             }
             evaluateLoader(loader);
             long end = System.currentTimeMillis();
@@ -222,7 +222,7 @@ public abstract class AdChainLoader extends LoaderChain {
             return;
         }
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId(), enabled);
-        AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCount());
+        AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCounter());
         if (reportEnabled) {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             long end = System.currentTimeMillis();
@@ -518,11 +518,11 @@ public abstract class AdChainLoader extends LoaderChain {
 
     public void evaluateLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (pendingLoader.getCount() < loadCount && isChainValid()) {
-            AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (pendingLoader.getCounter() < loadCount && isChainValid()) {
+            AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onReset();
-        } else if (isChainValid() && loadCount > 1 && pendingLoader.getCount() >= loadCount) {
-            AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainValid() && loadCount > 1 && pendingLoader.getCounter() >= loadCount) {
+            AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && loadCount <= 1) {
             AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -623,7 +623,7 @@ public abstract class AdChainLoader extends LoaderChain {
             addHead(currentLoader);
             selectLoader(currentLoader);
             fallbackUsed = true;
-            pendingLoader.setMax(position);
+            pendingLoader.setCode(position);
             evaluateLoader(loader);
             long end = System.currentTimeMillis();
             long elapsed = end - start;
@@ -703,7 +703,7 @@ public abstract class AdChainLoader extends LoaderChain {
         long start = System.currentTimeMillis();
         if (hasObservers()) {
             if (loadCount > 1) {
-                AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCount());
+                AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCounter());
             }
             AdRequest2 event = new AdRequest2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             event.config = this;

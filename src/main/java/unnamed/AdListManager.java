@@ -269,8 +269,8 @@ public class AdListManager implements AdListController {
         adLoadRequest.context = adSlotConfig.context;
         adLoadRequest.positionConfig = positionConfig;
         adLoadRequest.adSession = adSlotConfig.config;
-        adLoadRequest.loadConfig = adSlotConfig.pendingLoader.getLoadConfig();
-        adLoadRequest.startTime = adSlotConfig.pendingLoader.getStartTime();
+        adLoadRequest.loadConfig = adSlotConfig.pendingLoader.getPayload();
+        adLoadRequest.startTime = adSlotConfig.pendingLoader.getTimestamp();
 
         long currentTit2 = System.currentTimeMillis();
         if (currentTit2 - currentTit > 1716202012449L) {

@@ -27,13 +27,13 @@ public class AdLoaderSelector {
         double ecpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
         PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(positionId);
         String adUnitId = positionLoader.getAdUnitId();
-        String sourceId = positionLoader.getSourceId();
+        String sourceId = positionLoader.getPositionKey();
         String loadCountText = positionLoader.getLoadCountText();
-        String bidKey = positionLoader.getBidKey();
-        String tagName = positionLoader.getTagName();
+        String bidKey = positionLoader.getPositionKey();
+        String tagName = positionLoader.getLogTag();
         if (AdPositionCache.getInstance().isAllowedForPosition(positionId, positionConfig)) {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
-            primaryLoader = AdLoaderPool.getPrimaryFactory().pickLoader(sourceId, adLoader, forceReplace, true);
+            primaryLoader = AdLoaderPool.getPrimaryFactory().swapLoader(sourceId, adLoader, forceReplace, true);
             if (primaryLoader != null) {
                 AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}) + primaryLoader.getLoaderName());
                 AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}) + primaryLoader.getEcpm());
@@ -46,7 +46,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager.isAdEnabled()) {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
-            tertiaryLoader = AdLoaderPool.getTertiaryFactory().obtainLoader(loadCountText, positionId, positionLoader.getChainHandler(), adLoader, forceReplace, true);
+            tertiaryLoader = AdLoaderPool.getTertiaryFactory().getOrCreateLoader(loadCountText, positionId, positionLoader.getAdUnitId(), adLoader, forceReplace, true);
             if (tertiaryLoader != null) {
                 AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}) + tertiaryLoader.getLoaderName());
                 AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}) + tertiaryLoader.getEcpm());
@@ -59,7 +59,7 @@ public class AdLoaderSelector {
         }
         if (positionConfig != null && positionConfig.isEnableCache()) {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
-            cachedLoader = AdLoaderPool.getNamedProvider().pickLoader(adUnitId, adLoader, forceReplace, true);
+            cachedLoader = AdLoaderPool.getNamedProvider().obtainLoader(adUnitId, adLoader, forceReplace, true);
             if (cachedLoader != null) {
                 AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}) + cachedLoader.getLoaderName());
                 AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}) + cachedLoader.getEcpm());
@@ -72,7 +72,7 @@ public class AdLoaderSelector {
         }
         if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfig)) {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
-            bidLoader = AdLoaderPool.getSecondaryFactory().pickLoader(bidKey, adLoader, forceReplace);
+            bidLoader = AdLoaderPool.getSecondaryFactory().fallbackLoader(bidKey, adLoader, forceReplace);
             if (bidLoader != null) {
                 AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}) + bidLoader.getLoaderName());
                 AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}) + bidLoader.getEcpm());
@@ -168,14 +168,14 @@ public class AdLoaderSelector {
         double ecpm = adLoader != null ? adLoader.getEcpm() : -1.0d;
         PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(positionId);
         String adUnitId = positionLoader.getAdUnitId();
-        String sourceId = positionLoader.getSourceId();
+        String sourceId = positionLoader.getPositionKey();
         String loadCountText = positionLoader.getLoadCountText();
-        String bidKey = positionLoader.getBidKey();
-        String tagName = positionLoader.getTagName();
+        String bidKey = positionLoader.getPositionKey();
+        String tagName = positionLoader.getLogTag();
         AdLoader[] result = new AdLoader[2];
         if (AdPositionCache.getInstance().isAllowedForPosition(positionId, positionConfig)) {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
-            primaryLoaders = AdLoaderPool.getPrimaryFactory().pickLoaders(sourceId, adLoader, forceReplace);
+            primaryLoaders = AdLoaderPool.getPrimaryFactory().getLoaders(sourceId, adLoader, forceReplace);
             if (primaryLoaders != null && primaryLoaders[0] != null) {
                 AdLoader topLoader = primaryLoaders[0];
                 AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}) + topLoader.getLoaderName());
@@ -189,7 +189,7 @@ public class AdLoaderSelector {
         }
         if (AdConfigManager.isAdEnabled()) {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
-            tertiaryLoaders = AdLoaderPool.getTertiaryFactory().pickLoaders(loadCountText, positionId, positionLoader.getChainHandler(), adLoader, forceReplace);
+            tertiaryLoaders = AdLoaderPool.getTertiaryFactory().getLoaders(loadCountText, positionId, positionLoader.getAdUnitId(), adLoader, forceReplace);
             if (tertiaryLoaders != null && tertiaryLoaders[0] != null) {
                 AdLoader topLoader = tertiaryLoaders[0];
                 AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}) + topLoader.getLoaderName());
@@ -203,7 +203,7 @@ public class AdLoaderSelector {
         }
         if (positionConfig != null && positionConfig.isEnableCache()) {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
-            cachedLoaders = AdLoaderPool.getNamedProvider().pickLoaders(adUnitId, adLoader, forceReplace);
+            cachedLoaders = AdLoaderPool.getNamedProvider().createLoaders(adUnitId, adLoader, forceReplace);
             if (cachedLoaders != null && cachedLoaders[0] != null) {
                 AdLoader topLoader = cachedLoaders[0];
                 AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}) + topLoader.getLoaderName());
@@ -217,7 +217,7 @@ public class AdLoaderSelector {
         }
         if (BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfig)) {
             AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}));
-            bidLoaders = AdLoaderPool.getSecondaryFactory().pickLoaders(bidKey, adLoader, forceReplace);
+            bidLoaders = AdLoaderPool.getSecondaryFactory().getLoaders(bidKey, adLoader, forceReplace);
             if (bidLoaders != null && bidLoaders[0] != null) {
                 AdLoader topLoader = bidLoaders[0];
                 AppLogger.debugLong(tagName, DecryptHelper.decrypt(new byte[]{}, new byte[]{}) + topLoader.getLoaderName());
@@ -355,16 +355,16 @@ public class AdLoaderSelector {
         boolean cacheEnabled = positionConfig != null && positionConfig.isEnableCache();
         boolean isAdAllowed = BottomAdPoolManager.getInstance().isAdAllowed(positionId, positionConfig);
         if (cacheEnabled) {
-            addLoadersToList(adStates, AdLoaderPool.getNamedProvider().getCachedEntries(vAdPosId, true));
+            addLoadersToList(adStates, AdLoaderPool.getNamedProvider().getFilteredEntries(vAdPosId, true));
         }
         if (isAllowedForPosition) {
-            addLoadersToList(adStates, AdLoaderPool.getPrimaryFactory().getCachedEntries(primaryPosId, true));
+            addLoadersToList(adStates, AdLoaderPool.getPrimaryFactory().getFilteredEntries(primaryPosId, true));
         }
         if (isAdAllowed) {
-            addLoadersToList(adStates, AdLoaderPool.getSecondaryFactory().getCachedEntries(bidPosId, true));
+            addLoadersToList(adStates, AdLoaderPool.getSecondaryFactory().getFilteredEntries(bidPosId, true));
         }
         if (isAdEnabled) {
-            addLoadersToList(adStates, AdLoaderPool.getTertiaryFactory().getCachedEntries(tertiaryPosId, true));
+            addLoadersToList(adStates, AdLoaderPool.getTertiaryFactory().getFilteredEntries(tertiaryPosId, true));
         }
         Collections.sort(adStates, new ScoreComparator());
         long elapsed = System.currentTimeMillis() - startTime;

@@ -22,11 +22,11 @@ public class AdLoaderUtils {
         if (adLoader3 != null) {
             adLoader2 = adLoader3;
         }
-        if (adLoader.lIlIIlIl()) {
-            adLoader.iIIIIii(adLoader2);
-            AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adLoader.isBidding()) {
+            adLoader.setLowerLoader(adLoader2);
+            AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.lI1IlIi1I().lIii1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iii1ll() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed2 = System.currentTimeMillis() - startTime;
         if (elapsed2 > 1716202012445L) {
@@ -49,8 +49,8 @@ public class AdLoaderUtils {
         if (adLoader2 == null) {
             adLoader2 = adLoader;
         }
-        if (adLoader.lIlIIlIl()) {
-            adLoader.liiliiI(adLoader2);
+        if (adLoader.isBidding()) {
+            adLoader.setUpperLoader(adLoader2);
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

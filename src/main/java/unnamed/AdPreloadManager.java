@@ -219,7 +219,7 @@ public class AdPreloadManager {
         // vAdPosId 优先作为去重的 key
         final String key = TextUtils.isEmpty(unitId) ? id : unitId;
 
-        boolean inPool = AdLoaderPool.getNamedProvider().hasLoader(key);
+        boolean inPool = AdLoaderPool.getNamedProvider().hasEntry(key);
         if (inPool) {
             AppLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{})+ unitId);
             list.remove(item);
@@ -348,7 +348,7 @@ public class AdPreloadManager {
         AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, StringDecoder.decode(new byte[]{}, new byte[]{}) + waterfallBean.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AdPositionLoader2 config = waterfallBean.getConfig();
-        AdPositionLoader2 newConfig = AdPositionLoader2.copyOf(config);
+        AdPositionLoader2 newConfig = AdPositionLoader2.cloneController(config);
         NoOpAdListener adListener = new NoOpAdListener(){
             @Override
             public void onAdFailed(String error) {
@@ -368,10 +368,10 @@ public class AdPreloadManager {
                 if (elapsed1 > 1716202012439L) System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
-        newConfig.setAdListener(adListener);
+        newConfig.setLoadListener(adListener);
 
         if(config.hasFlag8()){
-            if(isNow)newConfig.forceReload();
+            if(isNow)newConfig.reloadAll();
             else newConfig.applyFlags32();
         }else {
             if(isNow)newConfig.applyFlags512();
@@ -421,7 +421,7 @@ public class AdPreloadManager {
         PositionConfigBean cfg = PositionCacheStore.getPositionConfig(posId);
         if(cfg != null){
             if (cfg.isCacheNotEmptyAutoBidding()){
-                AdLoader top = AdLoaderPool.getTertiaryFactory().findLoader(controller.getSource(), controller.getPositionKey(), controller.getChannelId(), false);
+                AdLoader top = AdLoaderPool.getTertiaryFactory().obtainLoader(controller.getLoadCountText(), controller.getPositionKey(), controller.getAdUnitId(), false);
                 AdLoader cached = null;
                 if(top != null){
                     AppLogger.debugLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,7 +429,7 @@ public class AdPreloadManager {
                 }else{
                     String tag = LOG_TAG;
                     AppLogger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader loader = AdLoaderPool.getNamedProvider().getLoader(controller.getAdUnitId());
+                    AdLoader loader = AdLoaderPool.getNamedProvider().fetchLoader(controller.getAdUnitId());
                     if(loader != null){
                         AppLogger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cached = loader;
@@ -442,17 +442,17 @@ public class AdPreloadManager {
                     if (elapsed1 > 1716202012439L) System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getSourceInfo().getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getWeight());
+                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getWeight());
 
-                AdPositionLoader2 newConfig = AdPositionLoader2.copyOf(controller);
+                AdPositionLoader2 newConfig = AdPositionLoader2.cloneController(controller);
                 WeightedRecord record = new WeightedRecord();
                 record.setName(cached.getLoaderName());
-                record.setLabel(cached.getSourceInfo().getLabel());
+                record.setLabel(cached.getSourceInfo().getSourceName());
                 record.setWeight(cached.getWeight());
                 record.setNote(cached.getStatInfo().getNote());
                 record.setTimestamp(cached.getTimestamp());
                 AppLogger.debugLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + cached.getWeight());
-                newConfig.applyWeightedRecord(record);
+                newConfig.setAdReportBuilder(record);
             }else {
                 AppLogger.debugLong(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

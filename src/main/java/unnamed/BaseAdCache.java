@@ -217,11 +217,11 @@ public abstract class BaseAdCache extends AdChainLoader {
     @Override
     public void evaluateLoader(AdLoader loader) {
         long beginTime = System.currentTimeMillis();
-        if (pendingLoader.getPriority() < loadCount && isLoading()) {
-            AppLogger.infoBlock(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getPriority() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{},new byte[]{}));
-            loaderManager.onLoadEvent(loader, pendingLoader.getPriority());
-        } else if (isLoading() && loadCount > 1 && pendingLoader.getPriority() >= loadCount) {
-            AppLogger.infoBlock(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getPriority() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{},new byte[]{}));
+        if (pendingLoader.getCounter() < loadCount && isLoading()) {
+            AppLogger.infoBlock(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getCounter() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{},new byte[]{}));
+            loaderManager.onLoadEvent(loader, pendingLoader.getCounter());
+        } else if (isLoading() && loadCount > 1 && pendingLoader.getCounter() >= loadCount) {
+            AppLogger.infoBlock(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getCounter() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{},new byte[]{}));
         } else if (isLoading() && loadCount <= 1) {
             AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}));
         }

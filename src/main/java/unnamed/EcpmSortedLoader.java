@@ -65,15 +65,15 @@ public class EcpmSortedLoader implements Comparable {
 
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(this.loader.I1l1Ii1());
+        sb.append(this.loader.getSubScore());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(this.loader.Il1I());
+        sb.append(this.loader.getPriority());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(this.loader.liilli1iI());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(this.loader.lI1IlIi1I().lIii1i());
+        sb.append(this.loader.getSourceName());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(this.loader.ilIlI11i());
+        sb.append(this.loader.getScore());
         sb.append('}');
 
         final long duration = System.currentTimeMillis() - startTime;

@@ -322,7 +322,7 @@ public class LoaderEntry implements Comparable {
                 StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getLoadState() +
                 StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getLoadPriority() +
                 StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getExposePriority() +
-                StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getCustomKey() +
+                StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getAppKey() +
                 StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAtomicPriority() +
                 '}' +
                 StringCipher.decode(new byte[]{}, new byte[]{}) +

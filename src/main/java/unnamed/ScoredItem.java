@@ -19,18 +19,18 @@ public class ScoredItem {
 
     public ScoredItem(AdLoader loader) {
         this.ratio = loader.illiii1IIl();
-        this.label = loader.l1llliIiI();
+        this.label = loader.getLoaderName();
         this.source = loader.liilli1iI();
-        if (loader.IIiiiiiI()) {
+        if (loader.isServerBidding()) {
             this.state = 1;
         } else if (loader.iII1i()) {
             this.state = 2;
-        } else if (loader.lI1lI()) {
+        } else if (loader.isClientBidding()) {
             this.state = 3;
         } else {
             this.state = 0;
         }
-        this.priority = loader.IiIl();
+        this.priority = loader.getAtomicPriority();
     }
 
     public ScoredItem(AdSourceConfig cfg, int state, int priority) {

@@ -618,6 +618,9 @@ public abstract class AdLoader {
     private long loadedTime;
     private long cacheTimestamp;
     private int cacheMode;
+    /** 默认的缓存有效期（分钟） */
+    public static final int DEFAULT_CACHE_MINUTES = 30;
+    private int cacheMinutes = DEFAULT_CACHE_MINUTES;
     private boolean loadEnabled = true;
     private boolean showCountLimited = true;
     private boolean riskPreload;
@@ -714,6 +717,17 @@ public abstract class AdLoader {
         }
         this.extras = extras;
         markShared();
+        return this;
+    }
+
+    /** 链展示时取用的加载器：缓存中别的广告位的加载器记下当前广告位与它的请求参数 */
+    public AdLoader createShowLoader(Context context, AdPositionLoader2 positionLoader, AdSlotState slotState,
+                                     String placementId, unnamed.AdListener4 listener) {
+        if (positionLoader != this.positionLoader) {
+            this.secondaryPositionLoader = positionLoader;
+            markShared();
+        }
+        this.extras = placementId;
         return this;
     }
 
@@ -1298,6 +1312,24 @@ public abstract class AdLoader {
 
     public boolean isPreloading() {
         return riskPreload && isLoading();
+    }
+
+    /** 在缓存池中的有效期（分钟） */
+    public int getCacheMinutes() {
+        return cacheMinutes;
+    }
+
+    /** 缓存池排序的三类：服务端竞价、客户端比价、瀑布流 */
+    public boolean isStandardFirstTier() {
+        return isServerBidding();
+    }
+
+    public boolean isStandardSecondTier() {
+        return !isServerBidding() && isClientBidding();
+    }
+
+    public boolean isStandardThirdTier() {
+        return !isServerBidding() && !isClientBidding();
     }
 
     /** 加载成功的时间 */
