@@ -58,7 +58,7 @@ public class AdChainController extends AdChainLoader {
         AdLoader activeLoader = parent.pollLoader2(true);
         AdLoader defaultLoader = selectBestLoader(parent.loaders);
         if (parent.loaders.size() > 0) {
-            parent.getConfig().markSourceUsed(parent.sourceKey);
+            parent.getConfig().dispatchToManager(parent.sourceKey);
         }
 
         if (activeLoader != null) {
@@ -92,7 +92,7 @@ public class AdChainController extends AdChainLoader {
                 AdLoader finalStartLoader = startLoader;
                 if (finalStartLoader == null) {
                     parent.detach(activeLoader);
-                    startLoader = parent.findNext(activeLoader.iII1i(), true);
+                    startLoader = parent.findLoader(activeLoader.iII1i(), true);
                     if (startLoader == activeLoader) {
                         startLoader = null;
                     }
@@ -122,7 +122,7 @@ public class AdChainController extends AdChainLoader {
                 activeLoader.iIill1(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                 AdListener4 adListener = parent.listener;
                 if (adListener != null) {
-                    adListener.notifyLoader(new ValueHolder(503, reason));
+                    adListener.onAdError(new ValueHolder(503, reason));
                 }
                 long elapsed = System.currentTimeMillis() - currentTime;
                 if (elapsed > 1716202012438l) {
@@ -150,7 +150,7 @@ public class AdChainController extends AdChainLoader {
                             parent.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             parent.detach(activeLoader);
                             parent.notifyLoader(parent.sourceKey, activeLoader);
-                            parent.getConfig().markSourceUsed(parent.sourceKey);
+                            parent.getConfig().dispatchToManager(parent.sourceKey);
                         } else {
                             AppLogger.debugLong(parent.logTag, parent.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             activeLoader.ilI1lIi();
@@ -158,7 +158,7 @@ public class AdChainController extends AdChainLoader {
                         parent.filled = false;
                         AdListener4 adListener2 = parent.listener;
                         if (adListener2 != null) {
-                            adListener2.notifyLoader(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            adListener2.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed2 = System.currentTimeMillis() - currentTime;
                         if (elapsed2 > 1716202012438l) {
@@ -175,25 +175,25 @@ public class AdChainController extends AdChainLoader {
                     parent.addHead(selectedLoader);
                     if (!activeLoader.lI11ii()) {
                         parent.notifyLoader(parent.sourceKey, activeLoader);
-                        parent.getConfig().markSourceUsed(parent.sourceKey);
+                        parent.getConfig().dispatchToManager(parent.sourceKey);
                     }
                     if (AdLoaderCache3.isWithinTimeout(activeLoader)) {
                         ReportUploader.reportEventWithCode(activeLoader.i1il1li(), 1);
                     }
                     AppLogger.debugLong(parent.logTag, parent.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + activeLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                if (parent.getConfig() != null && !parent.getConfig().isLoaderRegistered(null, selectedLoader)) {
+                if (parent.getConfig() != null && !parent.getConfig().shouldFilterByEcpm(null, selectedLoader)) {
                     AdLoaderUtils.loadWithFallback(selectedLoader, activeLoader, defaultLoader);
                 }
             } else {
-                AdLoader nextLoader = parent.findReplacement(activeLoader, hasCache);
+                AdLoader nextLoader = parent.findNext(activeLoader, hasCache);
                 if (nextLoader != null) {
                     parent.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     parent.detach(activeLoader);
                     parent.addHead(nextLoader);
                     if (!activeLoader.lI11ii()) {
                         parent.notifyLoader(parent.sourceKey, activeLoader);
-                        parent.getConfig().markSourceUsed(parent.sourceKey);
+                        parent.getConfig().dispatchToManager(parent.sourceKey);
                     }
                     AppLogger.debugLong(parent.logTag, parent.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}) + activeLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     selectedLoader = nextLoader;
@@ -208,7 +208,7 @@ public class AdChainController extends AdChainLoader {
                         parent.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         parent.detach(activeLoader);
                         parent.notifyLoader(parent.sourceKey, activeLoader);
-                        parent.getConfig().markSourceUsed(parent.sourceKey);
+                        parent.getConfig().dispatchToManager(parent.sourceKey);
                     } else {
                         AppLogger.debugLong(parent.logTag, parent.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         activeLoader.ilI1lIi();
@@ -216,7 +216,7 @@ public class AdChainController extends AdChainLoader {
                     parent.filled = false;
                     AdListener4 adListener3 = parent.listener;
                     if (adListener3 != null) {
-                        adListener3.notifyLoader(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        adListener3.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long elapsed3 = System.currentTimeMillis() - currentTime;
                     if (elapsed3 > 1716202012438l) {
@@ -227,22 +227,22 @@ public class AdChainController extends AdChainLoader {
                 }
             }
 
-            if (parent.getConfig() != null && !parent.getConfig().isLoaderRegistered(null, selectedLoader)) {
-                selectedLoader = selectedLoader.I1ii(parent.context, parent.getConfig(), parent.reporter, parent.placementId, parent.listener);
+            if (parent.getConfig() != null && !parent.getConfig().shouldFilterByEcpm(null, selectedLoader)) {
+                selectedLoader = selectedLoader.createShowLoader(parent.context, parent.getConfig(), parent.slotState, parent.placementId, parent.listener);
                 selectedLoader.liIll(parent);
                 selectedLoader.iliiII(activity, activityId);
             } else {
                 parent.reportLoad(selectedLoader);
             }
-        } else if (parent.loaderChain != null) {
+        } else if (parent.parent != null) {
             AppLogger.info(parent.logTag, parent.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            parent.loaderChain.show(activity, activityId);
+            parent.parent.show(activity, activityId);
         } else {
             AppLogger.info(parent.logTag, parent.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             parent.filled = false;
             String message3;
             int errorCode;
-            if (parent.getConfig().hasPlacement(parent.placementId)) {
+            if (parent.getConfig().hasPositionLoader(parent.placementId)) {
                 errorCode = 509;
                 message3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
@@ -252,7 +252,7 @@ public class AdChainController extends AdChainLoader {
 
             AdListener4 adListener4 = parent.listener;
             if (adListener4 != null) {
-                adListener4.notifyLoader(new ValueHolder(errorCode, message3));
+                adListener4.onAdError(new ValueHolder(errorCode, message3));
             }
         }
         long p = System.currentTimeMillis() - currentTime;
@@ -266,7 +266,7 @@ public class AdChainController extends AdChainLoader {
         long currentTime = System.currentTimeMillis();
         AdLoader nextValidPollLoader = pollLoader2(true);
         if (nextValidPollLoader == null) {
-            LoaderChain ld = this.loaderChain;
+            LoaderChain ld = this.parent;
             if (ld != null) {
                 boolean shouldLoad = ld.canShow();
                 long depthCheckTimeCost = System.currentTimeMillis() - currentTime;

@@ -134,6 +134,34 @@ public abstract class AdChainLoader extends LoaderChain {
         }
     }
 
+    /**
+     * 记下一个加载成功的广告加载器：请求的填充计数加一。
+     */
+    public void recordLoader(AdLoader loader) {
+        long start = System.currentTimeMillis();
+        pendingLoader.increment();
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdUnitId());
+        long end = System.currentTimeMillis();
+        long elapsed = end - start;
+        if (elapsed > 1716202012420L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 请求要的广告数是否都已填充。
+     */
+    public boolean hasResult() {
+        long start = System.currentTimeMillis();
+        boolean result = pendingLoader.getCounter() >= loadCount;
+        long end = System.currentTimeMillis();
+        long elapsed = end - start;
+        if (elapsed > 1716202012420L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
     public boolean hasPendingMismatch() {
         long start = System.currentTimeMillis();
         boolean result = pendingLoader.getCode() > 0 && pendingLoader.getCode() != position;
@@ -437,7 +465,7 @@ public abstract class AdChainLoader extends LoaderChain {
         AdLoader next;
         for (AdLoader node = head; node != null; node = next) {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getConfigInfo().getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLogTag()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(logTag).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             node.prepare();
             getConfig().incrementShowCount(placementId);
             next = node.getNext();

@@ -12,7 +12,7 @@ public class AdChainRequest extends AdSlotBase2 {
      */
     public AdChainRequest(ClientConfig client, PositionConfigBean config) {
         super(client, config);
-        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + client.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + client.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + format + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -30,19 +30,19 @@ public class AdChainRequest extends AdSlotBase2 {
     @Override
     public boolean canShow() {
         long t0 = System.currentTimeMillis();
-        AdLoader loader = getCurrentLoader(true);
+        AdLoader loader = pollLoader2(true);
         if (loader != null){
             // Switch to the next loader, if there is one, and check again
             if ((loader.isExpired() || loader.isInvalid() || loader.isFailed()) &&
                 (loader.isShown() ||
                     LoaderEntry.checkAvailable(loader))) {
-                AdLoader next = getNextLoader(loader.isFailed());
+                AdLoader next = findFirstLoader(loader.isFailed());
                 if (next != null) {
                     AppLogger.infoWithFileOutput(logTag, tag +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderInfo(), logTarget);
-                    traceBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    discardLoader(loader);
-                    setCurrentLoader(next);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderInfo(), enabled);
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    detach(loader);
+                    addHead(next);
                     boolean result = canShow();
                     long t1 = System.currentTimeMillis();
                     long c = t1 - t0;
@@ -66,7 +66,7 @@ public class AdChainRequest extends AdSlotBase2 {
             }
             return true;
         }
-        LoaderChain waterfall = this.waterfall;
+        LoaderChain waterfall = this.parent;
         if (waterfall != null) {
             boolean result = waterfall.canShow();
             long t1 = System.currentTimeMillis();

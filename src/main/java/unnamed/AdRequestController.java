@@ -9,22 +9,32 @@ public class AdRequestController extends AdLoadController3{
         super(config);
 
         tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadLimit +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void onError() {
+        long msec = System.currentTimeMillis();
+        startAdLoad();
+        long ms = (System.currentTimeMillis() - msec);
+        if (ms > 1716202012434L) {
+            System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
     }
 
     @Override
     public boolean canShow() {
         long msec = System.currentTimeMillis();
-        AdLoader curr = getCurrentLoader();
+        AdLoader curr = pollLoader(true);
         if (curr != null) {
             if ((curr.isCached() || curr.isFailed() || curr.isBidding()) && (curr.isBlocked() || LoaderEntry.checkAvailable(curr))) {
                 AdLoader next = findFirstLoader(curr.isBidding());
                 if (next != null) {
                     AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getDebugName(), enabled);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(curr);
-                    setCurrentLoader(next);
+                    detach(curr);
+                    addHead(next);
                     boolean cd = canShow();
                     long ms = (System.currentTimeMillis() - msec);
                     if (ms > 1716202012434L) {
@@ -55,13 +65,13 @@ public class AdRequestController extends AdLoadController3{
     public void show(Activity activity, int requestCode) {
         long msec = System.currentTimeMillis();
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-        AdLoader curr = getCurrentLoader();
+        AdLoader curr = pollLoader(true);
         if (null == curr) {
             AdLoader[] loaders = AdLoaderSelector.selectBestLoaders(placementId, config, null, true, false);
             curr = (loaders.length > 0) ? loaders[0] : null;
             if (null != curr) {
-                loadPending = true;
-                setCurrentLoader(curr);
+                busy = true;
+                addHead(curr);
             } else {
                 AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -78,7 +88,7 @@ public class AdRequestController extends AdLoadController3{
                 if (null != first) {
                     AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getDebugName(), enabled);
                 } else {
-                    releaseLoader(curr);
+                    detach(curr);
                     first = findLoader(curr.isBidding(), true);
                     if (first == curr) {
                         first = null;
@@ -90,7 +100,7 @@ public class AdRequestController extends AdLoadController3{
                 if (null != first) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(curr, false);
-                    setCurrentLoader(first);
+                    addHead(first);
                     show(activity, requestCode);
                 } else {
                     AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -108,38 +118,38 @@ public class AdRequestController extends AdLoadController3{
             AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getDebugName());
             final boolean cached = AdLoaderCache3.hasCachedConfig(curr);
             AdLoader next;
-            if (!useBidding) {
+            if (!bidding) {
                 if (compareLoaders(curr, first) < 0) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(first);
-                    setCurrentLoader(first);
+                    detach(first);
+                    addHead(first);
                     curr = first;
                 }
-                next = findNextLoader(curr, cached);
+                next = findNext(curr, cached);
                 if (null != next) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(curr);
-                    setCurrentLoader(next);
+                    detach(curr);
+                    addHead(next);
                     if (!curr.isCached()) {
-                        cacheLoader(sourceKey, curr);
-                        getCache().markSource(sourceKey);
+                        notifyLoader(sourceKey, curr);
+                        config.dispatchToManager(sourceKey);
                     }
                     AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + curr.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoaderCache3.isWithinTimeout(curr)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        loadPending = false;
+                        busy = false;
                         ReportUploader.reportEventWithCode(curr.getReportBean(), 1);
                         if (!curr.isCached()) {
-                            cacheLoader(sourceKey, curr);
-                            getCache().markSource(sourceKey);
+                            notifyLoader(sourceKey, curr);
+                            config.dispatchToManager(sourceKey);
                         } else {
                             AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             curr.release();
                         }
                         if (listener != null) {
-                            listener.onError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listener.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long ms = (System.currentTimeMillis() - msec);
                         if (ms > 1716202012434L) {
@@ -161,11 +171,11 @@ public class AdRequestController extends AdLoadController3{
                         curr.release();
                     }
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(curr);
-                    setCurrentLoader(next);
+                    detach(curr);
+                    addHead(next);
                     if (!curr.isCached()) {
-                        cacheLoader(sourceKey, curr);
-                        getCache().markSource(sourceKey);
+                        notifyLoader(sourceKey, curr);
+                        config.dispatchToManager(sourceKey);
                     }
                     if (AdLoaderCache3.isWithinTimeout(curr)) {
                         ReportUploader.reportEventWithCode(curr.getReportBean(), 1);
@@ -175,17 +185,17 @@ public class AdRequestController extends AdLoadController3{
                     if (AdLoaderCache3.isWithinTimeout(curr)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        loadPending = false;
+                        busy = false;
                         ReportUploader.reportEventWithCode(curr.getReportBean(), 1);
                         if (!curr.isCached()) {
-                            cacheLoader(sourceKey, curr);
-                            getCache().markSource(sourceKey);
+                            notifyLoader(sourceKey, curr);
+                            config.dispatchToManager(sourceKey);
                         } else {
                             AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             curr.release();
                         }
                         if (listener != null) {
-                            listener.onError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listener.onAdError(new ValueHolder(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long ms = (System.currentTimeMillis() - msec);
                         if (ms > 1716202012434L) {
@@ -202,7 +212,7 @@ public class AdRequestController extends AdLoadController3{
                 }
             }
             if (null != config && !config.shouldFilterByEcpm(null, next)) {
-                next = next.copyWith(context, getCache(), slotState, placementId, listener);
+                next = next.createShowLoader(context, config, slotState, placementId, listener);
                 next.setOwner(this);
                 next.showAd(activity, requestCode);
             } else {
@@ -210,10 +220,10 @@ public class AdRequestController extends AdLoadController3{
             }
         } else {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            loadPending = false;
+            busy = false;
             int code;
             String text;
-            if (getCache().hasPlacement(placementId)) {
+            if (config.hasPositionLoader(placementId)) {
                 code = 509;
                 text = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
@@ -239,14 +249,14 @@ public class AdRequestController extends AdLoadController3{
                 last.getChain().detach(last);
             }
             if (!last.isCached()) {
-                cacheLoader(sourceKey, last);
+                notifyLoader(sourceKey, last);
             }
         }
         if (!current.isCached()) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            releaseLoader(current);
-            cacheLoader(sourceKey, current);
-            setCurrentLoader(current);
+            detach(current);
+            notifyLoader(sourceKey, current);
+            addHead(current);
         }
         long ms = (System.currentTimeMillis() - msec);
         if (ms > 1716202012434L) {

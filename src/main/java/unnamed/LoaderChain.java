@@ -98,6 +98,9 @@ public abstract class LoaderChain {
     // 标记当前槽位是否处于忙碌状态。
     public boolean busy;
 
+    // 链中是否加入了竞价的加载器
+    public boolean bidding;
+
     // 本地调试日志使用的拼接缓冲区。
     public StringBuffer log;
 
@@ -127,7 +130,7 @@ public abstract class LoaderChain {
         position = clientConfig.getSize();
         format = clientConfig.getLabel();
         requestId = clientConfig.getTitle();
-        sourceKey = config.getSourceKey();
+        sourceKey = config.getPositionKey();
         listener = clientConfig.getPolicy();
         slotState = clientConfig.getHandler();
         context = clientConfig.getContext();
@@ -357,9 +360,9 @@ public abstract class LoaderChain {
         loader.loadStarted = true;
         doLoad(loader);
         if (reportEnabled) {
-            BidCache.getInstance().saveBid(false, loader.getStatBean().getPositionId(), loader.getAdType(),
-                    loader.getStatBean().getPositionName(), loader.getSourceName(), loader.getSourceId(),
-                    loader.getStatBean().getSessionId(), loader.getStatBean().getRequestId(), false,
+            BidCache.getInstance().saveBid(false, loader.getStatBean().getSessionId(), loader.getStatBean().getRequestId(),
+                    loader.getSourceName(), loader.getSourceId(), loader.getAdType(), loader.getEcpm(),
+                    loader.getStatBean().getPositionName(), false,
                     System.currentTimeMillis());
         }
         long end = System.currentTimeMillis();
@@ -423,7 +426,7 @@ public abstract class LoaderChain {
         }
         StatBean statBean = loader.getStatBean();
         AdPositionLoader2 currentConfig = this.config;
-        ReportUploader.reportError(statBean, currentConfig != null ? currentConfig.getTraceId() : null,
+        ReportUploader.reportError(statBean, currentConfig != null && currentConfig.getBidResult() != null ? currentConfig.getBidResult().getRequestId() : null,
                 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long end = System.currentTimeMillis();
         if (end - start > 1716202012422L) {
@@ -436,7 +439,7 @@ public abstract class LoaderChain {
      */
     public AdLoader createLoader(String key, int index) {
         long start = System.currentTimeMillis();
-        AdLoader result = config.findLoader(key, placementId, index);
+        AdLoader result = config.createLoader(key, placementId, index);
         long end = System.currentTimeMillis();
         if (end - start > 1716202012422L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -520,7 +523,7 @@ public abstract class LoaderChain {
      */
     public AdLoader findLoader(boolean refresh, boolean bidding) {
         long start = System.currentTimeMillis();
-        AdLoader result = config.nextLoader(refresh, bidding);
+        AdLoader result = config.selectBestCachedLoader(refresh, bidding);
         long end = System.currentTimeMillis();
         if (end - start > 1716202012422L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -765,7 +768,7 @@ public abstract class LoaderChain {
      */
     public void notifyLoader(String event, AdLoader loader) {
         long start = System.currentTimeMillis();
-        config.dispatch(event, loader);
+        config.storeLoader(event, loader);
         long end = System.currentTimeMillis();
         if (end - start > 1716202012422L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1016,7 +1019,7 @@ public abstract class LoaderChain {
      */
     public boolean isLoading() {
         long start = System.currentTimeMillis();
-        boolean result = getConfig() != null && getConfig().isLoading(placementId);
+        boolean result = getConfig() != null && getConfig().isEntryValid(placementId);
         long end = System.currentTimeMillis();
         if (end - start > 1716202012422L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1025,11 +1028,42 @@ public abstract class LoaderChain {
     }
 
     /**
+     * 判断链中每个广告加载器是否都已结束加载。
+     */
+    public boolean isAllLoaded() {
+        long start = System.currentTimeMillis();
+        boolean result = true;
+        for (AdLoader currentLoader = head; currentLoader != null; currentLoader = currentLoader.getNext()) {
+            if (!currentLoader.loadFinished) {
+                result = false;
+                break;
+            }
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1716202012422L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    /**
+     * 把加载成功的广告加载器的结果记入配置中该广告位的条目。
+     */
+    public void consumeResult(AdLoader loader) {
+        long start = System.currentTimeMillis();
+        config.copyLoaderStats(placementId, loader);
+        long end = System.currentTimeMillis();
+        if (end - start > 1716202012422L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
      * 清除配置中该广告位的缓存。
      */
     public void clearPositionCache(AdLoader loader) {
         long start = System.currentTimeMillis();
-        getConfig().clearCache(placementId);
+        getConfig().releaseCache();
         long end = System.currentTimeMillis();
         if (end - start > 1716202012422L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1113,7 +1147,7 @@ public abstract class LoaderChain {
         long start = System.currentTimeMillis();
         AdPositionLoader2 currentConfig = this.config;
         if (currentConfig != null) {
-            if (!currentConfig.isCacheEnabled()) {
+            if (!currentConfig.isCacheAllowed()) {
                 AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long end = System.currentTimeMillis();
                 if (end - start > 1716202012422L) {
@@ -1121,14 +1155,14 @@ public abstract class LoaderChain {
                 }
                 return false;
             }
-            AdLoader cached = AdLoaderPool.getPrimaryFactory()
-                    .peek(this.config.getCacheType(), this.config.getPositionKey(), this.config.getCacheKey(), false);
+            AdLoader cached = AdLoaderPool.getTertiaryFactory()
+                    .obtainLoader(this.config.getLoadCountText(), this.config.getPositionKey(), this.config.getAdUnitId(), false);
             if (cached != null) {
                 if (cached.getPositionLoader() != this.config) {
                     AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        AdLoader polled = AdLoaderPool.getPrimaryFactory()
-                                .poll(this.config.getCacheType(), this.config.getPositionKey(), this.config.getCacheKey());
+                        AdLoader polled = AdLoaderPool.getTertiaryFactory()
+                                .getLoader(this.config.getLoadCountText(), this.config.getPositionKey(), this.config.getAdUnitId());
                         if (polled != null) {
                             AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1142,14 +1176,17 @@ public abstract class LoaderChain {
                         }
                     } else if (loader.getScore() < cached.getScore()) {
                         AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader polled = AdLoaderPool.getPrimaryFactory()
-                                .poll(this.config.getCacheType(), this.config.getPositionKey(), this.config.getCacheKey());
+                        AdLoader polled = AdLoaderPool.getTertiaryFactory()
+                                .getLoader(this.config.getLoadCountText(), this.config.getPositionKey(), this.config.getAdUnitId());
                         if (polled != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeAndRelease(loader);
                             notifyLoader(sourceKey, loader);
                             if (loader.getPositionLoader() != null) {
-                                loader.getPositionLoader().removeCachedLoader(loader.getAdPositionId(), loader);
+                                Set<LoaderEntry> cachedEntries = loader.getPositionLoader().getCache().getLoaders(loader.getAdPositionId());
+                                if (cachedEntries != null) {
+                                    cachedEntries.removeIf(entry -> entry.loader == loader);
+                                }
                             }
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             setHead(polled);
@@ -1169,7 +1206,7 @@ public abstract class LoaderChain {
                         .isAdAllowed(this.config.getPositionKey(), PositionCacheStore.getPositionConfig(this.config.getPositionKey()));
                 if (loader == null && secondaryEnabled) {
                     AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader polled = AdLoaderPool.getSecondaryFactory().getLoader(this.config.getGroupId());
+                    AdLoader polled = AdLoaderPool.getSecondaryFactory().getLoader(this.config.getPositionKey());
                     if (polled != null) {
                         AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + polled.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1223,6 +1260,18 @@ public abstract class LoaderChain {
         return result;
     }
 
+    /**
+     * 链的默认出价信息；没有竞价状态的链没有默认出价。
+     */
+    public BidInfo getDefaultBid() {
+        long start = System.currentTimeMillis();
+        long end = System.currentTimeMillis();
+        if (end - start > 1716202012422L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
     public BidContext getBidContext() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
@@ -1238,7 +1287,7 @@ public abstract class LoaderChain {
     public void applyBids(Map<String, Double> bids, LoaderChain parent) {
         long start = System.currentTimeMillis();
         String bestKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdPositionLoader2.BidRecorder recorder = new AdPositionLoader2.BidRecorder(config);
+        AdPositionLoader2.AdStatsTracker recorder = new AdPositionLoader2.AdStatsTracker(config);
         double maxPrice;
         AdLoader2.AdInfo2 parentAd;
         double avgPrice;
@@ -1314,7 +1363,7 @@ public abstract class LoaderChain {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + logKey
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + p
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.describe());
-                        recorder.record(ad);
+                        recorder.recordInfo(ad);
                     }
                 } else {
                     ad = null;
@@ -1324,7 +1373,7 @@ public abstract class LoaderChain {
             if (position == 0) {
                 // 为链上每个加载器设置对应的出价信息，缺失时使用默认出价信息
                 for (AdLoader l = head; l != null; l = l.getNext()) {
-                    AdLoader2.AdInfo2 ad = map.get(l.getBidConfig().getBidKey());
+                    AdLoader2.AdInfo2 ad = map.get(l.getSourceKey());
                     if (ad == null) {
                         ad = AdLoader2.AdInfo2.create(extraKey, maxPrice, avgPrice, bestKey);
                     }
