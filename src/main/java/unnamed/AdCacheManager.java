@@ -55,7 +55,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     @Override
     public AdLoader getLoader(String unitId, boolean cache) {
         final long start = System.currentTimeMillis();
-        final AdLoader loader = acquireLoader1(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId)
+        final AdLoader loader = acquire(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId)
                 .setTestMode(true)
                 .setLoader(null)
                 .setCacheEnabled(false)
@@ -71,7 +71,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     @Override
     public Set<LoaderEntry> getLoaders(String unitId) {
         final long start = System.currentTimeMillis();
-        final Set<LoaderEntry> set = findAllEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId);
+        final Set<LoaderEntry> set = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, true);
         final long time = System.currentTimeMillis() - start;
         if (time > 1716202012459L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     @Override
     public AdLoader swapLoader(String unitId, @Nullable AdLoader old, boolean test, boolean preload) {
         final long start = System.currentTimeMillis();
-        final AdLoader loader = acquireLoader1(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId)
+        final AdLoader loader = acquire(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId)
                 .setTestMode(true)
                 .setLoader(old)
                 .setCacheEnabled(test)
@@ -138,7 +138,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     @Override
     public void removeLoader(String unitId) {
         final long start = System.currentTimeMillis();
-        removeEntry(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId);
+        clearPool(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId);
         final long time = System.currentTimeMillis() - start;
         if (time > 1716202012459L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     @Override
     public void putLoader(String unitId, AdLoader loader) {
         final long start = System.currentTimeMillis();
-        putLoader1(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, loader);
+        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, loader);
         final long time = System.currentTimeMillis() - start;
         if (time > 1716202012459L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     @Override
     public AdLoader createLoader(String unitId, String weightStr, int weightInt) {
         final long start = System.currentTimeMillis();
-        final AdLoader loader = getAdLoader1(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, weightStr, weightInt);
+        final AdLoader loader = findBySourceId(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, weightStr, weightInt);
         final long time = System.currentTimeMillis() - start;
         if (time > 1716202012459L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     public void updateLoader(String unitId, AdLoader loader) {
         final long start = System.currentTimeMillis();
         loader.prepareForCache();
-        updateAdLoader1(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, loader);
+        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, loader);
         final long time = System.currentTimeMillis() - start;
         if (time > 1716202012459L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     @Override
     public boolean hasLoader(String unitId) {
         final long start = System.currentTimeMillis();
-        final boolean hasLoader = hasAdLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId);
+        final boolean hasLoader = hasReadyLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId);
         final long time = System.currentTimeMillis() - start;
         if (time > 1716202012459L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     @Override
     public AdLoader findLoader(String unitId) {
         final long start = System.currentTimeMillis();
-        final AdLoader loader = acquireLoader1(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId)
+        final AdLoader loader = acquire(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId)
                 .setTestMode(false)
                 .setLoader(null)
                 .setCacheEnabled(false)
@@ -217,7 +217,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     @Override
     public int countLoaders(String unitId, boolean cache) {
         final long start = System.currentTimeMillis();
-        final int count = getAdLoaderCount(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, cache);
+        final int count = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, cache);
         final long time = System.currentTimeMillis() - start;
         if (time > 1716202012459L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache4
     @Override
     public AdLoader[] getLoaders(String unitId, @Nullable AdLoader newFirst, boolean test) {
         final long start = System.currentTimeMillis();
-        final AdLoader[] loaders = acquireTwoLoaders1(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId)
+        final AdLoader[] loaders = acquireTwo(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId)
                 .setTestMode(true)
                 .setScene(null)
                 .setUnitId(null)

@@ -25,11 +25,11 @@ public abstract class AdChainLoader extends LoaderChain {
         if (config != null) {
             AdLoader item = peekLoader();
             if (item != null) {
-                config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getConfigInfo().getDescription());
-                config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
-                config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPrice());
-                config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.isEnabled());
-                config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdUnitId());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getConfigInfo().getDescription());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPrice());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.isLoaded());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdUnitId());
             }
         }
         AdLoader item = peekLoader();
@@ -72,7 +72,7 @@ public abstract class AdChainLoader extends LoaderChain {
     private void dispatchAdFailed() {
         long start = System.currentTimeMillis();
         if (config != null) {
-            config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         if (listener != null) {
@@ -90,7 +90,7 @@ public abstract class AdChainLoader extends LoaderChain {
         reportEnabled = true;
         filled = false;
         AdLoader item = createLoader(sourceKey, 0);
-        AdLoader cached = config.peekLoader();
+        AdLoader cached = config.getCachedLoader();
         if (cached != null && cached.getPlacementId().equals(placementId)) {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             item = cached;
@@ -105,7 +105,7 @@ public abstract class AdChainLoader extends LoaderChain {
         } else {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             if (parent == null) {
-                LoaderChain rootChain = getConfig().getHeadChain();
+                LoaderChain rootChain = getConfig().getConfig();
                 while (rootChain != null) {
                     if (rootChain.loaders.size() > 0) {
                         AdLoader bestBid = pickBest(rootChain.loaders);

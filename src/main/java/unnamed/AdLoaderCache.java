@@ -71,7 +71,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderCache2 
     @Override
     public AdLoader obtainLoader(String lookupKey, @Nullable String positionType, @Nullable String keyword, boolean shouldCache) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdConfig3.Builder.create(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + lookupKey)
+        AdLoader loader = acquire(AdConfig3.Builder.create(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + lookupKey)
                 .setTestMode(true)
                 .setScene(positionType)
                 .setUnitId(keyword)
@@ -87,7 +87,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderCache2 
     @Override
     public Set<LoaderEntry> getEntries(String loaderType) {
         long startTime = System.currentTimeMillis();
-        Set<LoaderEntry> entries = getEntriesNoRefresh(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loaderType);
+        Set<LoaderEntry> entries = getEntries(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loaderType, false);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716202012455L) {
             System.out.println(endTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderCache2 
             boolean isPreload,
             boolean isInvalid) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(
+        AdLoader loader = acquire(
             AdConfig3.Builder.create(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + lookupKey)
                 .setTestMode(true)
                 .setScene(positionType)
@@ -155,9 +155,9 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderCache2 
     }
 
     @Override
-    public AdLoader createLoader(String unitId, @Nullable String positionType, @Nullable String scene) {
+    public AdLoader getLoader(String unitId, @Nullable String positionType, @Nullable String scene) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(
+        AdLoader loader = acquire(
             AdConfig3.Builder.create(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + unitId)
                 .setTestMode(false)
                 .setScene(positionType)
@@ -182,9 +182,9 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderCache2 
     }
 
     @Override
-    public AdLoader findLoader(String unitId, String boardType, int widthSize) {
+    public AdLoader createLoader(String unitId, String boardType, int widthSize) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = pollLoader(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + unitId, boardType, widthSize);
+        AdLoader loader = findBySourceId(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + unitId, boardType, widthSize);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716202012455L) {
             System.out.println(endTime + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -214,7 +214,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdLoaderCache2 
                 AppLogger.info(tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + key
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + entries.toString());
             }
-            if (AppConfig2.getInstance().shouldForceRefresh()) {
+            if (AdConfigManager.getInstance().shouldForceRefresh()) {
                 Set<LoaderEntry> eligibleEntries = new HashSet<>();
                 for (LoaderEntry entry : entries) {
                     if (!isEligibleLoader(entry.loader)) {

@@ -26,7 +26,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements NamedProvide
 
     public AdLoaderRegistry(String loaderVersion, boolean enabled) {
         super(loaderVersion);
-        this.enabled = enabled;
+        this.disabled = !enabled;
     }
 
     /**
@@ -57,7 +57,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements NamedProvide
                             needRemoves.add(loaderEntry);
                             continue;
                         }
-                        int adLoadStrategy = loader.getAdLoadStrategy();
+                        int adLoadStrategy = loader.getAdPosType();
                         // 高于或等于底价，剔除加载器
                         if (loader.isBidding() && loader.getEcpm() >= floorPrice) {
                             AppLogger.debugLong(tag, loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -142,7 +142,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements NamedProvide
     @Override
     public Set<LoaderEntry> getLoaders(String key) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
-        Set<LoaderEntry> loaderEntries = getEntriesNoRefresh(key);
+        Set<LoaderEntry> loaderEntries = getEntries(key, false);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         long elapsedTime = endTime - startTime; // 计算运行时间
         if (elapsedTime > 1716202012454L) {
@@ -209,7 +209,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements NamedProvide
     @Override
     public AdLoader buildLoader(String key, boolean preload) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
-        AdLoader loader = acquireLoader(AdConfig3.Builder.create(key)
+        AdLoader loader = acquire(AdConfig3.Builder.create(key)
                 .setTestMode(true)
                 .setLoader(null)
                 .setCacheEnabled(false)
@@ -267,7 +267,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements NamedProvide
     @Override
     public AdLoader createLoader(String AppId, String key, int timeOut) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
-        AdLoader adLoader = pollLoader(AppId, key, timeOut);
+        AdLoader adLoader = findBySourceId(AppId, key, timeOut);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         long elapsedTime = endTime - startTime; // 计算运行时间
         if (elapsedTime > 1716202012454L) {
@@ -349,7 +349,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements NamedProvide
     @Override
     public AdLoader obtainLoader(String key, @Nullable AdLoader nextLoader, boolean cache, boolean preload) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
-        AdLoader loader = acquireLoader(AdConfig3.Builder.create(key)
+        AdLoader loader = acquire(AdConfig3.Builder.create(key)
                 .setTestMode(true)
                 .setLoader(nextLoader)
                 .setCacheEnabled(cache)

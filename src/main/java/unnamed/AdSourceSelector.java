@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
@@ -17,7 +19,8 @@ public class AdSourceSelector {
 
     public AdStrategy selectAdSource(AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        String experiment = adLoader.getStrategyConfig().getExperimentType();
+        PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(adLoader.getPositionId());
+        String experiment = positionConfig != null ? positionConfig.getStgId() : null;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(experiment)) {
             if (primarySource == null) {
                 primarySource = new PrimarySource().loadAd(experiment);
@@ -165,6 +168,9 @@ public class AdSourceSelector {
 
         private BaseAdSource() {
         }
+
+        /** 该广告源在实验分组下并行加载的个数 */
+        public abstract int getPriority(String experimentType);
 
         public AdConfig6.WaterfallParallel getConfig() {
             long start = System.currentTimeMillis();

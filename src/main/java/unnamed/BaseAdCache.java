@@ -39,7 +39,7 @@ public abstract class BaseAdCache extends AdChainLoader {
     }
 
     @Override
-    public boolean hasDifferentCount() {
+    public boolean hasPendingMismatch() {
         long beginTime = System.currentTimeMillis();
         boolean boolean_Value = loaderManager.isRunning() && loadCount > 1;
         long costTime = System.currentTimeMillis() - beginTime;
@@ -90,7 +90,7 @@ public abstract class BaseAdCache extends AdChainLoader {
         log.append(positionId).append(StringDecoder.decode(new byte[]{},new byte[]{}));
         loaderManager.start();
 
-        loaderState.head = head;
+        loaderState.defaultLoader = head;
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716202012424L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{},new byte[]{}));

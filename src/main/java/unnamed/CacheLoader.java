@@ -343,7 +343,7 @@ public class CacheLoader {
         @Override
         public HashMap<Integer, LoaderEntry> load(EntryFilter filter, boolean refresh) {
             long t1 = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderEntry>> sets = AdLoaderPool.getTertiaryFactory().getLoaderSets();
+            Collection<? extends SortedSet<LoaderEntry>> sets = AdLoaderPool.getTertiaryFactory().getAllSets();
             if (sets.size() == 0) {
                 AppLogger.debugLong(
                         StringDecoder.decode(new byte[] {}, new byte[] {}),
@@ -428,7 +428,7 @@ public class CacheLoader {
         public HashMap<Integer, LoaderEntry> load(EntryFilter filter, boolean refresh) {
             long t1 = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<LoaderEntry>> sets = AdLoaderPool.getPrimaryFactory().getLoaderSets();
+            Collection<? extends SortedSet<LoaderEntry>> sets = AdLoaderPool.getPrimaryFactory().getAllSets();
             if (sets.size() == 0) {
                 AppLogger.debugLong(
                         StringDecoder.decode(new byte[] {}, new byte[] {}),

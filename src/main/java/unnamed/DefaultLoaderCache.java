@@ -78,7 +78,7 @@ public final class DefaultLoaderCache extends AdLoaderPool implements LoaderMana
     @Override
     public Set<LoaderEntry> getLoaders(String str) {
         long start = System.currentTimeMillis();
-        Set<LoaderEntry> entriesNoRefresh = getEntriesNoRefresh(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        Set<LoaderEntry> entriesNoRefresh = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, false);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public final class DefaultLoaderCache extends AdLoaderPool implements LoaderMana
     @Override
     public boolean isLoaderEnabled(String str, boolean enabled) {
         long start = System.currentTimeMillis();
-        boolean availableEnabled = isAvailableEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, enabled);
+        boolean availableEnabled = hasAvailable(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, enabled);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public final class DefaultLoaderCache extends AdLoaderPool implements LoaderMana
     @Override
     public AdLoader getLoader(String str) {
         long start = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + str).setTestMode(false).build());
+        AdLoader loader = acquire(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + str).setTestMode(false).build());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public final class DefaultLoaderCache extends AdLoaderPool implements LoaderMana
     @Override
     public AdLoader createLoader(String str, String str2, int i) {
         long start = System.currentTimeMillis();
-        AdLoader loader = pollLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, str2, i);
+        AdLoader loader = findBySourceId(StringDecoder.decode(new byte[]{}, new byte[]{}) + str, str2, i);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public final class DefaultLoaderCache extends AdLoaderPool implements LoaderMana
     @Override
     public AdLoader fallbackLoader(String str, @Nullable AdLoader reportAdLoader, boolean cacheEnabled) {
         long start = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + str).setTestMode(true).setLoader(reportAdLoader).setCacheEnabled(cacheEnabled).build());
+        AdLoader loader = acquire(AdConfig3.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + str).setTestMode(true).setLoader(reportAdLoader).setCacheEnabled(cacheEnabled).build());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

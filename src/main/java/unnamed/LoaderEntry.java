@@ -216,7 +216,7 @@ public class LoaderEntry implements Comparable {
         boolean ready = isReady(loader);
         if (ready && AdConfigManager.getInstance().shouldForceRefresh()) {
             if (PositionCacheStore.getAdSourceConfig() != null) {
-                timeoutMinutes = PositionCacheStore.getAdSourceConfig().expireMinutes;
+                timeoutMinutes = (int) PositionCacheStore.getAdSourceConfig().bidCacheTime;
             } else {
                 timeoutMinutes = loader.getCacheMinutes();
             }
@@ -239,12 +239,12 @@ public class LoaderEntry implements Comparable {
         AdPositionLoader2 handler = loader.getPositionLoader();
         if (isTimeExpired && ready) {
             boolean otherCondition = false;
-            if (handler == null || handler.isRequesting() || handler.isBidding() || handler.isWaterfallLoading() || handler.isPreloading() || handler.isRefilling() || handler.isShowing()) {
-                otherCondition = loader.getSecondaryPositionLoader() != null && loader.getSecondaryPositionLoader().isShowIntervalPassed(loader);
+            if (handler == null || handler.isLoading()) {
+                otherCondition = loader.getSecondaryPositionLoader() != null && loader.getSecondaryPositionLoader().checkNextLoader(loader);
                 AppLogger.debugLong(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + otherCondition);
             } else {
                 AdPositionLoader2 handler2 = loader.getSecondaryPositionLoader() != null ? loader.getSecondaryPositionLoader() : loader.getPositionLoader();
-                otherCondition = handler2 != null && handler2.isShowIntervalPassed(loader);
+                otherCondition = handler2 != null && handler2.checkNextLoader(loader);
                 AppLogger.debugLong(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + otherCondition);
             }
             if (otherCondition) {

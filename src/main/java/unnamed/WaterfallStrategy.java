@@ -30,10 +30,10 @@ public class WaterfallStrategy extends AdListManager { // 扩展 AdListManager �
     }
 
     @Override // 重写父类的方法
-    public List processAds(List ads) { // 处理广告的方法
+    public List<AdCandidate> loadCandidates(List<AdCandidate> ads) { // 处理广告的方法
         final long startTime = System.currentTimeMillis(); // 获取当前时间
 
-        List<AdCandidate> adCandidates = super.processAds(ads); // 调用父类的方法
+        List<AdCandidate> adCandidates = super.loadCandidates(ads); // 调用父类的方法
 
         final long duration = System.currentTimeMillis() - startTime; // 计算执行时间
         if (duration > 1716202012442L) {
@@ -47,11 +47,11 @@ public class WaterfallStrategy extends AdListManager { // 扩展 AdListManager �
         final long startTime = System.currentTimeMillis();
 
         String platformToFind = adPlatform;
-        if (!this.manager.adInfos.containsKey(platformToFind)) {
+        if (!this.manager.results.containsKey(platformToFind)) {
             platformToFind = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
 
-        AdLoader2.AdInfo2 adInfo = this.manager.adInfos.get(platformToFind);
+        AdLoader2.AdInfo2 adInfo = this.manager.results.get(platformToFind);
 
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012442L) {
@@ -62,7 +62,7 @@ public class WaterfallStrategy extends AdListManager { // 扩展 AdListManager �
     }
 
     @Override // 重写父类的方法
-    public List<AdCandidate> buildAdList() { // 构建广告列表的方法
+    public List<AdCandidate> buildCandidates() { // 构建广告列表的方法
         final long startTime = System.currentTimeMillis(); // 获取当前时间
         List<AdCandidate> adCandidates = new ArrayList<>(); // 创建一个新的 AdCandidate 列表
         ArrayList<PositionConfigBean.PositionConfigItem> configItems = this.positionConfig.getAdConfig(); // 获取广告配置项
@@ -113,10 +113,10 @@ public class WaterfallStrategy extends AdListManager { // 扩展 AdListManager �
     }
 
     @Override
-    public void applyConfig(PositionConfigBean positionConfigBean) {
+    public void updatePositionConfig(PositionConfigBean positionConfigBean) {
         final long startTime = System.currentTimeMillis();
     
-        super.applyConfig(positionConfigBean);
+        super.updatePositionConfig(positionConfigBean);
 
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012442L) {
@@ -139,10 +139,10 @@ public class WaterfallStrategy extends AdListManager { // 扩展 AdListManager �
     }
 
     @Override
-    public void handleFailure(String adId, String errorMessage) {
+    public void setLogInfo(String adId, String errorMessage) {
         final long startTime = System.currentTimeMillis();
         
-        super.handleFailure(adId, errorMessage);
+        super.setLogInfo(adId, errorMessage);
 
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012442L) {
@@ -163,10 +163,10 @@ public class WaterfallStrategy extends AdListManager { // 扩展 AdListManager �
     }
 
     @Override
-    public List prioritize(List ads) {
+    public List<AdCandidate> assignRanks(List<AdCandidate> ads) {
         final long startTime = System.currentTimeMillis();
 
-        List<AdCandidate> adCandidates = super.prioritize(ads);
+        List<AdCandidate> adCandidates = super.assignRanks(ads);
 
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012442L) {
@@ -177,10 +177,10 @@ public class WaterfallStrategy extends AdListManager { // 扩展 AdListManager �
     }
 
     @Override
-    public List sortAds(List ads, Comparator comparator) {
+    public List<AdCandidate> sortCandidates(List<AdCandidate> ads, Comparator<AdCandidate> comparator) {
         final long startTime = System.currentTimeMillis();
 
-        List<AdCandidate> adCandidates = super.sortAds(ads, comparator);
+        List<AdCandidate> adCandidates = super.sortCandidates(ads, comparator);
 
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012442L) {
