@@ -265,7 +265,7 @@ public class AdCacheManager3 {
                     AdLoader loader1 =  loader.getActiveLoader();
                     if (loader1!=null) {
                         //该广告加载成功
-                        getLoaders(AdCacheManager3.this).put(label, loader1.getCacheLoader());
+                        getLoaders(AdCacheManager3.this).put(label, loader1);
                         getLoadTimes(AdCacheManager3.this).put(label, System.currentTimeMillis());
                         AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + label);
                         //任务移出执行队列

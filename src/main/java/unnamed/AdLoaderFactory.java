@@ -19,7 +19,7 @@ public class AdLoaderFactory {
             }
         }
         if (config != null) {
-            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config);
+            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + config.resolveCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config);
         }
         long __duration = System.currentTimeMillis() - __start;
         if (__duration > 1716202012424L)
@@ -69,7 +69,7 @@ public class AdLoaderFactory {
         String className = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
         String adPlatform = "";
         if (config != null) {
-            adPlatform = config.getAdPlatform();
+            adPlatform = config.resolveCodeId();
         }
         AdRegistryEntry item2 = AdSourceManager.findEntry(adPlatform);
         AdLoaderFactory6 creator = null;

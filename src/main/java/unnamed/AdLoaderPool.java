@@ -208,7 +208,7 @@ public abstract class AdLoaderPool {
 
         boolean result = false;
         if (type == 1) {
-            if (loader.isPrimaryType() || loader.isSecondaryType()) {
+            if (loader.isBidding()) {
                 result = true;
             }
 
@@ -221,7 +221,7 @@ public abstract class AdLoaderPool {
             return result;
         }
 
-        if (!loader.isPrimaryType() && !loader.isSecondaryType()) {
+        if (!loader.isBidding()) {
             result = true;
         }
 
@@ -519,7 +519,7 @@ public abstract class AdLoaderPool {
             ArrayList<LoaderEntry> sortedList = new ArrayList<LoaderEntry>();
             for (LoaderEntry loaderEntry : pool) {
                 AdLoader loader = loaderEntry.loader;
-                if (!loader.isTrimmable()) {
+                if (!loader.isCached()) {
                     newpool.add(loaderEntry);
                     continue;
                 } else {
@@ -907,7 +907,7 @@ public abstract class AdLoaderPool {
         long start = System.currentTimeMillis();
 
         String slot = config3.getSlot();
-        boolean activeRequest = config3.isActiveRequest();
+        boolean activeRequest = config3.isTestMode();
         String scene = config3.getScene();
         String unit = config3.getUnitId();
         AdLoader useCrt = config3.getLoader();
@@ -1061,7 +1061,7 @@ public abstract class AdLoaderPool {
         long start = System.currentTimeMillis();
 
         String slot = config3.getSlot();
-        boolean activeRequest = config3.isActiveRequest();
+        boolean activeRequest = config3.isTestMode();
         String scene = config3.getScene();
         String unit = config3.getUnitId();
         AdLoader useCrt = config3.getLoader();
@@ -1629,7 +1629,7 @@ public abstract class AdLoaderPool {
             }
         }
 
-        AdLoader sourceLoader = loaderInfo.getCacheLoader();
+        AdLoader sourceLoader = loaderInfo;
 
         ConcurrentSkipListSet<LoaderEntry> pool;
         if (pools.containsKey(placementId)) {

@@ -981,8 +981,8 @@ public final class AdPositionCache {
         long t = System.currentTimeMillis();
         //如果本地没有配置就忽略配置；
         // 检查配置是否为空
-        AdConfig4 adSourceConfig = PositionCacheStore.getAdSourceConfig();
-        if (picConfig == null || adSourceConfig == null || adSourceConfig.items == null || adSourceConfig.items.size() == 0) {
+        AdConfig6 adSourceConfig = PositionCacheStore.getAdSourceConfig();
+        if (picConfig == null || adSourceConfig == null || adSourceConfig.positionItems == null || adSourceConfig.positionItems.size() == 0) {
             AppLogger.w(LOG_TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1716202012427L) {
@@ -995,11 +995,11 @@ public final class AdPositionCache {
             StringBuilder content = new StringBuilder();
             content.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
-            for (AdConfig4.PositionItem item : adSourceConfig.items) {
+            for (AdConfig6.PositionItem item : adSourceConfig.positionItems) {
                 content.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                content.append(item.positionType);
+                content.append(item.adPositionType);
                 content.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                List<String> adIds = item.adIds;
+                List<String> adIds = item.sourceIds;
                 if (adIds != null) {
                     for (String id : adIds) {
                         content.append(id);
@@ -1012,11 +1012,11 @@ public final class AdPositionCache {
 
         }
         int adPositionType = picConfig.getAdPositionType();
-        for (AdConfig4.PositionItem item : adSourceConfig.items) {
-            if (adPositionType == item.positionType) {
-                List<String> adIds = item.adIds;
+        for (AdConfig6.PositionItem item : adSourceConfig.positionItems) {
+            if (adPositionType == item.adPositionType) {
+                List<String> adIds = item.sourceIds;
                 if (adIds != null && !adIds.isEmpty()) {
-                    boolean result = !item.adIds.contains(positionName);
+                    boolean result = !item.sourceIds.contains(positionName);
                     AppLogger.d(LOG_TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionName
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adPositionType
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + result);

@@ -123,7 +123,7 @@ public class AdRequestHandler {
         AdLoader adLoader = positionLoader.getActiveLoader();
         AdSlotState slotState = positionLoader.getBidResult();
 
-        String url = positionLoader.getConfig() != null ? positionLoader.getConfig().getPageUrl() : "";
+        String url = positionLoader.getConfig() != null ? positionLoader.getConfig().getPlacementId() : "";
 
         notifyPlatform(TYPE_RETRY, extractKey(slotState));
 
@@ -179,7 +179,7 @@ public class AdRequestHandler {
             }
         }
         requestData.setEnabled(false);
-        if (new AdPositionLoader2.LoadCheck(positionLoader).isSatisfied()) {
+        if (new AdPositionLoader2.AdStatsTracker(positionLoader).hasTimedOut()) {
             if (adLoader != null) {
                 requestData.setEnabled(true);
                 requestData.setRetryCount(4);
@@ -344,7 +344,7 @@ public class AdRequestHandler {
 
         AppConfig4 config = AppInitializer.getConfig();
         if (config != null && AppInitializer.isReady()) {
-            config.addFlags(true);
+            config.setVerbose(true);
 
             // only a retry without an accept id starts a new request
             if (type == TYPE_RETRY && TextUtils.isEmpty(requestData.getAccept())) {
@@ -417,8 +417,8 @@ public class AdRequestHandler {
 
         if (requestData.getAccept() != null && AppInitializer.getConfig().isTrusted()) {
             if (adLoader != null) {
-                requestData.setRatio(adLoader.getAdInfo().getRatio());
-                requestData.setScore(adLoader.getAdInfo().getScore());
+                requestData.setRatio(adLoader.getStatInfo().getBaseRate());
+                requestData.setScore(adLoader.getStatInfo().getEffectiveRate());
             }
 
             requestData.setActive(true);
@@ -559,7 +559,7 @@ public class AdRequestHandler {
                         AppLogger.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                         break;
                     }
-                    AdLoader loader = current.getLoader();
+                    AdLoader loader = current.head;
                     if (loader != null) {
                         result = loader.getLevel();
                     }
@@ -638,7 +638,7 @@ public class AdRequestHandler {
         do {
             AppLogger.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentChain.getPosition());
             // 如果当前链为竞价状态
-            if (currentChain.isBidding()) {
+            if (currentChain.bidding) {
                 result = currentChain.getPosition();
                 AppLogger.v(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 break;
@@ -720,8 +720,8 @@ public class AdRequestHandler {
         }
         if (requestData.getAccept() != null && AppInitializer.getConfig().isTrusted()) {
             if (adLoader != null) {
-                requestData.setRatio(adLoader.getAdInfo().getRatio());
-                requestData.setScore(adLoader.getAdInfo().getScore());
+                requestData.setRatio(adLoader.getStatInfo().getBaseRate());
+                requestData.setScore(adLoader.getStatInfo().getEffectiveRate());
             }
 
             requestData.setActive(false);

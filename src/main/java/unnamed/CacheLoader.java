@@ -112,7 +112,7 @@ public class CacheLoader {
             if (accept) {
                 int expiryMinutes = getConfig() != null ? getConfig().expiryMinutes : DEFAULT_LIMIT;
                 long aged = SystemClock.elapsedRealtime() - entry.getStartTime();
-                int posId = entry.loader.getPositionId();
+                int posId = entry.loader.getAdPosType();
                 String cpm = entry.loader.getSourceId();
                 if (entry.isExpired()) {
                     accept = false;
@@ -163,7 +163,7 @@ public class CacheLoader {
             long t1 = System.currentTimeMillis();
             boolean innerAccept = inner == null || inner.accept(entry);
             if (innerAccept) {
-                int posId = entry.loader.getPositionId();
+                int posId = entry.loader.getAdPosType();
                 double cpm = entry.loader.getEcpm();
                 List<CacheConfig.PriceThreshold> thresholds = getConfig() != null ? getConfig().priceThresholds : null;
                 // 未找到该广告位的价格门槛时不通过
@@ -278,7 +278,7 @@ public class CacheLoader {
                             AdLoader loader = entry.loader;
                             String category = loader.isBidding() ?
                                     StringDecoder.decode(new byte[] {}, new byte[] {})
-                                    : loader.isBackup() ?
+                                    : loader.isDirectCache() ?
                                     StringDecoder.decode(new byte[] {}, new byte[] {})
                                     : StringDecoder.decode(new byte[] {}, new byte[] {});
                             AppLogger.debugLong(StringDecoder.decode(new byte[] {}, new byte[] {}),
@@ -355,7 +355,7 @@ public class CacheLoader {
                 for (LoaderEntry entry : entrySet) {
                     if (filter.accept(entry)) {
                         AdLoader loader = entry.loader;
-                        int posId = loader.getPositionId();
+                        int posId = loader.getAdPosType();
                         if (refresh) {
                             if (entry.getUsed()) {
                                 AppLogger.debugLong(StringDecoder.decode(new byte[] {}, new byte[] {}),
@@ -440,7 +440,7 @@ public class CacheLoader {
                 for (LoaderEntry entryx : entrySet) {
                     if (filter.accept(entryx)) {
                         AdLoader loaderx = entryx.loader;
-                        int posId = loaderx.getPositionId();
+                        int posId = loaderx.getAdPosType();
                         if (refresh) {
                             if (entryx.getUsed()) {
                                 AppLogger.debugLong(StringDecoder.decode(new byte[] {}, new byte[] {}),
@@ -513,7 +513,7 @@ public class CacheLoader {
                 if (loader != null) {
                     String category = loader.isBidding() ?
                             StringDecoder.decode(new byte[] {}, new byte[] {})
-                            : loader.isBackup() ?
+                            : loader.isDirectCache() ?
                             StringDecoder.decode(new byte[] {}, new byte[] {})
                             : StringDecoder.decode(new byte[] {}, new byte[] {});
                     AppLogger.debugLong(TAG,
@@ -596,7 +596,7 @@ public class CacheLoader {
             // 主线程回调
             ThreadUtils2.postToMainThread(() -> {
                 long sT = System.currentTimeMillis();
-                openAdCacheListener.onBidResult(new BidResult(entry.loader.getPositionId(), entry.loader.getEcpm(), entry.getRemainingTime()));
+                openAdCacheListener.onBidResult(new BidResult(entry.loader.getAdPosType(), entry.loader.getEcpm(), entry.getRemainingTime()));
                 long tS = System.currentTimeMillis() - sT;
                 if (tS > 1716202012303L) {
                     System.out.println(tS + StringDecoder.decode(new byte[] {}, new byte[] {}));

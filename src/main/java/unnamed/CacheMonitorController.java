@@ -35,9 +35,9 @@ public class CacheMonitorController {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGlobalConfig2Event(AppStateEvent event) {
         long start = System.currentTimeMillis();
-        AdConfig4 adSdkConfig = event.getSession();
+        AdConfig6 adSdkConfig = PositionCacheStore.getAdSourceConfig();
         if (adSdkConfig != null && adSdkConfig.reqFreqConfig != null) {
-            if (adSdkConfig.reqFreqConfig.cacheEnabled == 1) {
+            if (adSdkConfig.reqFreqConfig.bidCacheStatus == 1) {
                 if (cacheMonitor == null) {
                     cacheMonitor = new AdCacheMonitor();
                     cacheMonitor.init();

@@ -111,7 +111,7 @@ public final class DefaultLoaderCache extends AdLoaderPool implements LoaderMana
     public void onEmptyPool(int i) {
         long start = System.currentTimeMillis();
         AppLogger.debugLong(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BottomAdPoolManager.getInstance().replenish();
+        BottomAdPoolManager.getInstance().tryLoad();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012458L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
