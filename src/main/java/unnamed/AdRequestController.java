@@ -14,16 +14,6 @@ public class AdRequestController extends AdLoadController3{
     }
 
     @Override
-    public void onError() {
-        long msec = System.currentTimeMillis();
-        startAdLoad();
-        long ms = (System.currentTimeMillis() - msec);
-        if (ms > 1716202012434L) {
-            System.out.println(ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    @Override
     public boolean canShow() {
         long msec = System.currentTimeMillis();
         AdLoader curr = pollLoader(true);

@@ -130,7 +130,7 @@ public abstract class LoaderChain {
         position = clientConfig.getSize();
         format = clientConfig.getLabel();
         requestId = clientConfig.getTitle();
-        sourceKey = config.getPositionKey();
+        sourceKey = config.getSourceKey();
         listener = clientConfig.getPolicy();
         slotState = clientConfig.getHandler();
         context = clientConfig.getContext();
