@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.text.SimpleDateFormat;
@@ -590,12 +591,12 @@ public abstract class AdLoaderPool {
                     else {
                         AdLoader loader = loaderEntry.loader;
 
-                        AdConfig ruleConfig1 = bdSplashLoader.getRuleConfig();
-                        AdConfig ruleConfig2 = loader.getRuleConfig();
+                        PositionConfigBean.PositionConfigItem ruleConfig1 = bdSplashLoader.getRuleConfig();
+                        PositionConfigBean.PositionConfigItem ruleConfig2 = loader.getRuleConfig();
 
                         isInClickOrImpress = ruleConfig1 != null && ruleConfig1.isProtected(loader) ||
                                 ruleConfig2 != null && ruleConfig2.isProtected(loader) ||
-                                loader.getProtectCount() > 0;
+                                loader.isShared();
 
                         //永远不过期或填充之后不过期的说明是防点击或防展现的加载器，排除掉
                         if (isInClickOrImpress) {
@@ -1612,10 +1613,10 @@ public abstract class AdLoaderPool {
             }
         }
 
-        AdConfig ruleConfig = loaderInfo.getRuleConfig();
+        PositionConfigBean.PositionConfigItem ruleConfig = loaderInfo.getRuleConfig();
         boolean trimAndSort = true;
         if (ruleConfig != null) {
-            if (ruleConfig.isShareCache() || ruleConfig.isGlobalCache()) {
+            if (ruleConfig.isOpenShare() || ruleConfig.isGlobalCache()) {
                 loaderInfo.enableCache();
                 trimAndSort = true;
             } else if (ruleConfig.isShowCache()) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
-
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
