@@ -1155,14 +1155,14 @@ public abstract class LoaderChain {
                 }
                 return false;
             }
-            AdLoader cached = AdLoaderPool.getTertiaryFactory()
-                    .obtainLoader(this.config.getLoadCountText(), this.config.getPositionKey(), this.config.getAdUnitId(), false);
+            AdLoader cached = AdLoaderPool.getPrimaryFactory()
+                    .getLoader(this.config.getPositionKey(), false);
             if (cached != null) {
                 if (cached.getPositionLoader() != this.config) {
                     AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        AdLoader polled = AdLoaderPool.getTertiaryFactory()
-                                .getLoader(this.config.getLoadCountText(), this.config.getPositionKey(), this.config.getAdUnitId());
+                        AdLoader polled = AdLoaderPool.getPrimaryFactory()
+                                .findLoader(this.config.getPositionKey());
                         if (polled != null) {
                             AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1176,8 +1176,8 @@ public abstract class LoaderChain {
                         }
                     } else if (loader.getScore() < cached.getScore()) {
                         AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader polled = AdLoaderPool.getTertiaryFactory()
-                                .getLoader(this.config.getLoadCountText(), this.config.getPositionKey(), this.config.getAdUnitId());
+                        AdLoader polled = AdLoaderPool.getPrimaryFactory()
+                                .findLoader(this.config.getPositionKey());
                         if (polled != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeAndRelease(loader);

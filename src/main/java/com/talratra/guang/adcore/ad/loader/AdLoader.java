@@ -720,14 +720,16 @@ public abstract class AdLoader {
         return this;
     }
 
-    /** 链展示时取用的加载器：缓存中别的广告位的加载器记下当前广告位与它的请求参数 */
+    /** 链展示时取用的加载器：缓存中别的广告位的加载器记下当前广告位，展示事件报给这条链的监听 */
     public AdLoader createShowLoader(Context context, AdPositionLoader2 positionLoader, AdSlotState slotState,
                                      String placementId, unnamed.AdListener4 listener) {
         if (positionLoader != this.positionLoader) {
             this.secondaryPositionLoader = positionLoader;
             markShared();
         }
-        this.extras = placementId;
+        if (listener != null) {
+            this.listener = listener;
+        }
         return this;
     }
 
