@@ -13,6 +13,7 @@ import unnamed.AdCallback;
 import unnamed.AdChain;
 import unnamed.AdChainLoader;
 import unnamed.AdConfig2;
+import unnamed.AdConfig6;
 import unnamed.AdLoadController3;
 import unnamed.AdLoader2;
 import unnamed.AdListener3;
@@ -28,6 +29,7 @@ import unnamed.AdSourceTypeMapper;
 import unnamed.Document;
 import unnamed.LoaderChain;
 import unnamed.NamedValue;
+import unnamed.PositionCacheStore;
 import unnamed.StatBean;
 
 /**
@@ -618,9 +620,8 @@ public abstract class AdLoader {
     private long loadedTime;
     private long cacheTimestamp;
     private int cacheMode;
-    /** 默认的缓存有效期（分钟） */
+    /** 全局配置没有下发本广告类型的过期时间时的缓存有效期（分钟） */
     public static final int DEFAULT_CACHE_MINUTES = 30;
-    private int cacheMinutes = DEFAULT_CACHE_MINUTES;
     private boolean loadEnabled = true;
     private boolean showCountLimited = true;
     private boolean riskPreload;
@@ -1316,9 +1317,17 @@ public abstract class AdLoader {
         return riskPreload && isLoading();
     }
 
-    /** 在缓存池中的有效期（分钟） */
+    /** 在缓存池中的有效期（分钟）：全局配置里按广告类型下发的过期时间，未下发时取默认 */
     public int getCacheMinutes() {
-        return cacheMinutes;
+        AdConfig6 globalConfig = PositionCacheStore.getAdSourceConfig();
+        if (globalConfig != null && globalConfig.positionAdTypeConfigs != null) {
+            for (AdConfig6.PositionAdType adTypeConfig : globalConfig.positionAdTypeConfigs) {
+                if (adTypeConfig != null && adTypeConfig.adType == getAdType() && adTypeConfig.expireTime > 0) {
+                    return (int) adTypeConfig.expireTime;
+                }
+            }
+        }
+        return DEFAULT_CACHE_MINUTES;
     }
 
     /** 缓存池排序的三类：服务端竞价、客户端比价、瀑布流 */
