@@ -139,10 +139,10 @@ public class WaterfallStrategy extends AdListManager { // 扩展 AdListManager �
     }
 
     @Override
-    public void setLogInfo(String adId, String errorMessage) {
+    public void setLogInfo(String logTag, String logPrefix) {
         final long startTime = System.currentTimeMillis();
         
-        super.setLogInfo(adId, errorMessage);
+        super.setLogInfo(logTag, logPrefix);
 
         final long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012442L) {
