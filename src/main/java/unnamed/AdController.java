@@ -232,14 +232,14 @@ public class AdController {
      * 展示广告
      */
     public void showAd(Activity activity, AdSlotState adSlotState) {
-        loader.show(activity, adSlotState);
+        loader.loadAdDefault(activity, adSlotState);
     }
 
     /**
      * 展示广告（以默认广告样式）
      */
     public void showAdDefault(Activity activity) {
-        loader.showWithStyle(activity, -1);
+        loader.showAd(activity, -1);
     }
 
     public AdSourceConfig getAdInfo() {

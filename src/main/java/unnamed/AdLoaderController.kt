@@ -23,7 +23,7 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getRequest().getPlacementId()
 
-            if (ComponentManager.Companion.getInstance().getAdConfig().isAdDisabled(controller.getRequest().getPlacementId())) {
+            if (ComponentManager.getInstance().getAdConfig().isAdDisabled(controller.getRequest().getPlacementId())) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getRequest().getPlacementId()
                 MainThreadPoster.post { notifyCacheFailed(controller) }
@@ -45,7 +45,7 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getRequest().getPlacementId()
 
-            if (ComponentManager.Companion.getInstance().getAdConfig().isAdDisabled(controller.getRequest().getPlacementId())) {
+            if (ComponentManager.getInstance().getAdConfig().isAdDisabled(controller.getRequest().getPlacementId())) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + controller.getRequest().getPlacementId()
                 MainThreadPoster.post { notifyLoadFailed(controller) }
@@ -83,14 +83,14 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
         }
 
         private fun createFeedView(
-            factory: AdViewFactory, type: Int, context: Context, parent: ViewGroup, ad: BaseNativeAd
+            factory: AdViewFactory, type: Int, context: Context, parent: ViewGroup, ad: BaseNativeAd<*>
         ): AdResult {
             val builder = NativeAdViewBuilder(context, parent, factory)
             return builder.build()
         }
 
         private fun createBannerView(
-            factory: AdViewFactory, type: Int, context: Context, parent: ViewGroup, ad: BaseNativeAd
+            factory: AdViewFactory, type: Int, context: Context, parent: ViewGroup, ad: BaseNativeAd<*>
         ): AdResult {
             val builder = NativeAdViewBuilder(context, parent, factory)
             return builder.build()
@@ -115,14 +115,14 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
     }
 
     private fun markRewardVideo() {
-        val type = getAdInfo().getAdSourceType()
+        val type = getAdInfo().getSourceType()
         if (type == AInfoAdSourceType.REWARD_VIDEO) {
             ReadinessGate.getInstance().setReady(true)
         }
     }
 
     private fun unmarkRewardVideo() {
-        val type = getAdInfo().getAdSourceType()
+        val type = getAdInfo().getSourceType()
         if (type == AInfoAdSourceType.REWARD_VIDEO) {
             ReadinessGate.getInstance().setReady(false)
         }
@@ -207,11 +207,11 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
         val result = AdInfo2()
         val loader = loaderManager.getAdLoader()
         loader?.let {
-            result.setCodeId(it.getCodeIdInfo()?.resolveCodeId())
+            result.setCodeId(it.getAdSource()?.resolveCodeId())
             result.setPriority(it.getPriority())
             result.setFromCache(it.isFromCache())
-            result.setAdUnitId(it.getAdSource()?.getAdUnitId())
-            result.setClassName(it.getAdSource()?.getClassName())
+            result.setAdUnitId(it.getAdSource()?.getAdId())
+            result.setClassName(it.javaClass.name)
             result.setAdPlatform(it.getAdSource()?.getAdPlatform())
             result.setBidding(it.isBidding())
         }
@@ -272,7 +272,7 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
         }
 
         override fun onAdPlayStart() {
-            request.getListener()?.onPlayStart()
+            request.getListener()?.onAdStart()
         }
 
         override fun onAdLoadError(error: ValueHolder?) {
@@ -283,7 +283,7 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
                 (if (error == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error)
 
             request.getListener()?.let { listener ->
-                listener.onLoadFailed(CodeMessage().apply {
+                listener.onAdError(CodeMessage().apply {
                     setMessage(error?.getName())
                     setCode(error?.getPriority()!!)
                 })
@@ -306,13 +306,13 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
 
             controller.markRewardVideo()
 
-            request.getListener()?.onShowStart()
+            request.getListener()?.onAdShowed()
 
             ShowCountStore.getInstance().incrementShowCount(request.getPlacementId())
 
             val t = request
             if (request.isDialogEnabled()) {
-                controller.getAdInfo().getAdSourceType()?.let { type ->
+                controller.getAdInfo().getSourceType()?.let { type ->
                     if (type == AInfoAdSourceType.REWARD_VIDEO ||
                         type == AInfoAdSourceType.FULL_VIDEO) {
                         val activity = ActivityUtils.getTopActivity()
@@ -342,14 +342,14 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
 
         private fun notifyEndOnce() {
             if (!controller.adReady) {
-                request.getListener()?.onEnd()
+                request.getListener()?.onSkippedVideo()
                 controller.adReady = true
             }
         }
 
         private fun notifyCloseOnce() {
             if (!controller.rewardShown) {
-                request.getListener()?.onClose()
+                request.getListener()?.onAdClosed()
                 controller.rewardShown = true
             }
         }
@@ -359,7 +359,7 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
         }
 
         override fun onAdClicked() {
-            request.getListener()?.onClick()
+            request.getListener()?.onAdClicked()
         }
 
         override fun onAdClosed() {
@@ -370,7 +370,7 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
                 controller.adDismissed = false
             }
             controller.unmarkRewardVideo()
-            request.getListener()?.onClose()
+            request.getListener()?.onAdClosed()
         }
 
         override fun onAdFailed(msg: String?) {
@@ -394,7 +394,7 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
         }
 
         override fun onSkippedVideo() {
-            request.getListener()?.onEnd()
+            request.getListener()?.onSkippedVideo()
         }
 
     }

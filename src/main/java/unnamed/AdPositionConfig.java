@@ -1266,6 +1266,10 @@ public class AdPositionConfig extends AdConfig {
 
     }
 
+    public void setAlias3(String alias3) {
+        this.alias3 = alias3;
+    }
+
     public String getAlias() {
         long startMillis = System.currentTimeMillis();
         final String result = this.alias3;

@@ -22,6 +22,8 @@ public class AdRequestBuilder {
     public boolean autoRetry;
     public boolean dialogEnabled;
     public boolean isReady;
+    /** The back key is closing the ad's dialog: the close callbacks come from it, not from the SDK. */
+    public boolean backHandling;
     private AdListener3 listener;
     private AdViewFactory viewFactory;
 
@@ -142,6 +144,11 @@ public class AdRequestBuilder {
 
     public AdRequestBuilder setAutoRetry(boolean autoRetry) {
         this.autoRetry = autoRetry;
+        return this;
+    }
+
+    public AdRequestBuilder setBackHandling(boolean backHandling) {
+        this.backHandling = backHandling;
         return this;
     }
 

@@ -74,13 +74,13 @@ public abstract class BiddingAd extends AbstractBidLoader {
      * @param message 竞价结果描述
      */
     private void sendReport(String code, String message) {
-        if (reportSent) {
+        if (loaded) {
             return;
         }
 
-        prepareReport();
+        markLoadFailed();
 
-        reportUrl(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
         onLowerLoaded();
     }
@@ -126,17 +126,17 @@ public abstract class BiddingAd extends AbstractBidLoader {
     public void beginLoad() {
         double tLowerBid = floorPrice / 1000.0 / 100.0;
         if (AdConfigManager.getInstance().shouldForceRefresh()) {
-            AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLogName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(tLowerBid));
-            AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLogName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tLowerBid + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tLowerBid + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.beginLoad();
     }
 
     @Override
     public void onLowerLoaded() {
-        if (tagName != null && isLoadable()) {
+        if (tagName != null && isBidRequired()) {
             String winner = "";
             if (lowerLoader != null) {
                 String sourceName = lowerLoader.getSource().getSourceName();
@@ -172,8 +172,8 @@ public abstract class BiddingAd extends AbstractBidLoader {
 
     public void applyBidParams(AdSlot.Builder tSlot) {
         if (AdConfigManager.getInstance().isAutoBidEnabled()) {
-            AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
-            tSlot.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+            AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoadPriority());
+            tSlot.setPrimeRit(positionId).setAdloadSeq(getLoadPriority());
         } else {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -254,12 +254,12 @@ public abstract class BiddingAd extends AbstractBidLoader {
      */
     @Override
     public void requestBid() {
-        if (isLoadable()) {
+        if (isBidRequired()) {
             if (TextUtils.isEmpty(getBidToken())) {
                 dispatchReport(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            CsjBidder.getInstance().bid(getBidToken(), appId, codeId, slotType, new ResultCallback2() {
+            CsjBidder.getInstance().bid(getBidToken(), appId, codeId, getIp(), new ResultCallback2() {
                 private void handleSuccess(CSJS2SBiddingBean.Resp r) {
                     String statusCode = String.valueOf(r.getStatusCode());
                     if (TextUtils.isEmpty(statusCode)) {
@@ -319,7 +319,7 @@ public abstract class BiddingAd extends AbstractBidLoader {
     public void reportExtras() {
         JSONObject jsonObject = null;
         try {
-            JSONObject extrasObject = (JSONObject) getExtrasJson();
+            JSONObject extrasObject = (JSONObject) getExtras();
             if (extrasObject != null && extrasObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 jsonObject = new JSONObject(extrasObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extrasObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -334,7 +334,7 @@ public abstract class BiddingAd extends AbstractBidLoader {
             if (jsonObject != null) {
                 getReportConfig().setHost(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 getReportConfig().setLabel2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                getReportConfig().setUrl3(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getReportConfig().setUrl2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 getReportConfig().setDescription2(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 getReportConfig().setToken3(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
@@ -346,7 +346,7 @@ public abstract class BiddingAd extends AbstractBidLoader {
      */
     @Override
     public void onUpperLoaded() {
-        if (trackingId != null && isLoadable()) {
+        if (trackingId != null && isBidRequired()) {
             List<String> lossUrls = JSON.parseArray(trackingId, String.class);
             if (lossUrls != null) {
                 for (String lossUrl : lossUrls) {

@@ -64,7 +64,7 @@ public final class CsjBidder extends ApiRequester2 {
     private void requestBidWithIp(String str, final String str2, final String str3, String str4, final ResultCallback2<CSJS2SBiddingBean.Resp> resultCallback2) {
         long startTime = System.currentTimeMillis();
         CSJS2SBiddingCustomBean.BidRequest bidRequestBuild_3 = CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(NullSafeStrings.emptyIfNull(ReportUploader.getIdentifier())).setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{})).setIp(NullSafeStrings.emptyIfNull(str4)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build()).setSdkToken(NullSafeStrings.emptyIfNull(str)).build();
-        ((ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).customFormat().requestData(bidRequestBuild_3).url(StringDecoder.decode(new byte[]{}, new byte[]{})).method(1).success(bidResponse -> {
+        ((ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).enableRaw().setRequestMessage(bidRequestBuild_3).setUrl(StringDecoder.decode(new byte[]{}, new byte[]{})).setMethod(1).setSuccessListener(bidResponse -> {
             long lambdaStartTime = System.currentTimeMillis();
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(bidResponse));
             CSJS2SBiddingBean.Resp.Builder builderNewBuilder = CSJS2SBiddingBean.Resp.newBuilder();
@@ -89,14 +89,14 @@ public final class CsjBidder extends ApiRequester2 {
             if (lambdaElapsed > 1716202012698L) {
                 System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).fail(volleyError -> {
+        }).setErrorListener(volleyError -> {
             long lambdaStartTime = System.currentTimeMillis();
             resultCallback2.onFailure(volleyError.getMessage());
             long lambdaElapsed = System.currentTimeMillis() - lambdaStartTime;
             if (lambdaElapsed > 1716202012698L) {
                 System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build()).execute();
+        }).build()).send();
         long jCurrentTimeMillis = System.currentTimeMillis() - startTime;
         if (jCurrentTimeMillis > 1716202012698L) {
             System.out.println(jCurrentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public final class CsjBidder extends ApiRequester2 {
 
     private void requestBidLegacy(String str, final String str2, final String str3, final ResultCallback2<CSJS2SBiddingBean.Resp> resultCallback2) {
         long startTime = System.currentTimeMillis();
-        ((ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance()).requestData(CSJS2SBiddingBean.Req.newBuilder().setToken(NullSafeStrings.emptyIfNull(str)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build()).url(DeviceInfoUtils.buildSignature(DeviceInfoUtils.getIpAddress(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).method(1).success(resp -> {
+        ((ProtoRequest) ProtoRequest.newBuilder(this.mContext, CSJS2SBiddingBean.Resp.getDefaultInstance()).setRequestMessage(CSJS2SBiddingBean.Req.newBuilder().setToken(NullSafeStrings.emptyIfNull(str)).addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppInitializer.getAppVersion() + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3).build()).setUrl(DeviceInfoUtils.buildSignature(DeviceInfoUtils.getIpAddress(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1).setSuccessListener(resp -> {
             long lambdaStartTime = System.currentTimeMillis();
             if (AppLogger.isLoggingEnabled()) {
                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
@@ -115,14 +115,14 @@ public final class CsjBidder extends ApiRequester2 {
             if (lambdaElapsed > 1716202012698L) {
                 System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).fail(volleyError -> {
+        }).setErrorListener(volleyError -> {
             long lambdaStartTime = System.currentTimeMillis();
             resultCallback2.onFailure(volleyError.getMessage());
             long lambdaElapsed = System.currentTimeMillis() - lambdaStartTime;
             if (lambdaElapsed > 1716202012698L) {
                 System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).build()).execute();
+        }).build()).send();
         long jCurrentTimeMillis = System.currentTimeMillis() - startTime;
         if (jCurrentTimeMillis > 1716202012698L) {
             System.out.println(jCurrentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -68,13 +68,13 @@ public final class GdtBidClient extends ApiRequester2 {
         BidRequest request = new BidRequest();
         request.requestId = ReportUploader.getIdentifier();
         BidRequest.Impression impression = new BidRequest.Impression();
-        impression.impId = ReportUploader.getIdentifier();
-        impression.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
+        impression.id = ReportUploader.getIdentifier();
+        impression.bidfloorcur = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Impression.Video video = new BidRequest.Impression.Video();
-        video.height = ScreenUtils.getAppScreenHeight();
-        video.width = ScreenUtils.getAppScreenWidth();
+        video.h = ScreenUtils.getAppScreenHeight();
+        video.w = ScreenUtils.getAppScreenWidth();
         impression.video = video;
-        impression.tagId = tagId;
+        impression.tagid = tagId;
         List<BidRequest.Impression> impressions = new ArrayList<>();
         impressions.add(impression);
         request.impressions = impressions;
@@ -84,25 +84,25 @@ public final class GdtBidClient extends ApiRequester2 {
         app.appName = AppUtils.getAppName();
         request.app = app;
         BidRequest.Device device = new BidRequest.Device();
-        device.userAgent = DeviceInfo.getUserAgent();
-        device.height = ScreenUtils.getScreenHeight();
-        device.width = ScreenUtils.getAppScreenWidth();
+        device.ua = DeviceInfo.getUserAgent();
+        device.h = ScreenUtils.getScreenHeight();
+        device.w = ScreenUtils.getAppScreenWidth();
         final NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         if (networkType == NetworkUtils.NetworkType.NETWORK_ETHERNET) {
-            device.connectionType = 1;
+            device.connectiontype = 1;
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_WIFI) {
-            device.connectionType = 2;
+            device.connectiontype = 2;
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_2G) {
-            device.connectionType = 4;
+            device.connectiontype = 4;
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_3G) {
-            device.connectionType = 5;
+            device.connectiontype = 5;
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_4G) {
-            device.connectionType = 6;
+            device.connectiontype = 6;
         } else {
-            device.connectionType = 0;
+            device.connectiontype = 0;
         }
         device.advertisingId = DeviceInfo.getImei(AppInitializer.getApplication());
-        device.hashedAdvertisingId = HashUtils.md5(device.advertisingId);
+        device.didMd5 = Md5Util.md5(device.advertisingId);
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -111,12 +111,12 @@ public final class GdtBidClient extends ApiRequester2 {
         device.model = Build.MODEL;
         device.os = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.osVersion = Build.VERSION.RELEASE;
-        device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
+        device.devicetype = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
         deviceExt.oaid = AppInitializer.getKvStore().getOaid();
         deviceExt.androidId = DeviceInfoUtils.getDeviceIdentifier(AppInitializer.getApplication());
-        device.deviceExt = deviceExt;
+        device.ext = deviceExt;
         request.device = device;
         BidRequest.RequestExt requestExt = new BidRequest.RequestExt();
         requestExt.buyerId = buyerId;
@@ -161,8 +161,8 @@ public final class GdtBidClient extends ApiRequester2 {
                                             .setCid(bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
                                             .setCrid(bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
                                             .setBundle(bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                            .setH(bidObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.device.height))
-                                            .setW(bidObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.device.width));
+                                            .setH(bidObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.device.h))
+                                            .setW(bidObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.device.w));
                                     seatBidBuilder.addBid(bidBuilder.build());
                                 }
                             }
@@ -260,7 +260,7 @@ public final class GdtBidClient extends ApiRequester2 {
                 .build();
         String url = DeviceInfoUtils.buildSignature(DeviceInfoUtils.getIpAddress(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(mReq)
+                .setRequestMessage(mReq)
                 .setUrl(url)
                 .setRetryCount(1)
                 .setSuccessListener(response -> {

@@ -209,7 +209,7 @@ public class KuaiShouS2SBidder extends ApiRequester2 {
 
     private void requestBidDirect(String sdkToken, String posId, ResultCallback2<KuaiShouS2SBiddingBean.Resp> callback) {
         ProtoRequest.newBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).
-                setRequestData(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(NullSafeStrings.emptyIfNull(sdkToken))
+                setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(NullSafeStrings.emptyIfNull(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(posId)).build()).build()).
                 setUrl(DeviceInfoUtils.buildSignature(DeviceInfoUtils.getIpAddress(), StringDecoder.decode(new byte[]{
@@ -227,7 +227,7 @@ public class KuaiShouS2SBidder extends ApiRequester2 {
                         }) + JsonFormat.printToString(response));
                     }
                     callback.onSuccess(response);
-                }).setFailListener(error -> {
+                }).setErrorListener(error -> {
             callback.onFail(error.getMessage());
         }).build().request();
     }

@@ -135,7 +135,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         return protobufRequest;
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends BaseRequest2.RequestBuilder2 {
+    public static class ProtoRequestBuilder<T extends Message> extends BaseRequest2.RequestBuilder2<ProtoRequest<T>, T> {
         private T responseTemplate;
         private Message requestMessage;
         private boolean raw = false;
@@ -200,7 +200,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest2<ProtoRequest<T
         }
 
         @Override
-        public BaseRequest2 build3() {
+        public ProtoRequest<T> build3() {
             long startTime = System.currentTimeMillis();
             ProtoRequest<T> buildRequest = buildRequest();
             long elapsed = System.currentTimeMillis() - startTime;

@@ -28,6 +28,8 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
   private static final String roundTokenPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
   public final int biddingMode = AdConfigManager.getInstance().getBidType();
   public WeakReference<Activity> activityRef;
+  /** 视频声音：0 按平台默认，1 静音，2 有声（广告源配置的视频声音开关） */
+  public int muteMode;
 
   public RewardVideoBidAd(
       Context context,
@@ -37,6 +39,7 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
       AdSlotState adSlotState,
       String str) {
     super(context, slotBase, positionConfig, adListener5, adSlotState, str);
+    muteMode = positionConfig == null ? 0 : positionConfig.isVideoSoundEnable() ? 2 : 1;
     getActivity();
   }
 
@@ -55,7 +58,7 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
 
   public static void sendBidResult(RewardVideoBidAd rewardVideoBidAd, String str) {
 
-    rewardVideoBidAd.applyBidResult(str);
+    rewardVideoBidAd.notifyLoadFailed(str);
 
   }
 
@@ -69,7 +72,7 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
 
   public static void clearBidding(RewardVideoBidAd rewardVideoBidAd) {
 
-    rewardVideoBidAd.resetBidState();
+    rewardVideoBidAd.markLoadFailed();
 
   }
 
@@ -92,7 +95,7 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
   @Override
   public void onLowerLoaded() {
 
-    sendRequest(Md5Util.md5(this.lowerLoader.getSlot().getSourceType()), this.compareEcpm, 1);
+    sendRequest(Md5Util.md5(this.lowerLoader.getSourceName()), this.compareEcpm, 1);
 
   }
 
@@ -108,7 +111,7 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
     }
     Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
     if (obj instanceof String) {
-      this.positionConfig.setPositionName((String) obj);
+      getReportConfig().setPositionName((String) obj);
     }
 
   }
@@ -128,9 +131,9 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
   }
 
   @Override
-  public void onLoaderAttached(AdLoader adLoader) {
+  public void setUpperLoader(AdLoader adLoader) {
 
-    super.onLoaderAttached(adLoader);
+    super.setUpperLoader(adLoader);
     if (isBidRequired() && !isBidding()) {
       onBidReady();
     }
@@ -172,7 +175,7 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
   }
 
   @Override
-  public boolean isBiddingSupported() {
+  public boolean supportsBidding() {
 
     return true;
   }
@@ -210,14 +213,14 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
   }
 
   @Override
-  public void requestBidding() {
+  public void requestBid() {
 
     if (this.bidType == 5) {
       if (this.biddingMode == 1) {
         String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
         if (TextUtils.isEmpty(buyerId)) {
-          applyBidResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
-          resetBidState();
+          notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+          markLoadFailed();
           return;
         }
         GdtBidClient.getInstance().requestBid(getBidToken(), this.placementId, buyerId, this.appId, new ResultCallback2() {
@@ -323,7 +326,7 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
         ? muteCallback == null ? new RewardVideoAD(context, posId, listener) : new RewardVideoAD(context, posId, listener, muteCallback.booleanValue())
         : muteCallback == null ? new RewardVideoAD(context, posId, listener, true, serverSideUserId) : new RewardVideoAD(context, posId, listener, muteCallback.booleanValue(), serverSideUserId);
     videoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder()
-        .setUserId(getUserId()).setCustomData(getCustomData()).build());
+        .setUserId(getUserId()).setCustomData(getMediaExtra()).build());
     return videoAD;
   }
 
@@ -340,7 +343,7 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
   }
 
   @Override
-  public void reportBidData() {
+  public void reportExtras() {
 
 
     JSONObject object = null;
@@ -370,11 +373,11 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
 
       if (object != null) {
 
-        this.positionConfig.setHost(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-        this.positionConfig.setLabel2(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-        this.positionConfig.setUrl3(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-        this.positionConfig.setDescription2(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-        this.positionConfig.setToken3(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+        getReportConfig().setHost(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+        getReportConfig().setLabel2(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+        getReportConfig().setUrl2(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+        getReportConfig().setDescription2(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+        getReportConfig().setToken3(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
 
       }
     }
@@ -382,11 +385,11 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
   }
 
   @Override
-  public void onLoaderStart(AdLoader loader) {
+  public void setLowerLoader(AdLoader loader) {
 
-    super.onLoaderStart(loader);
+    super.setLowerLoader(loader);
     if (isBidRequired() && !isBidding()) {
-      dispatchRequest(loader.getSlot().getSourceType()
+      dispatchRequest(loader.getSourceName()
           .equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
           ? StringDecoder.decode(new byte[]{}, new byte[]{})
           : StringDecoder.decode(new byte[]{}, new byte[]{}), this.compareEcpm);

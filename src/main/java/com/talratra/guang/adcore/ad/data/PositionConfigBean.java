@@ -573,6 +573,10 @@ public class PositionConfigBean implements Serializable {
             this.useIcon = useIcon;
         }
 
+        public boolean isVideoSoundEnable() {
+            return videoSoundEnable;
+        }
+
         public void setVideoSoundEnable(boolean videoSoundEnable) {
             this.videoSoundEnable = videoSoundEnable;
         }
@@ -685,6 +689,10 @@ public class PositionConfigBean implements Serializable {
 
         public void setAutoStrategyType(int autoStrategyType) {
             this.autoStrategyType = autoStrategyType;
+        }
+
+        public int getBidStrategyType() {
+            return bidStrategyType;
         }
 
         public void setBidStrategyType(int bidStrategyType) {

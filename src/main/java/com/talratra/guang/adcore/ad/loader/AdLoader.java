@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -19,12 +20,14 @@ import unnamed.AdListener3;
 import unnamed.AdListener5;
 import unnamed.AdPositionConfig;
 import unnamed.AdPositionLoader2;
+import unnamed.AdResult;
 import unnamed.AdRequestController;
 import unnamed.AdSlotBase;
 import unnamed.AdSlotState;
 import unnamed.AdSourceConfig;
 import unnamed.AdSourceConfigManager;
 import unnamed.AdSourceTypeMapper;
+import unnamed.BannerListener;
 import unnamed.Document;
 import unnamed.LoaderChain;
 import unnamed.NamedValue;
@@ -43,6 +46,9 @@ public abstract class AdLoader {
     public static final int STATE_LOADED = 5;
 
     public static final int ERROR_NO_AD = -1;
+
+    /** 服务端竞价 */
+    public static final int BID_TYPE_S2S = 5;
 
     public final Context context;
     public final Context appContext;
@@ -80,6 +86,8 @@ public abstract class AdLoader {
     public double ecpm;
     private boolean fixedEcpm;
     public int priority;
+    /** 广告位的实时竞价方式（服务端下发；{@link #BID_TYPE_S2S}：服务端竞价） */
+    public int bidType;
     private int index;
     protected int bidStatus;
     private int compareStatus;
@@ -159,6 +167,7 @@ public abstract class AdLoader {
         this.placementId = codeId;
         this.appId = lookupAppId(ruleConfig);
         if (ruleConfig != null) {
+            this.bidType = ruleConfig.getBidStrategyType();
             this.positionId = ruleConfig.getAdPositionId();
             this.priority = ruleConfig.getPriorityS();
             if (ruleConfig.getThirdEcpm() != null) {
@@ -490,8 +499,8 @@ public abstract class AdLoader {
         return priority;
     }
 
-    public long getPriority() {
-        return ruleConfig != null ? ruleConfig.getWeightL() : 0;
+    public int getPriority() {
+        return priority;
     }
 
     // ---------------------------------------------------------------- 链
@@ -976,7 +985,7 @@ public abstract class AdLoader {
     }
 
     public long getWeight() {
-        return getPriority();
+        return ruleConfig != null ? ruleConfig.getWeightL() : 0;
     }
 
     public int getRank() {
@@ -1313,6 +1322,77 @@ public abstract class AdLoader {
 
     public void show(Activity activity, int behavior, boolean fromPosition) {
         showAdView(activity);
+    }
+
+    // ---- 竞价广告源
+
+    public int getBidType() {
+        return bidType;
+    }
+
+    /** 本广告源要先经服务端竞价拿到价格再加载 */
+    public boolean isBidRequired() {
+        return bidType == BID_TYPE_S2S;
+    }
+
+    /** 参与竞价的广告源覆写为 true */
+    public boolean supportsBidding() {
+        return isBidRequired();
+    }
+
+    /** 服务端竞价：支持竞价的平台加载器先取价、再加载；其余直接加载 */
+    public void requestBid() {
+        startLoad();
+    }
+
+    /** 加载上报：竞价广告源在加载时请求下发的上报地址 */
+    public void loadTrackingUrls() {
+        printLog("load " + getLoaderName());
+    }
+
+    /** 是否可以在展示前预先加载 */
+    public boolean isPreloadEnabled() {
+        return riskPreload;
+    }
+
+    /** 把平台广告对象里的广告信息写进上报记录，由各平台加载器从 SDK 的广告对象读出 */
+    public void reportExtras() {
+        printLog("extras " + getExtras());
+    }
+
+    /** 竞价得到的价格 */
+    public void setBidPrice(double bidPrice) {
+        this.price = bidPrice;
+    }
+
+    /** 竞价广告源可把使用方的渲染回调包一层（计时、上报），默认原样使用 */
+    public BannerListener wrapBidRequest(BannerListener listener) {
+        return listener;
+    }
+
+    /** 竞价广告源可把渲染结果包一层，默认原样使用 */
+    public AdResult wrapBidResponse(AdResult result) {
+        return result;
+    }
+
+    /** 需要页面才能展示的平台（激励视频等）检查是否拿得到页面 */
+    public boolean hasActivity() {
+        return context instanceof Activity;
+    }
+
+    /** 服务端竞价请求用的设备 IP（广告位配置下发） */
+    public String getIp() {
+        return positionBean != null ? positionBean.getIp() : null;
+    }
+
+    /** 服务端激励校验的用户：当前登录用户 */
+    public String getUserId() {
+        return ComponentManager.getInstance().getUserProvider().getUserId();
+    }
+
+    /** 随激励回调带回的数据：本次请求的 ID */
+    public String getMediaExtra() {
+        return requestId;
     }
 
     // ---- 日志
