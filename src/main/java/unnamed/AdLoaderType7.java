@@ -438,7 +438,7 @@ public class AdLoaderType7 extends BiddingAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = readExtraJson();
         long endTime = System.currentTimeMillis() - startTime;
@@ -532,7 +532,7 @@ public class AdLoaderType7 extends BiddingAd {
 
     public static void clearRenderState(AdLoaderType7 AdLoaderType7) {
         long startTime = System.currentTimeMillis();
-        AdLoaderType7.finishLoading();
+        AdLoaderType7.markLoadFailed();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716202012696L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -541,7 +541,7 @@ public class AdLoaderType7 extends BiddingAd {
 
     public static void clearLoadState(AdLoaderType7 AdLoaderType7) {
         long startTime = System.currentTimeMillis();
-        AdLoaderType7.finishLoading();
+        AdLoaderType7.markLoadFailed();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1716202012696L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

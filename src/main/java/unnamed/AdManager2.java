@@ -78,7 +78,7 @@ public class AdManager2 {
             ComponentManager.Companion.getInstance().getAdProvider().showAd(activity, jSONObject, adLoader);
         } else {
             boolean bl = jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-            adLoader.getParams().setShowOption(bl);
+            adLoader.getParams().dialogEnabled = bl;
             adLoader.show(activity);
         }
     }

@@ -257,7 +257,7 @@ public class AdRewardManager {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AppStatePrefs.getInstance().setBoolFlag(true);
-        AppStatePrefs.getInstance().setStringNoCommit(String.valueOf(adInfo.getAdValue()));
+        AppStatePrefs.getInstance().setStringValue(String.valueOf(adInfo.getAdValue()));
         notifyResult(true, true);
     }
 

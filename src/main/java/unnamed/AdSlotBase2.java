@@ -9,10 +9,10 @@ public abstract class AdSlotBase2 extends BaseAdCache {
 
     public AdSlotBase2(ClientConfig config, PositionConfigBean positionConfigBean) {
         super(config, positionConfigBean);
-        this.tag3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName;
+        this.tag3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey;
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         container = config;
-        loaderManager.register(this.positionId);
+        loaderManager.setAdSlotId(this.positionId);
         adRequester = new AdListManager(this, positionConfigBean, config, needsRefresh());
     }
 
@@ -49,7 +49,7 @@ public abstract class AdSlotBase2 extends BaseAdCache {
     public void setPositionConfig(PositionConfigBean positionConfigBean) {
         long start = System.currentTimeMillis();
         this.positionConfig = positionConfigBean;
-        adRequester.isBiddingEnabled(positionConfigBean);
+        adRequester.updatePositionConfig(positionConfigBean);
         long end = System.currentTimeMillis();
         if (end - start > 1716202012423L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

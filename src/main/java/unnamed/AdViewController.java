@@ -29,7 +29,7 @@ public final class AdViewController {
         }
 
         adLoader = new AdPositionLoader2(activity, new NamedValue(adValue2.getToken()), adInfo);
-        adLoader.setLoadCallback(new NoOpAdListener() {
+        adLoader.setLoadListener(new NoOpAdListener() {
 
             @Override
             public void onAdLoaded() {

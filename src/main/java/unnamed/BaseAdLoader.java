@@ -44,7 +44,7 @@ public abstract class BaseAdLoader extends AdLoader {
         {
             RequestParameters.Builder builder;
             builder = new RequestParameters.Builder();
-            ArrayMap<String, String> params = BidCache.getInstance().buildParams(positionId, isStateReady());
+            ArrayMap<String, String> params = BidCache.getInstance().buildParams(getLevel(), isStateReady());
             AppLogger.verboseLong(logTag, new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(positionId)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isStateReady())
@@ -173,7 +173,7 @@ public abstract class BaseAdLoader extends AdLoader {
                 if (listener instanceof AdListener2) {
                     ((AdListener2) listener).onLoadFailed(new AdErrorInfo(code, message));
                 } else {
-                    listener.onAdFailed();
+                    listener.onAdFailed(message);
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime;

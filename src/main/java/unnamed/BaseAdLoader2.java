@@ -28,11 +28,11 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
     }
 
     @Override
-    public void fillAdInfo() {
+    public void reportExtras() {
         long startTime = System.currentTimeMillis();
         AdInfo adData = null;
         try {
-            adData = (AdInfo) getAdData();
+            adData = (AdInfo) getAdInfo();
         } catch (Throwable e) {
             e.printStackTrace();
             AppLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,8 +107,8 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
             }
             return;
         }
-        initLoader();
-        logInfo(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+        markLoadFailed();
+        notifyLoadFailed(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
         onLowerLoaded();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012018L) {
@@ -137,8 +137,8 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
         long startTime = System.currentTimeMillis();
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
         Map<String, String> map = new HashMap<>();
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getExtraValue1());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getExtraValue2());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaExtra());
         builder.rewardCallbackExtraData(map);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -151,14 +151,14 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
     }
 
     /**
-     * description: 是否支持竞价, 真实判断是在 {@link #isSdkReady()} 里面的
+     * description: 是否支持竞价, 真实判断是在 {@link #isBidRequired()} 里面的
      *
      * @return 是否支持竞价
      */
     @Override
-    public boolean isBidEnabled() {
+    public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
-        boolean sdkReady = isSdkReady();
+        boolean sdkReady = isBidRequired();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012018L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,9 +180,9 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
      * description: 加载竞价广告
      */
     @Override
-    public void loadBidAd() {
+    public void requestBid() {
         long startTime = System.currentTimeMillis();
-        if (isSdkReady()) {
+        if (isBidRequired()) {
             String requestToken = getBidRequestToken2();
             if (TextUtils.isEmpty(requestToken)) {
                 runAsync(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
                 }
                 return;
             }
-            KuaiShouS2SBidder.getInstance().requestBid(requestToken, positionId, bidSign, new ResultCallback2() {
+            KuaiShouS2SBidder.getInstance().requestBid(requestToken, positionId, getSessionId(), new ResultCallback2() {
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
                     long startTime = System.currentTimeMillis();
                     KuaiShouS2SBiddingBean.KsOriginResponse ksOriginResponse = resp.getKsOriginResponse();
@@ -397,8 +397,8 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
     public void runWhenSdkReady(Runnable runnable) {
         long startTime = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            initLoader();
-            logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            markLoadFailed();
+            notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }

@@ -39,4 +39,15 @@ public final class BidSwitch {
     public static boolean isSplash() {
         return bidType() == TYPE_SPLASH;
     }
+
+    /** 固定阈值方式的 eCPM 门槛（扩展配置下发），未下发时为空 */
+    public static Double getFixedThreshold() {
+        AdConfig6.ExtConfig extConfig = AdConfigManager.getInstance().getExtConfig();
+        return extConfig != null ? extConfig.minEcpm : null;
+    }
+
+    /** 底价方式的竞价底价，未下发时为空 */
+    public static Double getEcpmFloor() {
+        return AdConfigManager.getFloorPrice();
+    }
 }

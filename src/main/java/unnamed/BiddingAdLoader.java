@@ -10,23 +10,23 @@ public class BiddingAdLoader extends AdLoadController3 {
         super(config);
         String tag1 = StringDecoder.decode(new byte[]{}, new byte[]{});
         String modeStr = "";
-        if (bidSwitch.isNormalMode()) {
+        if (BidSwitch.isCover()) {
             modeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (bidSwitch.usesFixedThreshold()) {
+        } else if (BidSwitch.isBanner()) {
             modeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (bidSwitch.isThirdMode()) {
+        } else if (BidSwitch.isFeed()) {
             modeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (bidSwitch.usesEcpmFloor()) {
+        } else if (BidSwitch.isSplash()) {
             modeStr = StringDecoder.decode(new byte[]{}, new byte[]{});
             tag1 = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         tag = tag1
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + bidderName
+                + format
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + config.getDescription()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + sourceTag
+                + position
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + modeStr
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -71,17 +71,17 @@ public class BiddingAdLoader extends AdLoadController3 {
             AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean result = checkEcpm(loader);
             if (result) {
-                if (bidSwitch.usesFixedThreshold()) {
+                if (BidSwitch.isBanner()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (bidSwitch.usesEcpmFloor()) {
+                } else if (BidSwitch.isSplash()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.adSourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                markLoader(loader);
+                removeLoader(loader, false);
             } else {
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                markLoader(loader);
+                removeLoader(loader, false);
                 notifyLoader(sourceKey, loader);
                 addHead(loader);
             }
@@ -151,10 +151,10 @@ public class BiddingAdLoader extends AdLoadController3 {
         long startTime = System.currentTimeMillis();
         double ecpm = loader.getEcpm();
         AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
-        if (bidSwitch.usesFixedThreshold()) {
+        if (BidSwitch.isBanner()) {
             // 固定阈值启用
             // 获取固定阈值，未配置时为 0
-            double fixedThreshold = bidSwitch.getFixedThreshold() != null ? bidSwitch.getFixedThreshold() : 0.0d;
+            double fixedThreshold = BidSwitch.getFixedThreshold() != null ? BidSwitch.getFixedThreshold() : 0.0d;
             AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + fixedThreshold);
             // 当前ecpm是否不高于固定阈值
             boolean result = ecpm <= fixedThreshold;
@@ -163,9 +163,9 @@ public class BiddingAdLoader extends AdLoadController3 {
                 System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
-        } else if (bidSwitch.usesEcpmFloor()) {
+        } else if (BidSwitch.isSplash()) {
             // ecpm底价
-            Double ecpmFloor = bidSwitch.getEcpmFloor();
+            Double ecpmFloor = BidSwitch.getEcpmFloor();
             AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmFloor);
             boolean result = ecpmFloor != null && ecpm < ecpmFloor;
             long wasteTime = System.currentTimeMillis() - startTime;

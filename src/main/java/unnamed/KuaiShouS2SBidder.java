@@ -229,7 +229,7 @@ public class KuaiShouS2SBidder extends ApiRequester2 {
                     callback.onSuccess(response);
                 }).setErrorListener(error -> {
             callback.onFail(error.getMessage());
-        }).build().request();
+        }).build().send();
     }
 
     @Override

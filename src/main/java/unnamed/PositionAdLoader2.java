@@ -36,17 +36,17 @@ public abstract class PositionAdLoader2 extends BaseAdCache {
     public PositionAdLoader2(ClientConfig config, PositionConfigBean bean) {
         super(config, bean);
 
-        this.tag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + baseTag;
+        this.tag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey;
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = bean;
-        loaderManager.register(positionId);
+        loaderManager.setAdSlotId(positionId);
         adRequester = new WaterfallStrategy(this, bean, config, needsRefresh());
     }
 
     private void dispatchAdState(boolean z) {
         long startTime = System.currentTimeMillis();
         if (getConfig() != null) {
-            getConfig().updateAdState(placementId, z);
+            getConfig().setPositionEnabled(placementId, z);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012423L) {
@@ -73,7 +73,7 @@ public abstract class PositionAdLoader2 extends BaseAdCache {
     public void onNoAdAvailable() {
         long startTime = System.currentTimeMillis();
         if (getConfig() != null) {
-            getConfig().updateCurrentAd(placementId, currentAd);
+            getConfig().applyBidInfo(placementId, currentAd);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012423L) {
@@ -123,7 +123,7 @@ public abstract class PositionAdLoader2 extends BaseAdCache {
 
     public boolean requestAd() {
         long startTime = System.currentTimeMillis();
-        if (!hasObservers() && positionType == 1 && !loading) {
+        if (!hasObservers() && positionConfig != null && positionConfig.getAdPositionType() == 1 && !loading) {
             AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ResultCallback<Boolean> callback = (Boolean bool) -> onLoadFinished(bool);
 

@@ -73,7 +73,7 @@ public class SdkManager {
         AppConfig4.Builder builder = AppConfig4.createConfigBuilder()
                 .setSlot(request.slot)
                 .setPriority(DeviceInfoCollector.isIdentityUnknown() ? 0 : DeviceInfoCollector.isIdentityEmpty() ? 2 : 1)
-                .filter(AppConstants6.constant22)
+                .setFilter(AppConstants6.constant22)
                 .setDeviceModel(AppConstants6.constant27)
                 .setUserId(AppConstants6.baseUrl)
                 .setBaseUrl(AppConstants6.baseUrl)
@@ -107,7 +107,7 @@ public class SdkManager {
                 .setReceiverClass(EnvironmentCheck.checkChannel())
                 .setTimeout(EnvironmentCheck.isAllowed() ? 1 : 0)
                 .setChannel2(0)
-                .setTags2(EnvironmentCheck.getDomains())
+                .setTags2(EnvironmentCheck.getPresetList())
                 .setViewBinder(new PageSettingLoader())
                 .setBlocking(request.blocking)
                 .setExtraKey(EnvironmentChecker.resolveTag(AppUtils2.getApplication()))
@@ -119,9 +119,9 @@ public class SdkManager {
             // 未单独配置 appId 时使用 certificate
             String appId = AppConstants6.appIdOverride;
             if (!TextUtils.isEmpty(appId)) {
-                builder.meteorAppId(appId);
+                builder.setAppId(appId);
             } else {
-                builder.meteorAppId(AppConstants6.certificate);
+                builder.setAppId(AppConstants6.certificate);
             }
         } catch (Throwable ignored) {
         }
@@ -141,10 +141,6 @@ public class SdkManager {
         public static SdkManager getInstance() {
             return INSTANCE;
         }
-    }
-
-    // 防止外部实例化
-    private SdkManager() {
     }
 
 }

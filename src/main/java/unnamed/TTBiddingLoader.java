@@ -48,7 +48,7 @@ public class TTBiddingLoader extends BiddingAd {
 
 
     @Override
-    public void onActivityReady(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
 
         long cost = System.currentTimeMillis() - startTime;

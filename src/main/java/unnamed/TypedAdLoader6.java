@@ -34,9 +34,9 @@ public class TypedAdLoader6 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isValid() {
         long lm = System.currentTimeMillis();
-        boolean valid = super.isAdValid();
+        boolean valid = super.isValid();
         long l = System.currentTimeMillis() - lm;
         if (l > 1716202011999L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -200,10 +200,10 @@ public class TypedAdLoader6 extends BaseAdLoader {
             }
 
         }, false);
-        rewardVideoAd.setAppSid(AppInitializer.getConfig().getSwitchLong());
+        rewardVideoAd.setAppSid(appId);
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long l = System.currentTimeMillis() - lm;
