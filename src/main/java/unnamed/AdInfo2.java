@@ -28,7 +28,7 @@ public class AdInfo2 {
 
     private String adPlatform;
 
-    private int priority;
+    private long priority;
 
     private boolean bidding;
 
@@ -112,7 +112,7 @@ public class AdInfo2 {
         this.adPlatform = adPlatform;
     }
 
-    public void setPriority(int priority) {
+    public void setPriority(long priority) {
         this.priority = priority;
     }
 

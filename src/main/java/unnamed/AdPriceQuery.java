@@ -33,7 +33,7 @@ public class AdPriceQuery implements AdLoadTask {
             }
             return;
         }
-        if (loader.getSourceType() == 5) {
+        if (loader.getAdType() == 5) {
             final String adId = loader.getAdId();
             RevenueTracker.getInstance().emitEcpm( loader.getEcpm(),bigDecimal -> {
                 long startInner = System.currentTimeMillis();

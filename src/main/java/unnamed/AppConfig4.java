@@ -1227,6 +1227,12 @@ public class AppConfig4 {
         }
         return el____;
     }
+
+    /** 设备型号（Builder.setDeviceModel 设下的值） */
+    public String getDeviceModel() {
+        return appId2;
+    }
+
     /**
      * 将当前配置转化为 Builder
      *
@@ -2379,6 +2385,15 @@ public class AppConfig4 {
                 System.out.println(v0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
+            return this;
+        }
+
+        /** 宿主的当前页面地址：作为 extraKey 的默认值（之后 setExtraKey 设下的值优先） */
+        public Builder setPageUrl(java.util.function.Supplier<String> pageUrl) {
+            if (!extraKeySet) {
+                this.extraKey = pageUrl.get();
+                this.extraKeySet = true;
+            }
             return this;
         }
 

@@ -27,9 +27,9 @@ public class PriceRequester implements AdLoadTask{
             return;
         }
 
-        int platformId = adLoader.getSourceType();
+        int platformId = adLoader.getAdType();
         if (platformId == 6 || platformId == 4) {
-            RevenueTracker.getInstance().emitEcpm(adLoader.getAdObject(),decimal->{
+            RevenueTracker.getInstance().emitEcpm(adLoader.getEcpm(),decimal->{
                 long callbackStart = System.currentTimeMillis();
                 String name = adLoader.getSourceName();
                 AppLogger.debugLong(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + name);

@@ -66,7 +66,7 @@ public class SdkBridge extends BaseSdkHost implements SdkHost {
     @Override
     public Class<? extends AdInstance> getActivityClass() {
         long startTime = System.currentTimeMillis();
-        Class<? extends AdInstance> result = AppInitializer.getConfig().getActivityClass();
+        Class<? extends AdInstance> result = AppInitializer.getConfig().getHandlerClass();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716202012566L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class SdkBridge extends BaseSdkHost implements SdkHost {
         long startTime = System.currentTimeMillis();
         String result = null;
         if (AppInitializer.getConfig() != null) {
-            result = AppInitializer.getConfig().getSessionToken();
+            result = AppInitializer.getConfig().getToken();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716202012566L) {
@@ -189,7 +189,7 @@ public class SdkBridge extends BaseSdkHost implements SdkHost {
     @Override
     public boolean isFeatureOn() {
         long startTime = System.currentTimeMillis();
-        boolean result = AppInitializer.getConfig().isFeatureOn();
+        boolean result = AppInitializer.getConfig().isEnabled();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716202012566L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class SdkBridge extends BaseSdkHost implements SdkHost {
         long startTime = System.currentTimeMillis();
         String result = null;
         if (AppInitializer.getConfig() != null) {
-            result = AppInitializer.getConfig().getAccountId();
+            result = AppInitializer.getConfig().getSecret();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716202012566L) {
@@ -401,7 +401,7 @@ public class SdkBridge extends BaseSdkHost implements SdkHost {
     @Override
     public String getSessionId() {
         long startTime = System.currentTimeMillis();
-        String result = AppInitializer.getConfig().getSessionId();
+        String result = AppInitializer.getConfig().getSessionPrefix();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716202012566L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -78,7 +78,7 @@ public class SdkManager {
                 .setUserId(AppConstants6.baseUrl)
                 .setBaseUrl(AppConstants6.baseUrl)
                 .setCookie(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setCertificate(AppConstants6.certificate)
+                .setSubtitle(AppConstants6.certificate)
                 // 设置渠道
                 .setChannel(ChannelManager.getChannel(AppUtils2.getApplication()))
                 .setRegion(AppConstants6.constant68)
@@ -100,13 +100,13 @@ public class SdkManager {
                 .setPlacement(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setActivityClass(request.activityClass)
                 // 是否是调试模式
-                .setDebugMode(DebugConfig.isDebug())
+                .setStrictMode(DebugConfig.isDebug())
                 // 是否使用缓存
                 .setCacheEnabled(true)
                 .setHandlerClass(EventReporter5.class)
                 .setReceiverClass(EnvironmentCheck.checkChannel())
                 .setTimeout(EnvironmentCheck.isAllowed() ? 1 : 0)
-                .setChannel2(0)
+                .setLogLevel(String.valueOf(0))
                 .setTags2(EnvironmentCheck.getPresetList())
                 .setViewBinder(new PageSettingLoader())
                 .setBlocking(request.blocking)

@@ -462,6 +462,11 @@ public abstract class AdLoader {
         }
     }
 
+    /** 以固定价格参与比价（价格已绑定，setEcpm 不再改变） */
+    public boolean isPriceBound() {
+        return fixedEcpm;
+    }
+
     /** 以固定价格参与比价，之后 setEcpm 不再改变价格 */
     public void setFixedEcpm(Double ecpm) {
         if (ecpm != null) {
@@ -499,8 +504,8 @@ public abstract class AdLoader {
         return priority;
     }
 
-    public int getPriority() {
-        return priority;
+    public long getPriority() {
+        return ruleConfig != null ? ruleConfig.getWeightL() : 0;
     }
 
     // ---------------------------------------------------------------- 链
@@ -985,7 +990,7 @@ public abstract class AdLoader {
     }
 
     public long getWeight() {
-        return ruleConfig != null ? ruleConfig.getWeightL() : 0;
+        return getPriority();
     }
 
     public int getRank() {
