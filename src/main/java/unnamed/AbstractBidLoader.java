@@ -150,6 +150,27 @@ public abstract class AbstractBidLoader extends AdLoader {
     public abstract void onStartLoad();
 
     /**
+     * 链加载本广告源：已拿到竞价价格（{@link #configure}）即以该价格加载成功，等链选中后再由
+     * {@link #beginLoad()} 加载广告；否则先竞价（{@link #requestBid()}）
+     */
+    @Override
+    public void loadAd() {
+        if (bidPrice != null) {
+            onAdLoaded();
+        } else {
+            requestBid();
+        }
+    }
+
+    /**
+     * 不经服务端竞价的广告源直接加载；要竞价的平台加载器覆写为先取价
+     */
+    @Override
+    public void requestBid() {
+        onStartLoad();
+    }
+
+    /**
      * 设置上级数据成功后做的操作
      */
     public abstract void onUpperLoaded();

@@ -261,11 +261,11 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
             controller.unmarkRewardVideo()
         }
         override fun onAdImpression(info: AdErrorInfo?) {
-            request.getListener()?.onImpression()
+            request.getListener()?.onAdPresent()
         }
 
         override fun onAdCompleted() {
-            request.getListener()?.onComplete()
+            request.getListener()?.onAdComplete()
         }
 
         override fun onAdShowError(error: ValueHolder?) {
@@ -306,7 +306,7 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
 
             controller.markRewardVideo()
 
-            request.getListener()?.onAdShowed()
+            request.getListener()?.onAdShow()
 
             ShowCountStore.getInstance().incrementShowCount(request.getPlacementId())
 
@@ -342,7 +342,7 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
 
         private fun notifyEndOnce() {
             if (!controller.adReady) {
-                request.getListener()?.onSkippedVideo()
+                request.getListener()?.onAdSkip()
                 controller.adReady = true
             }
         }
@@ -355,11 +355,11 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
         }
 
         override fun onRewardEarned() {
-            request.getListener()?.onReward()
+            request.getListener()?.onAdReward()
         }
 
         override fun onAdClicked() {
-            request.getListener()?.onAdClicked()
+            request.getListener()?.onAdClick()
         }
 
         override fun onAdClosed() {
@@ -390,11 +390,11 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
                 request.getPlacementId() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             ReadinessGate.getInstance().releaseTag(request.getPlacementId())
-            request.getListener()?.onLoaded()
+            request.getListener()?.onAdLoaded()
         }
 
         override fun onSkippedVideo() {
-            request.getListener()?.onSkippedVideo()
+            request.getListener()?.onAdSkip()
         }
 
     }

@@ -90,14 +90,14 @@ public class AdManager {
         }
 
         @Override
-        public void onAdTimeout() {
-            super.onAdTimeout();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             handler.removeCallbacksAndMessages(null);
             if (timeout) {
                 timeout = false;
                 return;
             }
-            delegate.onAdTimeout();
+            delegate.onAdLoaded();
         }
 
         @Override
@@ -107,9 +107,9 @@ public class AdManager {
         }
 
         @Override
-        public void onAdClose() {
-            super.onAdClose();
-            delegate.onAdClose();
+        public void onAdClosed() {
+            super.onAdClosed();
+            delegate.onAdClosed();
         }
 
         @Override
@@ -200,7 +200,7 @@ public class AdManager {
 
     private void notifyAdExposed() {
         if (listener != null) {
-            listener.onAdTimeout();
+            listener.onAdLoaded();
         }
     }
 
