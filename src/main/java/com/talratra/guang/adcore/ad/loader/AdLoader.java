@@ -462,11 +462,6 @@ public abstract class AdLoader {
         }
     }
 
-    /** 以固定价格参与比价（价格已绑定，setEcpm 不再改变） */
-    public boolean isPriceBound() {
-        return fixedEcpm;
-    }
-
     /** 以固定价格参与比价，之后 setEcpm 不再改变价格 */
     public void setFixedEcpm(Double ecpm) {
         if (ecpm != null) {
