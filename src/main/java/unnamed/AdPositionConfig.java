@@ -166,7 +166,7 @@ public class AdPositionConfig extends AdConfig {
     private String iconUrl;
     private List<String> showTrackUrls;
     private String videoUrl;
-    private int weight;
+    private double weight;
     private String configVersion;
     private String extraInfo;
     private int sortIndex;
@@ -182,6 +182,7 @@ public class AdPositionConfig extends AdConfig {
     private String legacyPositionId;
     private String mediationName;
     private int autoStrategyType;
+    private int strategyType;
     private List<String> clickTrackUrls;
     private String cacheKey;
     private int fillCount;
@@ -585,7 +586,7 @@ public class AdPositionConfig extends AdConfig {
         AdPositionConfig adConfig = new AdPositionConfig();
         adConfig.setCpAdPosId(posConfig.getCpAdPosId());
         adConfig.setVAdPosId(posConfig.getVAdPosId());
-        adConfig.setVAdPosName(posConfig.getVadPosName());
+        adConfig.setVadPosName(posConfig.getVadPosName());
         adConfig.setAdPosName(posConfig.getAdPosName());
 
         adConfig.setAdPositionType(posConfig.getAdPositionType());
@@ -602,7 +603,7 @@ public class AdPositionConfig extends AdConfig {
         adConfig.setUsePresetCache(posConfig.isUsePresetCache());
         adConfig.setUseLocalStgReason(posConfig.getUseLocalStgReason());
         adConfig.setAlgStrategy(posConfig.isAlgStrategy());
-        adConfig.setPredictEcpmMap(posConfig.getPredictEcpmMap());
+        adConfig.serializeMap(posConfig.getPredictEcpmMap());
         adConfig.setPredictId(posConfig.getPredictId());
 
         adConfig.setAutoStrategyType(posConfig.getAutoStrategyType());
@@ -1427,7 +1428,7 @@ public class AdPositionConfig extends AdConfig {
     private double baseRate;
     private String name;
     private String category;
-    private double deadline = -1;
+    private Long deadline = -1L;
     private long createdAt;
     private String body;
     private boolean active;
@@ -1449,7 +1450,7 @@ public class AdPositionConfig extends AdConfig {
     private int interval;
     private Boolean approved;
     private String hash;
-    private String color;
+    private int color;
     private int size;
     private String font;
     private String status;
@@ -1509,7 +1510,7 @@ public class AdPositionConfig extends AdConfig {
 
         AdPositionConfig other = (AdPositionConfig) object;
 
-        if (!other.matches(this)) {
+        if (!other.canEqual(this)) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716202012480L) {
                 System.out.println(elapsedTime + StringCipher.decode(new byte[]{},
@@ -1779,7 +1780,7 @@ public class AdPositionConfig extends AdConfig {
             return false;
         }
 
-        if (getCategoryId() != other.getCategoryId()) {
+        if (labelId != other.labelId) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716202012480L) {
                 System.out.println(elapsedTime + StringCipher.decode(new byte[]{},
@@ -1932,8 +1933,8 @@ public class AdPositionConfig extends AdConfig {
             return false;
         }
 
-        Long size1 = getSize();
-        Long size2 = other.getSize();
+        Integer size1 = getSize();
+        Integer size2 = other.getSize();
         if (size1 == null ? size2 != null : !size1.equals(size2)) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716202012480L) {
@@ -2020,8 +2021,8 @@ public class AdPositionConfig extends AdConfig {
             return false;
         }
 
-        String code3 = getCode2();
-        String code4 = other.getCode2();
+        Integer code3 = getCode2();
+        Integer code4 = other.getCode2();
         if (code3 == null ? code4 != null : !code3.equals(code4)) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716202012480L) {
@@ -2141,8 +2142,8 @@ public class AdPositionConfig extends AdConfig {
             return false;
         }
 
-        String key3 = getKey3();
-        String key4 = other.getKey3();
+        Integer key3 = getKey3();
+        Integer key4 = other.getKey3();
         if (key3 == null ? key4 != null : !key3.equals(key4)) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716202012480L) {
@@ -2699,7 +2700,7 @@ public class AdPositionConfig extends AdConfig {
     private String renderType;
     private String sdkName;
     private String rewardName;
-    private long offset;
+    private double offset;
     private String adSlotId;
     private String rewardType;
     private long timestamp;
@@ -2733,63 +2734,54 @@ public class AdPositionConfig extends AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         int result = super.hashCode() * 59 + getShowLimit();
         long lastSeen = getLastSeen();
-        int result1 = (((((result * 59 + (int) (lastSeen ^ lastSeen >>> 32)) * 59 + getDailyLimit()) * 59 + getColor()) * 59
-                + getAttempts()) * 59 + getVersionCode()) * 59 + getRetries();
+        int result1 = ((((result * 59 + (int) (lastSeen ^ lastSeen >>> 32)) * 59 + maxImpressions) * 59 + getColor()) * 59
+                + getAttempts()) * 59 + getRetries();
         long baseRateBits = Double.doubleToLongBits(getBaseRate());
-        long delayBits = Double.doubleToLongBits(getDelaySeconds());
-        long expireAt = getExpireAt();
+        long delayBits = Double.doubleToLongBits(enterDelay);
+        long expireAt = expiresAt;
         long updatedAt = getUpdatedAt();
         long createdAt = getCreatedAt();
-        long serverTime = getServerTime();
-        long endAt = getEndAt();
-        long startAt = getStartAt();
+        long serverTime = responseTime;
         long bidFloorBits = Double.doubleToLongBits(getBidFloor());
         long floorPriceBits = Double.doubleToLongBits(getFloorPrice());
-        int result2 = ((((((((((((result1 * 59 + (int) (baseRateBits ^ baseRateBits >>> 32)) * 59
+        int result2 = (((((((((result1 * 59 + (int) (baseRateBits ^ baseRateBits >>> 32)) * 59
                 + (int) (delayBits ^ delayBits >>> 32)) * 59 + (int) (expireAt ^ expireAt >>> 32)) * 59
                 + (int) (updatedAt ^ updatedAt >>> 32)) * 59 + (int) (createdAt ^ createdAt >>> 32)) * 59 + (int) (serverTime ^ serverTime >>> 32)) * 59
-                + (int) (endAt ^ endAt >>> 32)) * 59 + (int) (startAt ^ startAt >>> 32)) * 59
                 + (int) (bidFloorBits ^ bidFloorBits >>> 32)) * 59
-                + (int) (floorPriceBits ^ floorPriceBits >>> 32)) * 59 + getWidth()) * 59 + getPageCount()) * 59 + getIndex();
+                + (int) (floorPriceBits ^ floorPriceBits >>> 32)) * 59 + adWidth) * 59 + getIndex();
         long duration = getDuration();
         long weightBits = Double.doubleToLongBits(getWeight());
         long scoreBits = Double.doubleToLongBits(getScore());
-        int result3 = (((((((((((((((((result2 * 59 + (int) (duration ^ duration >>> 32)) * 59
+        int result3 = (((((((((((((((result2 * 59 + (int) (duration ^ duration >>> 32)) * 59
                 + (int) (weightBits ^ weightBits >>> 32)) * 59
                 + (int) (scoreBits ^ scoreBits >>> 32)) * 59 + getLevel()) * 59 + getPriority()) * 59
                 + (isEnabled() ? 79 : 97)) * 59 + (isVisible() ? 79 : 97)) * 59 + (isReady2() ? 79 : 97)) * 59 + getMaxCount())
-                * 59 + getErrorCode()) * 59 + getRefreshInterval()) * 59 + (isMuted() ? 79 : 97)) * 59 + (isOnline() ? 79 : 97)) * 59
-                + getCount()) * 59 + (isPreloadAllowed() ? 79 : 97)) * 59 + (isSticky() ? 79 : 97)) * 59
-                + (!isCacheable() ? 97 : 79)) * 59 + getHeight();
+                * 59 + getErrorCode()) * 59 + interval) * 59 + (isMuted() ? 79 : 97)) * 59
+                + getCount()) * 59 + (preloaded ? 79 : 97)) * 59
+                + (!cached ? 97 : 79)) * 59 + adHeight;
         long ratioBits = Double.doubleToLongBits(getRatio());
         long thresholdBits = Double.doubleToLongBits(getThreshold());
         int result4 = ((((((result3 * 59 + (int) (ratioBits ^ ratioBits >>> 32)) * 59
                 + (int) (thresholdBits ^ thresholdBits >>> 32)) * 59 + getPosition()) * 59 + getSortOrder()) * 59
                 + getRetryLimit()) * 59 + getTotal()) * 59 + getRank();
-        Long validDuration = getValidDuration();
         int nullHash = 43;
-        int result6 = result4 * 59 + (validDuration == null ? 43 : validDuration.hashCode());
         Double discount = getDiscount();
-        int result7 = result6 * 59 + (discount == null ? 43 : discount.hashCode());
+        int result7 = result4 * 59 + (discount == null ? 43 : discount.hashCode());
         Boolean skippable = getSkippable();
         int result8 = result7 * 59 + (skippable == null ? 43 : skippable.hashCode());
         Boolean clickable = getClickable();
         int result9 = result8 * 59 + (clickable == null ? 43 : clickable.hashCode());
-        Boolean autoPlay = getAutoPlay();
-        int result10 = result9 * 59 + (autoPlay == null ? 43 : autoPlay.hashCode());
         Double bidPrice = getBidPrice();
-        int result11 = result10 * 59 + (bidPrice == null ? 43 : bidPrice.hashCode());
-        Boolean fullScreen = getFullScreen();
-        int result12 = result11 * 59 + (fullScreen == null ? 43 : fullScreen.hashCode());
+        int result11 = result9 * 59 + (bidPrice == null ? 43 : bidPrice.hashCode());
         String appId = getAppId();
-        int result13 = result12 * 59 + (appId == null ? 43 : appId.hashCode());
+        int result13 = result11 * 59 + (appId == null ? 43 : appId.hashCode());
         String placementId = getPlacementId();
         int result14 = result13 * 59 + (placementId == null ? 43 : placementId.hashCode());
         String positionName = getPositionName();
         int result15 = result14 * 59 + (positionName == null ? 43 : positionName.hashCode());
         String adType = getAdType();
         int result16 = result15 * 59 + (adType == null ? 43 : adType.hashCode());
-        String platform = getPlatform();
+        String platform = getAdPlatform();
         int result17 = result16 * 59 + (platform == null ? 43 : platform.hashCode());
         String unitId = getUnitId();
         int result18 = result17 * 59 + (unitId == null ? 43 : unitId.hashCode());
@@ -2799,19 +2791,17 @@ public class AdPositionConfig extends AdConfig {
         int result20 = result19 * 59 + (channel == null ? 43 : channel.hashCode());
         String category = getCategory();
         int result21 = result20 * 59 + (category == null ? 43 : category.hashCode());
-        String subCategory = getSubCategory();
-        int result22 = result21 * 59 + (subCategory == null ? 43 : subCategory.hashCode());
         String source = getSource();
-        int result23 = result22 * 59 + (source == null ? 43 : source.hashCode());
-        String versionName = getVersionName();
+        int result23 = result21 * 59 + (source == null ? 43 : source.hashCode());
+        String versionName = appVersion;
         int result24 = result23 * 59 + (versionName == null ? 43 : versionName.hashCode());
         String packageName = getPackageName();
         int result25 = result24 * 59 + (packageName == null ? 43 : packageName.hashCode());
-        String style = getStyle();
+        String style = adStyle;
         int result26 = result25 * 59 + (style == null ? 43 : style.hashCode());
-        String template = getTemplate();
+        String template = templateId;
         int result27 = result26 * 59 + (template == null ? 43 : template.hashCode());
-        String layout = getLayout();
+        String layout = renderType;
         int result28 = result27 * 59 + (layout == null ? 43 : layout.hashCode());
         String title = getTitle();
         int result29 = result28 * 59 + (title == null ? 43 : title.hashCode());
@@ -2829,79 +2819,55 @@ public class AdPositionConfig extends AdConfig {
         int result35 = result34 * 59 + (deepLink == null ? 43 : deepLink.hashCode());
         String landingPage = getLandingPage();
         int result36 = result35 * 59 + (landingPage == null ? 43 : landingPage.hashCode());
-        String buttonText = getButtonText();
-        int result37 = result36 * 59 + (buttonText == null ? 43 : buttonText.hashCode());
         String brand = getBrand();
-        int result38 = result37 * 59 + (brand == null ? 43 : brand.hashCode());
-        String advertiser = getAdvertiser();
+        int result38 = result36 * 59 + (brand == null ? 43 : brand.hashCode());
+        String advertiser = publisher;
         int result39 = result38 * 59 + (advertiser == null ? 43 : advertiser.hashCode());
-        String campaignId = getCampaignId();
-        int result40 = result39 * 59 + (campaignId == null ? 43 : campaignId.hashCode());
-        String creativeId = getCreativeId();
-        int result41 = result40 * 59 + (creativeId == null ? 43 : creativeId.hashCode());
-        String slotName = getSlotName();
+        String creativeId = materialId;
+        int result41 = result39 * 59 + (creativeId == null ? 43 : creativeId.hashCode());
+        String slotName = placementName;
         int result42 = result41 * 59 + (slotName == null ? 43 : slotName.hashCode());
         String secondTitle = getTitle2();
         int result43 = result42 * 59 + (secondTitle == null ? 43 : secondTitle.hashCode());
         String groupId = getGroupId();
         int result44 = result43 * 59 + (groupId == null ? 43 : groupId.hashCode());
-        String trackingUrl = getTrackingUrl();
+        String trackingUrl = tracking;
         int result45 = result44 * 59 + (trackingUrl == null ? 43 : trackingUrl.hashCode());
-        String impressionUrl = getImpressionUrl();
-        int result46 = result45 * 59 + (impressionUrl == null ? 43 : impressionUrl.hashCode());
-        String reportUrl = getReportUrl();
-        int result47 = result46 * 59 + (reportUrl == null ? 43 : reportUrl.hashCode());
-        String callbackUrl = getCallbackUrl();
-        int result48 = result47 * 59 + (callbackUrl == null ? 43 : callbackUrl.hashCode());
-        String extraData = getExtraData();
-        int result49 = result48 * 59 + (extraData == null ? 43 : extraData.hashCode());
+        String extraData = extra;
+        int result49 = result45 * 59 + (extraData == null ? 43 : extraData.hashCode());
         String sdkVersion = getSdkVersion();
         int result50 = result49 * 59 + (sdkVersion == null ? 43 : sdkVersion.hashCode());
         String language = getLanguage();
         int result51 = result50 * 59 + (language == null ? 43 : language.hashCode());
-        String country = getCountry();
+        String country = regionCode;
         int result52 = result51 * 59 + (country == null ? 43 : country.hashCode());
-        JSONObject extraParams = getExtraParams();
+        JSONObject extraParams = jsonData;
         int result53 = result52 * 59 + (extraParams == null ? 43 : extraParams.hashCode());
-        String scene = getScene();
+        String scene = sceneName;
         int result54 = result53 * 59 + (scene == null ? 43 : scene.hashCode());
         String mode = getMode();
         int result55 = result54 * 59 + (mode == null ? 43 : mode.hashCode());
-        String tag = getTag();
-        int result56 = result55 * 59 + (tag == null ? 43 : tag.hashCode());
-        String strategy = getStrategy();
-        int result57 = result56 * 59 + (strategy == null ? 43 : strategy.hashCode());
-        List<String> keywords = getKeywords();
-        int result58 = result57 * 59 + (keywords == null ? 43 : keywords.hashCode());
-        List<String> materialUrls = getMaterialUrls();
-        int result59 = result58 * 59 + (materialUrls == null ? 43 : materialUrls.hashCode());
-        String ruleId = getRuleId();
-        int result60 = result59 * 59 + (ruleId == null ? 43 : ruleId.hashCode());
-        String experimentId = getExperimentId();
-        int result61 = result60 * 59 + (experimentId == null ? 43 : experimentId.hashCode());
+        String strategy = strategyCode;
+        int result57 = result55 * 59 + (strategy == null ? 43 : strategy.hashCode());
+        List<String> materialUrls = imageUrls;
+        int result59 = result57 * 59 + (materialUrls == null ? 43 : materialUrls.hashCode());
+        String experimentId = abTestId;
+        int result61 = result59 * 59 + (experimentId == null ? 43 : experimentId.hashCode());
         String sessionId = getSessionId();
         int result62 = result61 * 59 + (sessionId == null ? 43 : sessionId.hashCode());
-        String userSegment = getUserSegment();
+        String userSegment = userGroup;
         int result63 = result62 * 59 + (userSegment == null ? 43 : userSegment.hashCode());
-        String networkType = getNetworkType();
-        int result64 = result63 * 59 + (networkType == null ? 43 : networkType.hashCode());
-        String screenOrientation = getScreenOrientation();
-        int result65 = result64 * 59 + (screenOrientation == null ? 43 : screenOrientation.hashCode());
         String pageName = getPageName();
-        int result66 = result65 * 59 + (pageName == null ? 43 : pageName.hashCode());
-        String section = getSection();
-        int result67 = result66 * 59 + (section == null ? 43 : section.hashCode());
+        int result66 = result63 * 59 + (pageName == null ? 43 : pageName.hashCode());
         String label = getLabel();
-        int result68 = result67 * 59 + (label == null ? 43 : label.hashCode());
-        String signature = getSignature();
-        int result69 = result68 * 59 + (signature != null ? signature.hashCode() : nullHash);
+        int result68 = result66 * 59 + (label == null ? 43 : label.hashCode());
         // Prints a message only when the call took implausibly long.
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012480L) {
             System.out.println(elapsed
                     + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
-        return result69;
+        return result68;
     }
 
     public void setOverrideFlag(Boolean flag) {
@@ -4335,7 +4301,7 @@ public class AdPositionConfig extends AdConfig {
     public static final String CONSTANT_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String SHARED_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String FIXED_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private String sortOrder;
+    private int sortOrder;
     private long extraJsonTime;
     private String enabledText;
     private String key;
@@ -4355,7 +4321,7 @@ public class AdPositionConfig extends AdConfig {
     private JSONObject jsonData;
     private int labelId;
     private String score2;
-    private int ratio;
+    private double ratio;
     private String name3;
     private String pages;
     private int lastSeen;
@@ -4563,7 +4529,7 @@ public class AdPositionConfig extends AdConfig {
         return code3;
     }
 
-    public String getColor() {
+    public int getColor() {
         return color;
     }
 
@@ -4683,8 +4649,8 @@ public class AdPositionConfig extends AdConfig {
         return score;
     }
 
-    public String getScore3() {
-        return score3;
+    public double getScore3() {
+        return bidFloorLimit;
     }
 
     public String getSdkVersion() {
@@ -4703,7 +4669,7 @@ public class AdPositionConfig extends AdConfig {
         return skippable;
     }
 
-    public String getSortOrder() {
+    public int getSortOrder() {
         return sortOrder;
     }
 
@@ -4833,5 +4799,85 @@ public class AdPositionConfig extends AdConfig {
 
     public void setUsePresetCache(boolean usePresetCache) {
         this.usePresetCache = usePresetCache;
+    }
+
+    public double getRatio2() {
+        return ratio;
+    }
+
+    public void setRatio2(double ratio2) {
+        this.ratio = ratio2;
+    }
+
+    public int getIndex2() {
+        return selectedIndex;
+    }
+
+    public boolean isEnabled2() {
+        return timestampEnabled;
+    }
+
+    public String getContent() {
+        return detail;
+    }
+
+    public String getSource2() {
+        return sourceId;
+    }
+
+    public String getKey2() {
+        return indexKey;
+    }
+
+    public String getLabel3() {
+        return positionLabel;
+    }
+
+    public void setCpAdPosId(String cpAdPosId) {
+        this.sourceAdPosId = cpAdPosId;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.virtualPositionId = vAdPosId;
+    }
+
+    public void setVadPosName(String vadPosName) {
+        this.virtualPositionName = vadPosName;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.positionKind = adPositionType;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.positionKindName = adPositionTypeName;
+    }
+
+    public void setStgId(String stgId) {
+        this.strategyCode = stgId;
+    }
+
+    public void setCrowdId(String crowdId) {
+        this.userGroup = crowdId;
+    }
+
+    public void setModuleId(String moduleId) {
+        this.sceneId = moduleId;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.sceneName = moduleName;
+    }
+
+    public void setUseLocalStgReason(String useLocalStgReason) {
+        this.fallbackReason = useLocalStgReason;
+    }
+
+    public void setAlgStrategy(boolean algStrategy) {
+        this.strategyFlag = algStrategy;
+    }
+
+    public void setStrategyType(int strategyType) {
+        this.strategyType = strategyType;
     }
 }
