@@ -128,9 +128,9 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         if (peekLoader2 != null)
             str2 = (StringDecoder.decode(new byte[]{}, new byte[]{})) + peekLoader2.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader2.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{});
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2, enabled);
-        ThreadUtils2.postToMainThread(() -> notifyLoadComplete());
+        ThreadUtils2.postToMainThread(() -> notifyAdLoaded());
         cancelled = true;
-        if (config != null) config.onLoaded(sourceKey);
+        if (config != null) config.dispatchToManager(sourceKey);
         AdLoader peekLoader3 = peekLoader();
         String saasName2 = "";
         if (peekLoader3 != null) saasName2 = peekLoader3.getPositionId();
@@ -164,7 +164,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 }
                 if (currentLoader.getChain() != null) {
                     currentLoader.getChain().notifyLoader(sourceKey, currentLoader);
-                    if (currentLoader.getListener() != null) currentLoader.getListener().notifyEnd(sourceKey);
+                    if (currentLoader.getListener() != null) currentLoader.getListener().getConfig().dispatchToManager(sourceKey);
                 }
             }
             long used = System.currentTimeMillis() - s;
@@ -206,7 +206,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             // The candidate must reach the ecpm of the ad group's winner or runner-up
             if (adLoader != null && adGroup != null) {
-                BidInfo defaultBid = adGroup.getDefaultBid();
+                BidInfo defaultBid = ((AdChainLoader) adGroup).getDefaultBid();
                 AdLoader winner = defaultBid.bestLoader;
                 bigLoader = defaultBid.defaultLoader;
                 double b = adLoader.getEcpm();
@@ -260,8 +260,8 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         if (adLoader != null) {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
-            boolean noDisplay = !config.isBidEnabled();
-            boolean isBidMode = config.isBidEnabled();
+            boolean noDisplay = !config.hasFlag64();
+            boolean isBidMode = config.hasFlag64();
             Double aDouble = config.getBidLimitEcpm();
             if (isBidMode) {
                 if (aDouble != null && adLoader.getScore() < aDouble) {
@@ -301,7 +301,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getScore(), enabled);
                     if (adLoader.getScore() >= currentLoader.getScore()) {
                         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-                        AdLoader nextLoader = findNextLoader(adLoader);
+                        AdLoader nextLoader = findBestOtherLoader(adLoader);
                         AdLoader current = currentLoader;
                         adLoader.setNext(nextLoader == null || !(nextLoader.getScore() > currentLoader.getScore())
                                 ? current : nextLoader);
@@ -312,7 +312,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     } else {
                         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                         filled = true;
-                        if (config.isBidEnabled() && config.getBidLimitEcpm() != null
+                        if (config.hasFlag64() && config.getBidLimitEcpm() != null
                                 && adLoader.getEcpm() >= config.getBidLimitEcpm()) {
                             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + config.getBidLimitEcpm(), enabled);
@@ -324,13 +324,13 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                                     cancelled = true;
                                     fallbackLoader = adLoader;
                                     AdLoader timedLoader = adLoader;
-                                    mainHandler.postDelayed(() -> onBidLoadTimeout(timedLoader), TIME_OUT);
+                                    mainHandler.postDelayed(() -> loadAd(timedLoader), timeout);
                                     ((AbstractBidLoader) adLoader).beginLoad();
                                 }
                             } else if (adLoader.exhausted) {
                                 AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                                 notifyLoader(sourceKey, adLoader);
-                                handleLoaded(adLoader);
+                                handleLoadResult(adLoader);
                             }
                         }
                         if (currentLoader != null) {
@@ -349,7 +349,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     if (autoRefresh2 && fallbackEnabled) {
                         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                     }
-                    AdLoader nextLoader = findNextLoader(adLoader);
+                    AdLoader nextLoader = findBestOtherLoader(adLoader);
                     adLoader.setNext(bigLoader == null || !bigLoader.started || !bigLoader.exhausted
                             || nextLoader != null && !(bigLoader.getScore() > nextLoader.getScore()) ? nextLoader : bigLoader);
                     if (adLoader.hasAd() && adLoader.isAvailable()) {
@@ -361,7 +361,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         } else {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             if (fallbackEnabled) {
-                fallback();
+                startAdLoad();
                 long used = System.currentTimeMillis() - s;
                 if (used > 1716202012419L) {
                     System.out.println(used + StringDecoder.decode(new byte[]{},
@@ -369,7 +369,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 }
                 return;
             }
-            AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + chainStatus, enabled);
+            AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + format, enabled);
             filled = true;
             if (currentLoader != null) {
                 LoaderChain chain = currentLoader.getChain();
@@ -380,7 +380,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             }
             addHead(currentLoader);
         }
-        afterLoaderSelected();
+        finishSelection();
 
         if (autoRefresh) {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -396,9 +396,9 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
                 firstLoader = readyLoader;
                 cancelled = true;
-                mainHandler.postDelayed(this::startLoading, TIME_OUT);
+                mainHandler.postDelayed(this::startLoading, timeout);
                 ((AbstractBidLoader) firstLoader).beginLoad();
-                firstLoader.timer.markTime(SystemClock.uptimeMillis());
+                firstLoader.getStats().setLoadStartTime(SystemClock.uptimeMillis());
                 long used = System.currentTimeMillis() - s;
                 if (used > 1716202012419L) {
                     System.out.println(used + StringDecoder.decode(new byte[]{},
@@ -417,7 +417,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 adLoader.prepare();
             }
         }
-        reportLoaded_();
+        reportLoaded();
         String adLoaderDetails = adLoader != null ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSlot() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{})) : "";
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderDetails, enabled);
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -426,9 +426,9 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         String loaderDetails = loader != null ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSlot() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getScore() + StringDecoder.decode(new byte[]{}, new byte[]{})) : "";
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderDetails, enabled);
 
-        ThreadUtils2.postToMainThread(this::dispatchLoadResult);
+        ThreadUtils2.postToMainThread(() -> notifyAdLoaded());
         cancelled = true;
-        AdManager adManager = config;
+        AdPositionLoader2 adManager = config;
         if (adManager != null) {
             adManager.dispatchToManager(sourceKey);
         }
@@ -445,7 +445,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         if (loader != null) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 通知监听器
-            listener(loader);
+            notifyAdLoaded(loader);
         }
 
         // 重置标志位
@@ -473,14 +473,14 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         AdLoader loader = peekLoader(); // 获取当前 loader
 
         if (config != null && loader != null) {
-            config.appendRecord(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName());
-            config.appendRecord(StringDecoder.decode(new byte[]{},
+            config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName());
+            config.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getCodeId());
-            config.appendRecord(StringDecoder.decode(new byte[]{},
+            config.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + loader.getWeight());
-            config.appendRecord(StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + config.getRecordInfo());
-            config.appendRecord(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
+            config.appendLog(StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + config.getFlagsBinary());
+            config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
         }
 
         String loadName = loader != null ? loader.getLoaderName() : "";
@@ -489,7 +489,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
-        AdCallback adListener = this.adListener;
+        AdListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onAdLoaded(); // 通知外部广告加载成功
         }
@@ -507,7 +507,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         if (cancelled) {
             AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getConfig() != null) {
-                getConfig().remove(sourceKey);
+                getConfig().dispatchToManager(sourceKey);
             }
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716202012419L) {
@@ -676,24 +676,24 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
     private void notifyAdLoaded() {
         long start = System.currentTimeMillis();
 
-        if (debugInfo != null) {
-            AdLoader loader = getLoadedLoader();
+        if (config != null) {
+            AdLoader loader = peekLoader();
             if (loader != null) {
-                debugInfo.append(StringDecoder.decode(new byte[]{}, new byte[]{})
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                         + loader.getAdSource().getSourceName());
-                debugInfo.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType());
-                debugInfo.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdStyle());
-                debugInfo.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + debugInfo.getSummary());
-                debugInfo.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdStyle());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getFlagsBinary());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             }
         }
-        if (adListener != null) {
-            AdLoader loader = getLoadedLoader();
+        if (listener != null) {
+            AdLoader loader = peekLoader();
             String adId = loader != null ? loader.getAdId() : "";
             AppLogger.infoWithFileOutput(logTag,
                     tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            adListener.onAdLoaded();
+            listener.onAdLoaded();
         }
 
         long end = System.currentTimeMillis() - start;
@@ -764,7 +764,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + isBlocked2
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + needsLoad);
         if (isBlocked2 && needsLoad) {
-            getAdManager().release(positionId);
+            getConfig().dispatchToManager(sourceKey);
             AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -794,8 +794,8 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
     private void scheduleTimeout(AdLoader loader) {
         long start = System.currentTimeMillis();
 
-        Message message = Message.obtain(loadStateHandler, 1, loader);
-        loadStateHandler.sendMessageDelayed(message, timeout);
+        Message message = Message.obtain(handler, 1, loader);
+        handler.sendMessageDelayed(message, timeout);
 
         long end = System.currentTimeMillis() - start;
         if (end > 1716202012419L) {
@@ -1007,6 +1007,13 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
     }
     private static final int DEFAULT_COUNT = 25;
 
+    // 取走加载成功的结果：把加载器的统计记到广告位这一来源的请求状态上
+    public void consumeResult(AdLoader loader) {
+        if (config != null) {
+            config.copyLoaderStats(sourceKey, loader);
+        }
+    }
+
     /**
      * 通知广告加载失败
      */
@@ -1016,7 +1023,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-        AdListener3 listener = this.adListener;
+        AdListener4 listener = this.listener;
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1222,7 +1229,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         if (adLoader2 != null && adLoader == adLoader2) {
             if (this.expired) {
                 AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
-                if (adLoader.lIlIIlIl() && adLoader.ilili() && adLoader.l11l1Iil) {
+                if (adLoader.isAvailable() && adLoader.isBidding() && adLoader.l11l1Iil) {
                     this.loaders.add(adLoader);
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -1232,7 +1239,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 }
                 return;
             }
-            if (adLoader.lIlIIlIl() && adLoader.ilili()) {
+            if (adLoader.isAvailable() && adLoader.isBidding()) {
                 this.mainHandler.removeCallbacksAndMessages(null);
                 if (adLoader.l11l1Iil) {
                     consumeResult(adLoader);
@@ -1255,7 +1262,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                         str2 = "";
                     }
                     AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2, this.enabled);
-                    ThreadUtils2.postToMainThread(() -> logAndNotifyLoaded());
+                    ThreadUtils2.postToMainThread(() -> notifyAdLoaded());
                     this.cancelled = true;
                     if (this.config != null) {
                         this.config.dispatchToManager(this.sourceKey);
@@ -1290,11 +1297,11 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             return;
         }
         if (this.blocked) {
-            if (adLoader.ilili() && adLoader.lIIii1llII() && !adLoader.iIIIi1I) {
+            if (adLoader.isBidding() && adLoader.isPreloadReady() && !loaderStates.containsKey(adLoader)) {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                adLoader.i1il1li().iiiiiIiI(uptimeMillis);
-                if (adLoader.ilili()) {
-                    adLoader.i1il1li().liiIi1I1l(uptimeMillis);
+                adLoader.i1il1li().setLoadTime(uptimeMillis);
+                if (adLoader.isBidding()) {
+                    adLoader.i1il1li().setShowTime(uptimeMillis);
                 }
                 AppLogger.infoWithFileOutput(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
                 ReportUploader.reportEvent(adLoader.i1il1li(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1311,7 +1318,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             }
             return;
         }
-        if (isPriorityLoader(adLoader)) {
+        if (isNextLoader(adLoader)) {
             if (adLoader.l11l1Iil) {
                 consumeResult(adLoader);
             }
@@ -1328,7 +1335,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 this.mainHandler.removeCallbacksAndMessages(null);
                 if (findBestLoader2 != null) {
                     this.filled = true;
-                    AppLogger.infoWithFileOutput(this.logTag, this.tag + findBestLoader2.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + findBestLoader2.lI1IlIi1I().lIii1i(), this.enabled);
+                    AppLogger.infoWithFileOutput(this.logTag, this.tag + findBestLoader2.liilli1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + findBestLoader2.getAdId(), this.enabled);
                 }
                 scheduleReload();
             }
@@ -1365,9 +1372,9 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
     }
 
     @Override
-    public void resetLoaders() {
+    public void onError() {
         long startTime = System.currentTimeMillis();
-        cachedResults.clear();
+        loaders.clear();
         if (!adConfig.isEnabled()) {
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
@@ -1391,17 +1398,17 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     : loader.isLoading()
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppLogger.info(this.logTag,
+            AppLogger.infoWithFileOutput(this.logTag,
                     this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + state
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             loader.reset();
-            getConfig().cancelRequest(this.placementId);
+            getConfig().incrementShowCount(this.placementId);
         }
-        this.mainHandler.postDelayed(this.adConfig.getTimeoutRunnable(), this.timeoutDelay);
-        new LoaderTask.Runner(this.adPosition).run();
+        this.mainHandler.postDelayed(this.adConfig.getTimeoutRunnable(), this.timeout);
+        this.adConfig.resume();
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1716202012418L) {
@@ -1425,9 +1432,9 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         int i;
         for (i = 25; loader != null && i > 0; i--, loader = loader.getNext()) {
             if (canShowLoader(loader) && loader.loaded && loader.valid) {
-                if (adLoader != null || loader.ecpm == null) {
-                    Double ecpm = loader.ecpm;
-                    if (ecpm == null || !(ecpm > adLoader.ecpm)) {
+                if (adLoader != null || loader.price == null) {
+                    Double ecpm = loader.price;
+                    if (ecpm == null || !(ecpm > adLoader.price)) {
                         continue;
                     }
                 }
@@ -1501,7 +1508,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         if (this.autoRefresh) {
             if (this.cancelled && peekLoader() != null) {
                 AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                getConfig().recordRequest(this.placementId);
+                getConfig().incrementRequestCount(this.placementId);
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
                 if (cost > 1716202012419L) {
@@ -1529,7 +1536,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             return;
         }
         AppLogger.debugLong(this.logTag, this.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getConfig().recordRequest(this.placementId);
+        getConfig().incrementRequestCount(this.placementId);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1716202012419L) {
@@ -1550,7 +1557,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
 
     public void scheduleTask() {
         long startTime = System.currentTimeMillis();
-        ThreadUtils2.runOnMainThread(() -> reloadChain(), false);
+        ThreadUtils2.runOnMainThread(() -> chooseAndDispatch(), false);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1716202012418L) {
@@ -1583,11 +1590,11 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
 
         if (loader.loaded) {
             boolean consume;
-            if (loader.isCacheable() && Boolean.TRUE.equals(existing)) {
+            if (loader.isBidding() && Boolean.TRUE.equals(existing)) {
                 loaderStates.remove(loader);
                 consume = true;
             } else {
-                consume = (loader.isAvailable() || loader.isPriority()) && blocked;
+                consume = (loader.isAvailable() || loader.priorityAdvancing) && blocked;
             }
             if (consume) {
                 AppLogger.info(logTag, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey());
@@ -1605,10 +1612,10 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             }
         }
         if (blocked) {
-            if (loader.isCacheable() && loader.isPreloadReady() && !loaderStates.containsKey(loader)) {
+            if (loader.isBidding() && loader.isPreloadReady() && !loaderStates.containsKey(loader)) {
                 long now = SystemClock.uptimeMillis();
                 loader.getStats().setLoadTime(now);
-                if (loader.isCacheable()) {
+                if (loader.isBidding()) {
                     loader.getStats().setShowTime(now);
                 }
                 AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
@@ -1616,7 +1623,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             } else {
                 AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             }
-            completeChain();
+            verifyChain();
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1716202012418L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1625,7 +1632,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         }
 
         //竞价位低于配置的底价，跳过该loader
-        if (config.isBiddingEnabled() && loader.isAvailable()) {
+        if (config.hasFlag64() && loader.isAvailable()) {
             Double bidLimitEcpm = config.getBidLimitEcpm();
             lowEcpm = loader.getEcpm() < bidLimitEcpm;
             if (lowEcpm) {
@@ -1641,13 +1648,13 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         }
 
 
-        if (!loaderStates.containsKey(loader) && loader instanceof AbstractBidLoader && loader.isAvailable() && loader.isCacheable() && !loader.loaded && !loader.skipped) {
+        if (!loaderStates.containsKey(loader) && loader instanceof AbstractBidLoader && loader.isAvailable() && loader.isBidding() && !loader.loaded && !loader.skipped) {
             loaderStates.put(loader, false);
             scheduleTimeout(loader);
             AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             ((AbstractBidLoader) loader).beginLoad();
-            loader.timer.markStart(SystemClock.uptimeMillis());
+            loader.getStats().setLoadStartTime(SystemClock.uptimeMillis());
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1716202012418L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1659,12 +1666,12 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
         AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // drop the pending message queued for this loader
-        loadStateHandler.removeMessages(1, loader);
+        handler.removeMessages(1, loader);
         loaderStates.remove(loader);
 
         if (canShowLoader(loader)) {
             if (loader.loaded) {
-                commitResult(loader);
+                consumeResult(loader);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(loader, false);
                 notifyLoader(sourceKey, loader);
@@ -1686,7 +1693,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 if (head != null) {
                     filled = true;
-                    AppLogger.infoWithFileOutput(logTag, tag + head.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getAdInfo().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getStatusMessage(), enabled);
+                    AppLogger.infoWithFileOutput(logTag, tag + head.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getStatusMessage(), enabled);
                 }
                 scheduleTask();
             } else {
@@ -1764,7 +1771,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
 
     public boolean canShowLoader(AdLoader l) {
         long startTime = System.currentTimeMillis();
-        if (l.isAvailable() && l.isCacheable() && l.isPreloadReady() && !l.skipped) {
+        if (l.isAvailable() && l.isBidding() && l.isPreloadReady() && !l.skipped) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012418L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1826,7 +1833,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             adGroup.release();
         }
         mainHandler.removeCallbacksAndMessages(null);
-        loadStateHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         long ls = System.currentTimeMillis() - log0;
         if (ls > 1716202012419L) {
             System.out.println(ls + StringDecoder.decode(new byte[]{}, new byte[]{}));
