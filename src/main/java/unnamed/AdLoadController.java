@@ -90,10 +90,10 @@ public class AdLoadController {
                 }
 
                 ArrayMap<String, AdLoader> loadersMap = new ArrayMap<>();
-                matchLoaders(AdLoaderPool.getNamedProvider().getLoaderQueues(), riskPlatforms, loadersMap, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                matchLoaders(AdLoaderPool.getPrimaryFactory().getLoaderQueues(), riskPlatforms, loadersMap, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                matchLoaders(AdLoaderPool.getTertiaryFactory().getLoaderQueues(), riskPlatforms, loadersMap, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                matchLoaders(AdLoaderPool.getSecondaryFactory().getLoaderQueues(), riskPlatforms, loadersMap, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                matchLoaders(AdLoaderPool.getNamedProvider().getAllSets(), riskPlatforms, loadersMap, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                matchLoaders(AdLoaderPool.getPrimaryFactory().getAllSets(), riskPlatforms, loadersMap, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                matchLoaders(AdLoaderPool.getTertiaryFactory().getAllSets(), riskPlatforms, loadersMap, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                matchLoaders(AdLoaderPool.getSecondaryFactory().getAllSets(), riskPlatforms, loadersMap, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
                 preloadLoaders(context, loadersMap);
 
@@ -121,7 +121,7 @@ public class AdLoadController {
         long startTime = System.currentTimeMillis();
 
         String url = DeviceInfoUtils.buildSignature(ModuleRegistry.get(AdConfig4.class).getServerType() == 0 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppInitializer.getApplication()).url(url).onSuccess(response -> {
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppInitializer.getApplication()).setUrl(url).setListener(response -> {
             long callbackStart = System.currentTimeMillis();
 
             List<AbnormalParamResp.AbnormalParam> riskPlatforms = null;
@@ -143,7 +143,7 @@ public class AdLoadController {
             if (elapsed > 1716202012453L) {
                 System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
-        }).onFail(error -> {
+        }).setErrorListener(error -> {
             long callbackStart = System.currentTimeMillis();
             if (callback != null) {
                 callback.onChanged(null);
@@ -154,7 +154,7 @@ public class AdLoadController {
             if (elapsed > 1716202012453L) {
                 System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
-        }).method(1).retryPolicy(new RequestRetryPolicy(15000, 3, 1f)).build()).request();
+        }).setMethod(1).setCallback(new RetryPolicy(15000, 3, 1f)).build()).send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012453L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -253,7 +253,7 @@ public class AdLoadController {
 
                 AppLogger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + hierarchy + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.toString());
 
-                String platform = adLoader.getSourceInfo() != null ? adLoader.getSourceInfo().getPlatformName() : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
+                String platform = adLoader.getSourceInfo() != null ? adLoader.getSourceInfo().getSourceName() : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
                 if (!riskAndEcpm.containsKey(platform.toLowerCase())) {
                     AppLogger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + hierarchy + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + platform + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + riskAndEcpm.keySet().toString());
                     continue;
@@ -355,7 +355,7 @@ public class AdLoadController {
         }
         AdPositionLoader2 adPositionLoader = adLoader.getPositionLoader();
 
-        if (adPositionLoader.isPreloadDisabled()) {
+        if (adPositionLoader.hasFlag64()) {
             AppLogger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012453L) {
@@ -364,7 +364,7 @@ public class AdLoadController {
             return false;
         }
 
-        if (adPositionLoader.isExchangePreloadDisabled()) {
+        if (adPositionLoader.hasFlag1024()) {
             AppLogger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012453L) {
@@ -374,7 +374,7 @@ public class AdLoadController {
         }
 
 
-        if (adPositionLoader.isSinglePreloadDisabled()) {
+        if (adPositionLoader.isSplashAllowed()) {
             AppLogger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012453L) {
@@ -384,7 +384,7 @@ public class AdLoadController {
         }
 
         // 已在各加载队列中存在的广告不再预加载
-        if (AdLoaderPool.getNamedProvider().findExclusiveLoader(adPositionLoader.getAdUnitId()) != null) {
+        if (AdLoaderPool.getNamedProvider().fetchLoader(adPositionLoader.getAdUnitId()) != null) {
             AppLogger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012453L) {
@@ -394,7 +394,7 @@ public class AdLoadController {
         }
 
         boolean whiteListed = adPositionLoader.getBidResult() != null && adPositionLoader.getBidResult().isWhiteListed();
-        if (!whiteListed && AdLoaderPool.getPrimaryFactory().findLoader(adPositionLoader.getPositionKey(), true) != null) {
+        if (!whiteListed && AdLoaderPool.getPrimaryFactory().getLoader(adPositionLoader.getPositionKey(), true) != null) {
             AppLogger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012453L) {
@@ -403,7 +403,7 @@ public class AdLoadController {
             return false;
         }
 
-        boolean matchedByTertiary = AdLoaderPool.getTertiaryFactory().findMatchingLoader(adPositionLoader.getLoadCountText(), adPositionLoader.getSecondaryKey(), adPositionLoader.getTertiaryKey(), true) != null;
+        boolean matchedByTertiary = AdLoaderPool.getTertiaryFactory().getLoader(adPositionLoader.getLoadCountText(), adPositionLoader.getSceneId(), adPositionLoader.getPositionKey()) != null;
         if (matchedByTertiary) {
             AppLogger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -413,7 +413,7 @@ public class AdLoadController {
             return false;
         }
 
-        boolean matchedBySecondary = AdLoaderPool.getSecondaryFactory().findSingleLoader(adPositionLoader.getSingleKey()) != null;
+        boolean matchedBySecondary = AdLoaderPool.getSecondaryFactory().peekLoader(adPositionLoader.getLoadCountText()) != null;
         if (matchedBySecondary) {
             AppLogger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adLoader.getAdId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;

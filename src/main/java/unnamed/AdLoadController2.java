@@ -29,7 +29,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
     public AdLoadController2(AdLoadController3 context) {
         loadContext = context;
         logTag = context.logTag;
-        reporter = context.reporter;
+        reporter = context.config;
         loadingFlag = new AtomicBoolean(false);
         timedOut = false;
         timeoutRunnable = () -> onTimeout();
@@ -140,7 +140,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
 
     private void reportBestBid(double price, String source, String placementId) {
         long startTime = System.currentTimeMillis();
-        new AdPositionLoader2.AdStatsTracker(reporter).report(price, source, placementId);
+        new AdPositionLoader2.AdStatsTracker(reporter).updateConfig(price, source, placementId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012443L) {
             System.out.println(String.valueOf(elapsed) +
@@ -157,12 +157,12 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
                     mapToJson(bidMap)
             );
         }
-        PositionRequestParams params = PositionRequestParams.newBuilder()
+        PositionRequestParams params = PositionRequestParams.paramsBuilder()
             .requestId(loadContext.requestId)
             .timeout(loadContext.timeout)
             .placementId(loadContext.placementId)
-            .sceneId(loadContext.reporter.getSceneId())
-            .traceId(loadContext.reporter.getTraceId())
+            .sceneId(loadContext.config.getSceneId())
+            .traceId(loadContext.config.getTraceId())
             .requestType(1)
             .bidPrices(bidMap)
             .callback(adCallback)
@@ -259,7 +259,7 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
     public void onConfigLoaded(PositionConfigBean positionConfig) {
         long startTime = System.currentTimeMillis();
         AppLogger.debugLong(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
-        loadContext.loadStateHandler.removeCallbacks(timeoutRunnable);
+        loadContext.handler.removeCallbacks(timeoutRunnable);
         if (timedOut) {
             AppLogger.debugLong(
                 logTag,
@@ -356,20 +356,20 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
                 errorCode + StringCipher.decode(new byte[]{}, new byte[]{}) +
                 errorMessage
         );
-        loadContext.loadStateHandler.removeCallbacks(timeoutRunnable);
+        loadContext.handler.removeCallbacks(timeoutRunnable);
         if (!timedOut && reporter != null && !reporter.isLoading()) {
             long now = SystemClock.uptimeMillis();
             AdPositionConfig config = new AdPositionConfig();
             config.setMaxCount(reporter.hashCode());
             config.setPlacementId(loadContext.placementId);
-            config.setRequestKey(reporter.getRequestKey());
+            config.setRequestKey(reporter.getPositionKey());
             config.setDuration(requestStartTime);
             config.setTimestamp(now);
             config.setOwner(StringCipher.decode(new byte[]{}, new byte[]{}));
             config.setPriority4(errorCode);
             config.setDescription(errorMessage);
             config.setDetails(StringCipher.decode(new byte[]{}, new byte[]{}));
-            config.setExtraInfo(reporter.getExtraInfo());
+            config.setExtraInfo(reporter.getAdExtra());
             config.setPriority3(4);
             ReportUploader.upload(config);
             resume();
@@ -398,8 +398,8 @@ public class AdLoadController2 implements AdStrategy3, AdCallback4 {
             return;
         }
         Map<String, Double> bidMap = collectBidPrices();
-        new AdPositionLoader2.AdStatsTracker(loadContext.reporter).start();
-        loadContext.loadStateHandler.postDelayed(
+        AdPositionLoader2.getReporter(loadContext.config).reset();
+        loadContext.handler.postDelayed(
             timeoutRunnable,
             TIMEOUT_MILLIS
         );

@@ -19,7 +19,7 @@ public class AdLoadController4
         long startTime = System.currentTimeMillis();
         if (!controller.isFinished && !controller.isChainReady()) {
             controller.isFinished = true;
-            AppLogger.debugLong(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{},
+            AppLogger.debugLong(controller.logTag, controller.tag + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             controller.scheduleTask();
         }
@@ -32,16 +32,16 @@ public class AdLoadController4
     private void loadAd() {
         long startTime = System.currentTimeMillis();
         controller.blocked = true;
-        AppLogger.infoWithFileOutput(controller.logTag, controller.logPrefix + StringDecoder.decode(new byte[]{},
+        AppLogger.infoWithFileOutput(controller.logTag, controller.tag + StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + controller.logDetail, controller.logToFile);
+                + controller.format, controller.enabled);
 
-        if (controller.isLoaderMode) {
+        if (controller.useCache) {
             AdLoader loader = controller.findBestLoader();
-            controller.adReady = loader != null;
+            controller.filled = loader != null;
             controller.scheduleTask();
         } else {
-            controller.adReady = controller.hasCachedAd();
+            controller.filled = controller.hasCachedAd();
             controller.scheduleReload();
         }
         long took = System.currentTimeMillis() - startTime;
@@ -60,7 +60,7 @@ public class AdLoadController4
             controller.autoRefresh2 = true;
         }
 
-        if (controller.hasPendingLoad()) {
+        if (controller.isLoading()) {
             resume();
             long took = System.currentTimeMillis() - startTime;
             if (took > 1716202012444L)
@@ -89,7 +89,7 @@ public class AdLoadController4
     @Override
     public void reset() {
         long startTime = System.currentTimeMillis();
-        controller.setStarted(true);
+        controller.active = true;
         resume();
         long took = System.currentTimeMillis() - startTime;
         if (took > 1716202012444L)
@@ -100,8 +100,8 @@ public class AdLoadController4
     @Override
     public void resume() {
         long startTime = System.currentTimeMillis();
-        controller.adReady = false;
-        if (controller.isLoaderMode) {
+        controller.filled = false;
+        if (controller.useCache) {
             controller.scheduleTask();
         } else {
             controller.scheduleReload();

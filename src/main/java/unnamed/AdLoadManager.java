@@ -278,9 +278,9 @@ public class AdLoadManager {
             /**
              * @return 主广告位已加载的广告当前是否满足状态检查
              */
-            private boolean isVisibilitySwitched() {
+            public boolean isVisibilitySwitched() {
                 return (primaryLoader != null && primaryLoader.getLoadedAd() != null) && ComponentManager.Companion.getInstance().getAdProvider().
-                                                              isAdReady(primaryLoader.getLoadedAd().getSource());
+                                                              isAdReady(primaryLoader.getLoadedAd().getSourceName());
             }
 
             @Override
@@ -423,10 +423,10 @@ public class AdLoadManager {
             /**
              * @return 备用广告位已加载的广告当前是否满足状态检查
              */
-            private boolean isVisibilitySwitched() {
+            public boolean isVisibilitySwitched() {
                 return (secondaryLoader != null && secondaryLoader.getLoadedAd() != null) && ComponentManager.Companion.getInstance().getAdProvider().
                                                                 isAdReady(
-                                                                        secondaryLoader.getLoadedAd().getSource()
+                                                                        secondaryLoader.getLoadedAd().getSourceName()
                                                                 );
             }
 

@@ -84,7 +84,7 @@ public class AdLoadManager2 implements AdLoadListener {
                         case MSG_REPORT:
                             String title = (String) (msg.obj == null ? null : msg.obj);
                             int maxLevelHint = msg.arg1;
-                            if (!callback.stopped) {
+                            if (!callback.released) {
                                 startLoad(title, maxLevelHint);
                             }
                             break;
@@ -304,7 +304,7 @@ public class AdLoadManager2 implements AdLoadListener {
                 }
                 AdStrategy strategy = getStrategy(candidate.loader);
                 if (strategy.addLoader(candidate.loader)) {
-                    callback.getLoadTracker().markLoading(callback.loadTrackKey);
+                    callback.getConfig().incrementRequestCount(callback.placementId);
                     candidate.started.set(true);
                     scheduleLoad(candidate.loader);
                     AppLogger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -331,7 +331,7 @@ public class AdLoadManager2 implements AdLoadListener {
         long _st = System.currentTimeMillis();
         try {
             Handler h = getHandler();
-            h.sendMessageDelayed(h.obtainMessage(MSG_DELAYED_LOAD, loader), callback.loadTimeout);
+            h.sendMessageDelayed(h.obtainMessage(MSG_DELAYED_LOAD, loader), callback.timeout);
         } finally {
             long _sp = System.currentTimeMillis() - _st;
             if (_sp > 1716202012447L) System.out.println(_sp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -613,11 +613,11 @@ public class AdLoadManager2 implements AdLoadListener {
                         + nextPriorityLoader.priority + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + nextPriorityLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 取消链上其余尚未结束的加载器
-                AdLoader curDelayed = callback.headLoader;
+                AdLoader curDelayed = callback.head;
                 while (curDelayed != null) {
                     AdLoader nextDelayed = curDelayed.getNext();
                     if (!curDelayed.isFinished()) {
-                        callback.cancelLoader(curDelayed, true);
+                        callback.removeLoader(curDelayed, true);
                         if (isLogEnabled()) {
                             AppLogger.debugLong(verboseTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + curDelayed.getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -675,9 +675,9 @@ public class AdLoadManager2 implements AdLoadListener {
     public void finishPendingRound() {
         long _st = System.currentTimeMillis();
         try {
-            if (callback.hasPendingLoad()) {
+            if (callback.isLoading()) {
                 AppLogger.debugLong(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                callback.loadPending();
+                callback.startLoading();
             }
         } finally {
             long _sp = System.currentTimeMillis() - _st;

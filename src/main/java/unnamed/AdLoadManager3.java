@@ -81,22 +81,22 @@ public class AdLoadManager3 {
         if (pendingList.isEmpty()) {
             pendingRequest.loadStarted = true;
 
-            request.adEnvironment(new LoaderCallback(request) {
+            request.setLoadListener(new LoaderCallback(request) {
                 @Override
                 public void onAdLoaded() {
-                    final List<PendingRequest> pendingList = removeAndGetPending(LoaderCallback.this.request);
+                    final List<PendingRequest> pendingList = removeAndGetPending(this.request);
                     if (pendingList == null) {
                         return;
                     }
-                    final AdLoader activeLoader = LoaderCallback.this.request.getActiveLoader();
+                    final AdLoader activeLoader = this.request.getActiveLoader();
                     if (activeLoader != null) {
                         activeLoader.markShared();
                         for (PendingRequest pending : pendingList) {
                             final AdPositionLoader2 pendingRequest = pending.request;
                             activeLoader.increaseShareCount();
-                            pendingRequest.useSharedLoader(activeLoader);
+                            pendingRequest.setCurrentLoader(activeLoader);
                         }
-                        final String position = LoaderCallback.this.request.getPosition();
+                        final String position = this.request.getPositionKey();
                         pendingLoaders.remove(position);
                     } else {
                         onAdFailed(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class AdLoadManager3 {
 
                 @Override
                 public void onAdFailed(String msg) {
-                    final List<PendingRequest> pendingList = removeAndGetPending(LoaderCallback.this.request);
+                    final List<PendingRequest> pendingList = removeAndGetPending(this.request);
                     if (pendingList == null) {
                         return;
                     }
@@ -113,7 +113,7 @@ public class AdLoadManager3 {
                         final AdPositionLoader2 pendingRequest = pending.request;
                         pendingRequest.getListener().onAdFailed(msg);
                     }
-                    final String position = LoaderCallback.this.request.getPosition();
+                    final String position = this.request.getPositionKey();
                     pendingLoaders.remove(position);
                 }
             });
@@ -149,7 +149,7 @@ public class AdLoadManager3 {
      * @return true 允许加载，false 不允许加载。
      */
     public boolean isLoadAllowed(AdPositionLoader2 request) {
-        final String position = request != null ? request.getPosition() : null;
+        final String position = request != null ? request.getPositionKey() : null;
         if (position == null) {
             // 没有广告位，直接允许加载
             return true;
@@ -174,7 +174,7 @@ public class AdLoadManager3 {
      * 加载广告失败
      */
     public void notifyLoadFailed(AdPositionLoader2 failedRequest) {
-        final String position = failedRequest != null ? failedRequest.getPosition() : null;
+        final String position = failedRequest != null ? failedRequest.getPositionKey() : null;
         if (position == null) {
             // 没有广告位时没有合并的请求
             return;
@@ -194,7 +194,7 @@ public class AdLoadManager3 {
      * 从广告位的队列中移除该请求，并返回队列中其余的请求
      */
     private List<PendingRequest> removeAndGetPending(AdPositionLoader2 positionLoader) {
-        final String pid = positionLoader.getPosition();
+        final String pid = positionLoader.getPositionKey();
         if (pid == null) {
             return null;
         }

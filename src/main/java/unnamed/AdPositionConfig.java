@@ -4880,4 +4880,24 @@ public class AdPositionConfig extends AdConfig {
     public void setStrategyType(int strategyType) {
         this.strategyType = strategyType;
     }
+
+    public void setRequestKey(String requestKey) {
+        this.cacheKey = requestKey;
+    }
+
+    public void setDuration(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public void setPriority4(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public void setDetails(String details) {
+        this.failReason = details;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
 }

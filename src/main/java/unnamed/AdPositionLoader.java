@@ -32,7 +32,7 @@ public final class AdPositionLoader implements AdCallback4 {
     @Override
     public void onConfigFailed(int code, String msg) {
         AppLogger.error(reportKey, logPrefix + msg);
-        EventReporter3.getInstance(AppContext.getApplication()).reportAdSlot(3, logPrefix, "", "", msg);
+        EventReporter3.getInstance(AppContext.getContext()).reportAdSlot(3, logPrefix, "", "", msg);
         dispatchResult(code, msg);
     }
 

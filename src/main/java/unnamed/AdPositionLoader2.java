@@ -1510,6 +1510,11 @@ public class AdPositionLoader2 {
         return adExtra;
     }
 
+    /** 本次请求的链路标识：竞价结果带回的请求 id */
+    public String getTraceId() {
+        return bidResult != null ? bidResult.getRequestId() : null;
+    }
+
     public void bindListener(AdListener5 adListener) {
         adListener2 = new AdListenerGroup(adListener, loadingItems) {
             @Override

@@ -39,6 +39,11 @@ public class AdSlotState {
         }
     }
 
+    // The mark markFlagged sets
+    public boolean isWhiteListed() {
+        return extras != null && extras.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
     public String getRequestId() {
         final long startTime = System.currentTimeMillis();
         String value = requestId;

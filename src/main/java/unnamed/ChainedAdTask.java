@@ -27,7 +27,7 @@ public class ChainedAdTask extends PositionAdLoader2 {
                 if (firstFit != null) {
                     AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstFit.getSourceName(), enabled);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    removeLoader(loader);
+                    removeLoader(loader, false);
                     addHead(firstFit);
                     return canShow();
                 } else {

@@ -15,7 +15,7 @@ public class PositionRequestParams extends Settings2 {
 
     private long timeout;
 
-    public static Builder newBuilder() {
+    public static Builder paramsBuilder() {
         return new Builder();
     }
 
