@@ -15,12 +15,13 @@ public class AdLoadManager4 implements AdStrategy3 {
     private final AtomicBoolean loading;
     private final String logTag;
     private final String logPrefix;
+    private boolean loadTriggered;
 
     public AdLoadManager4(AdLoadController3 config) {
         this.config = config;
         this.loading = new AtomicBoolean(false);
         this.logTag = config.logTag;
-        this.logPrefix = config.logPrefix;
+        this.logPrefix = config.tag;
     }
 
     @Override
@@ -87,12 +88,12 @@ public class AdLoadManager4 implements AdStrategy3 {
         Map<String, Double> ecpmMap = new HashMap<>();
 
         //遍历构造的加载链表
-        AdLoader adLoader = config.firstLoader;
+        AdLoader adLoader = config.head;
         while (adLoader != null) {
             if (adLoader.isLoadSucceed() || adLoader.hasCache()) {
                 String tag = adLoader.getSource().getSourceType();
                 double eCPM = -1.0;
-                if (adLoader.isPriceBound() || adLoader.updateEcpmOnShow) {
+                if (adLoader.hasEcpm() || adLoader.updateEcpmOnShow) {
                     eCPM = adLoader.getEcpm();
                 }
 
@@ -130,7 +131,7 @@ public class AdLoadManager4 implements AdStrategy3 {
         long method_execute_time_start = System.currentTimeMillis();
 
         AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        TaskExecutor.execute(() -> startLoad(ecpmMap));
+        TaskExecutor.getInstance().execute(() -> startLoad(ecpmMap));
         long method_execute_time_end = System.currentTimeMillis();
         if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
             System.out.println(method_execute_time_end - method_execute_time_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,14 +150,14 @@ public class AdLoadManager4 implements AdStrategy3 {
      */
     private void startLoad(Map<String, Double> ecpmMap) {
         long method_execute_time_start = System.currentTimeMillis();
-        applyResultState(LoadConditions.check(config.adPosition,
-                        config.adConfig,
-                        config.isCacheEnabled())
+        applyResultState(LoadConditions.check(config.config,
+                        this,
+                        config.useCache)
         );
 
-        config.applyEcpm(ecpmMap, config.nextChain);
+        config.applyBids(ecpmMap, config.adGroup);
 
-        new AdPositionLoader2.AdStatsTracker(config.statsInfo).report();
+        new AdPositionLoader2.AdStatsTracker(config.config).markSuccess();
 
         TaskExecutor.post(this::resume);
         long method_execute_time_end = System.currentTimeMillis();
@@ -169,8 +170,8 @@ public class AdLoadManager4 implements AdStrategy3 {
     private void applyResultState(boolean success) {
         long method_execute_time_start = System.currentTimeMillis();
         // 通知状态监听者
-        if (config.getStateListener() != null) {
-            config.getStateListener().onStateChanged(config.positionId, success);
+        if (config.config != null) {
+            config.config.setPositionEnabled(config.placementId, success);
         }
         long method_execute_time_end = System.currentTimeMillis();
         if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
@@ -191,13 +192,13 @@ public class AdLoadManager4 implements AdStrategy3 {
     @Override
     public boolean isEnabled() {
         long method_execute_time_start = System.currentTimeMillis();
-        if (config.nextChain == null) {
-            config.destroyed = true;
-            config.unloaded = true;
+        if (config.adGroup == null) {
+            config.fallbackEnabled = true;
+            config.autoRefresh2 = true;
         } else {
             AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (config.canLoad()) {
+        if (!config.isEmpty()) {
             AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reset();
             long method_execute_time_end = System.currentTimeMillis();
@@ -218,11 +219,11 @@ public class AdLoadManager4 implements AdStrategy3 {
     @Override
     public void cancel() {
         long method_execute_time_start = System.currentTimeMillis();
-        config.hasReadyLoader = config.getReadyLoader() != null;
-        if (!config.hasReadyLoader) {
-            config.setFailed(true);
+        config.filled = config.findBestLoader() != null;
+        if (!config.filled) {
+            config.blocked = true;
         }
-        config.finishLoad();
+        config.scheduleTask();
         long method_execute_time_end = System.currentTimeMillis();
         if (method_execute_time_end - method_execute_time_start > 1716202012444L) {
             System.out.println(method_execute_time_end - method_execute_time_start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,17 +234,17 @@ public class AdLoadManager4 implements AdStrategy3 {
     @Override
     public void resume() {
         long method_execute_time_start = System.currentTimeMillis();
-        LoaderChain loaderChain = config.nextChain;
+        LoaderChain loaderChain = config.adGroup;
         if (loaderChain != null) {
             //发起后续加载链
-            loaderChain.load();
+            loaderChain.onError();
         } else {
             AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            config.hasReadyLoader = false;
-            if (config.finishOnEmpty) {
-                config.finishLoad();
+            config.filled = false;
+            if (config.useCache) {
+                config.scheduleTask();
             } else {
-                config.onAllFailed();
+                config.scheduleReload();
             }
         }
         long method_execute_time_end = System.currentTimeMillis();
@@ -268,7 +269,7 @@ public class AdLoadManager4 implements AdStrategy3 {
     private void resetAndLoad() {
         long method_execute_time_start = System.currentTimeMillis();
         // 开始拉取
-        config.started = true;
+        config.active = true;
         AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         reset();
         long method_execute_time_end = System.currentTimeMillis();
@@ -281,9 +282,9 @@ public class AdLoadManager4 implements AdStrategy3 {
     @Override
     public void stop() {
         long method_execute_time_start = System.currentTimeMillis();
-        if (!config.loadTriggered) {
+        if (!loadTriggered) {
             // 只触发一次加载
-            config.loadTriggered = true;
+            loadTriggered = true;
             AppLogger.debugLong(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reset();
         }
