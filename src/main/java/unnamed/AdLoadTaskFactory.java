@@ -13,11 +13,13 @@ public class AdLoadTaskFactory {
         long startTime = System.currentTimeMillis();
         AdLoadStrategy result;
 
-        if (request.isQuaternaryLoad()) {
+        // The pool follows the position's mode, as AdPositionLoader2.dispatchToManager chooses it
+        AdPositionLoader2 position = request.getPositionLoader();
+        if (position != null && position.isSplashAllowed()) {
             result = new QuaternaryLoadTask(adInfo, traceId);
-        } else if (request.isSecondaryLoad()) {
+        } else if (position != null && position.hasFlag64()) {
             result = new SecondaryLoadTask(adInfo, traceId);
-        } else if (request.isTertiaryLoad()) {
+        } else if (position != null && position.hasFlag1024()) {
             result = new TertiaryLoadTask(adInfo, traceId);
         } else {
             result = new DefaultLoadTask(adInfo, traceId);
