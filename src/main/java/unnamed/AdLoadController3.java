@@ -1007,13 +1007,6 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
     }
     private static final int DEFAULT_COUNT = 25;
 
-    // 取走加载成功的结果：把加载器的统计记到广告位这一来源的请求状态上
-    public void consumeResult(AdLoader loader) {
-        if (config != null) {
-            config.copyLoaderStats(sourceKey, loader);
-        }
-    }
-
     /**
      * 通知广告加载失败
      */
