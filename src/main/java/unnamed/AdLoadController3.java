@@ -1401,7 +1401,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
             getConfig().incrementShowCount(this.placementId);
         }
         this.mainHandler.postDelayed(this.adConfig.getTimeoutRunnable(), this.timeout);
-        this.adConfig.resume();
+        this.adConfig.reset();
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1716202012418L) {
