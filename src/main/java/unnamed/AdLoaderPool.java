@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.text.SimpleDateFormat;
@@ -208,7 +209,7 @@ public abstract class AdLoaderPool {
 
         boolean result = false;
         if (type == 1) {
-            if (loader.isPrimaryType() || loader.isSecondaryType()) {
+            if (loader.isBidding()) {
                 result = true;
             }
 
@@ -221,7 +222,7 @@ public abstract class AdLoaderPool {
             return result;
         }
 
-        if (!loader.isPrimaryType() && !loader.isSecondaryType()) {
+        if (!loader.isBidding()) {
             result = true;
         }
 
@@ -519,7 +520,7 @@ public abstract class AdLoaderPool {
             ArrayList<LoaderEntry> sortedList = new ArrayList<LoaderEntry>();
             for (LoaderEntry loaderEntry : pool) {
                 AdLoader loader = loaderEntry.loader;
-                if (!loader.isTrimmable()) {
+                if (!loader.isCached()) {
                     newpool.add(loaderEntry);
                     continue;
                 } else {
@@ -590,12 +591,12 @@ public abstract class AdLoaderPool {
                     else {
                         AdLoader loader = loaderEntry.loader;
 
-                        AdConfig ruleConfig1 = bdSplashLoader.getRuleConfig();
-                        AdConfig ruleConfig2 = loader.getRuleConfig();
+                        PositionConfigBean.PositionConfigItem ruleConfig1 = bdSplashLoader.getRuleConfig();
+                        PositionConfigBean.PositionConfigItem ruleConfig2 = loader.getRuleConfig();
 
                         isInClickOrImpress = ruleConfig1 != null && ruleConfig1.isProtected(loader) ||
                                 ruleConfig2 != null && ruleConfig2.isProtected(loader) ||
-                                loader.getProtectCount() > 0;
+                                loader.isShared();
 
                         //永远不过期或填充之后不过期的说明是防点击或防展现的加载器，排除掉
                         if (isInClickOrImpress) {
@@ -907,7 +908,7 @@ public abstract class AdLoaderPool {
         long start = System.currentTimeMillis();
 
         String slot = config3.getSlot();
-        boolean activeRequest = config3.isActiveRequest();
+        boolean activeRequest = config3.isTestMode();
         String scene = config3.getScene();
         String unit = config3.getUnitId();
         AdLoader useCrt = config3.getLoader();
@@ -1061,7 +1062,7 @@ public abstract class AdLoaderPool {
         long start = System.currentTimeMillis();
 
         String slot = config3.getSlot();
-        boolean activeRequest = config3.isActiveRequest();
+        boolean activeRequest = config3.isTestMode();
         String scene = config3.getScene();
         String unit = config3.getUnitId();
         AdLoader useCrt = config3.getLoader();
@@ -1612,10 +1613,10 @@ public abstract class AdLoaderPool {
             }
         }
 
-        AdConfig ruleConfig = loaderInfo.getRuleConfig();
+        PositionConfigBean.PositionConfigItem ruleConfig = loaderInfo.getRuleConfig();
         boolean trimAndSort = true;
         if (ruleConfig != null) {
-            if (ruleConfig.isShareCache() || ruleConfig.isGlobalCache()) {
+            if (ruleConfig.isOpenShare() || ruleConfig.isGlobalCache()) {
                 loaderInfo.enableCache();
                 trimAndSort = true;
             } else if (ruleConfig.isShowCache()) {
@@ -1629,7 +1630,7 @@ public abstract class AdLoaderPool {
             }
         }
 
-        AdLoader sourceLoader = loaderInfo.getCacheLoader();
+        AdLoader sourceLoader = loaderInfo;
 
         ConcurrentSkipListSet<LoaderEntry> pool;
         if (pools.containsKey(placementId)) {

@@ -39,7 +39,7 @@ public abstract class BaseAdCache extends AdChainLoader {
     }
 
     @Override
-    public boolean hasDifferentCount() {
+    public boolean hasPendingMismatch() {
         long beginTime = System.currentTimeMillis();
         boolean boolean_Value = loaderManager.isRunning() && loadCount > 1;
         long costTime = System.currentTimeMillis() - beginTime;
@@ -90,7 +90,7 @@ public abstract class BaseAdCache extends AdChainLoader {
         log.append(positionId).append(StringDecoder.decode(new byte[]{},new byte[]{}));
         loaderManager.start();
 
-        loaderState.head = head;
+        loaderState.defaultLoader = head;
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1716202012424L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -217,11 +217,11 @@ public abstract class BaseAdCache extends AdChainLoader {
     @Override
     public void evaluateLoader(AdLoader loader) {
         long beginTime = System.currentTimeMillis();
-        if (pendingLoader.getPriority() < loadCount && isLoading()) {
-            AppLogger.infoBlock(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getPriority() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{},new byte[]{}));
-            loaderManager.onLoadEvent(loader, pendingLoader.getPriority());
-        } else if (isLoading() && loadCount > 1 && pendingLoader.getPriority() >= loadCount) {
-            AppLogger.infoBlock(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getPriority() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{},new byte[]{}));
+        if (pendingLoader.getCounter() < loadCount && isLoading()) {
+            AppLogger.infoBlock(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getCounter() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{},new byte[]{}));
+            loaderManager.onLoadEvent(loader, pendingLoader.getCounter());
+        } else if (isLoading() && loadCount > 1 && pendingLoader.getCounter() >= loadCount) {
+            AppLogger.infoBlock(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}) + pendingLoader.getCounter() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{},new byte[]{}));
         } else if (isLoading() && loadCount <= 1) {
             AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
