@@ -595,6 +595,29 @@ public class PositionConfigBean implements Serializable {
             return adId;
         }
 
+        /** 规则的缓存属性（property）与加载器的缓存方式同位：加载缓存、展示缓存、兜底缓存 */
+        public boolean isGlobalCache() {
+            return (property & com.talratra.guang.adcore.ad.loader.AdLoader.CACHE_LOAD) != 0;
+        }
+
+        public boolean isShowCache() {
+            return (property & com.talratra.guang.adcore.ad.loader.AdLoader.CACHE_SHOW) != 0;
+        }
+
+        public boolean isFallbackCache() {
+            return (property & com.talratra.guang.adcore.ad.loader.AdLoader.CACHE_FALLBACK) != 0;
+        }
+
+        /** 规则给了链外排序（outSort）时按位置排 */
+        public boolean isOrderedByPosition() {
+            return priorityS > 0;
+        }
+
+        /** 已在展示中的加载器不被挤出缓存池 */
+        public boolean isProtected(com.talratra.guang.adcore.ad.loader.AdLoader loader) {
+            return loader != null && loader.isShown();
+        }
+
         /** 展示限制按平台查找 */
         public String getSourceKey() {
             return adPlatform;
