@@ -90,7 +90,7 @@ public class AdPositionLoader2 {
         AppLogger.debugLong(logTag, (StringDecoder.decode(new byte[]{}, new byte[]{})));
         if (adResponse != null && adResponse.getPoolItem() != null) {
             String index = ReportUploader.getIdentifier();
-            getEntry(index).setActive(SystemClock.uptimeMillis());
+            getEntry(index).setStartTime(SystemClock.uptimeMillis());
 
             if (adResponse.getPoolItem().isSuccess()) {
                 new PositionLoadListener(this, index).onConfigLoaded(adResponse.getPoolItem());
@@ -120,7 +120,7 @@ public class AdPositionLoader2 {
     private AdLoader loadAd(PositionConfigBean config, boolean peekOnly) {
         long startTime = System.currentTimeMillis();
         String vAdPosId = getAdUnitId();
-        String weeklyPayKey = getBiddingKey();
+        String weeklyPayKey = getLoadCountText();
         String monthlyPayKey = getLoadCountText();
 
         boolean isBidAvailable = getBidResult() != null && getBidResult().isReady();
@@ -143,7 +143,7 @@ public class AdPositionLoader2 {
             }
         }
 
-        AdLoader playbackLoader = AdLoaderPool.getTertiaryFactory().obtainLoader(monthlyPayKey, getPlaybackSceneId(), getPlaybackSource(), false);
+        AdLoader playbackLoader = AdLoaderPool.getTertiaryFactory().obtainLoader(monthlyPayKey, getSceneId(), getPositionKey(), false);
         // whether the playback pool holds a cached ad for this position
         boolean isPlaybackCached = AdLoaderPool.getTertiaryFactory().isCached(vAdPosId, monthlyPayKey);
         if (playbackLoader != null) {
@@ -189,7 +189,7 @@ public class AdPositionLoader2 {
             if (loader.isBidding()) {
                 adId = weeklyPayKey;
             }
-            if (loader.isPlayback()) {
+            if (loader == playbackLoader) {
                 adId = monthlyPayKey;
             }
             adId = vAdPosId;
@@ -216,7 +216,7 @@ public class AdPositionLoader2 {
         }
         AdLoader loader = getActiveLoader();
         if (loader != null) {
-            if (!PositionRegistry.getInstance().isLoadAllowed(this)) {
+            if (!AdLoadManager3.getInstance().isLoadAllowed(this)) {
                 AppLogger.debugLong(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (loader.isReleasable()) {
                 AppLogger.debugLong(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader);
@@ -233,7 +233,7 @@ public class AdPositionLoader2 {
 
     public static String setPositionKey(AdPositionLoader2 target, String positionKey2) {
         long startTime = System.currentTimeMillis();
-        target.adExtra = positionKey2;
+        target.adPositionTypeName = positionKey2;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012491L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +378,7 @@ public class AdPositionLoader2 {
             }
             AdLoader firstExtendLoader;
             AdLoader secondExtendLoader;
-            String sdkConfig = this.getSdkConfig();
+            String sdkConfig = this.getAdId();
             if (sdkConfig != null) {
                 firstExtendLoader = createLoader(sdkConfig, this.adExtra, 0);
                 if (firstExtendLoader != null) {
@@ -495,7 +495,7 @@ public class AdPositionLoader2 {
             return;
         }
 
-        if (isDestroyed()) {
+        if (isLoading()) {
             AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1716202012490L) {
@@ -525,7 +525,7 @@ public class AdPositionLoader2 {
 
         reporter.reset();
 
-        if (hasLoadResult()) {
+        if (hasFlag64()) {
             AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey);
             TaskExecutor.getInstance().execute(this::postLoadResult);
             long cost = System.currentTimeMillis() - startTime;
@@ -535,7 +535,7 @@ public class AdPositionLoader2 {
             return;
         }
 
-        if (hasPreloadResult()) {
+        if (hasFlag1024()) {
             AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey);
             TaskExecutor.getInstance().execute(this::postPreload);
             long cost = System.currentTimeMillis() - startTime;
@@ -550,12 +550,12 @@ public class AdPositionLoader2 {
         PositionConfigBean positionConfig = PositionCacheStore.getPositionConfig(positionKey);
         int bidType = positionConfig != null ? positionConfig.getBidStrategyType() : 0;
 
-        AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + describePosition()
+        AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionKey()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + Settings2.modeName(bidType));
 
         adExtra = ReportUploader.getIdentifier();
 
-        if (canLoad()) {
+        if (hasFlagOne()) {
             AdPositionConfig event = new AdPositionConfig();
             event.setPositionKey(positionKey);
             event.setRequestId(adExtra);
@@ -592,10 +592,10 @@ public class AdPositionLoader2 {
             }
 
             // A still usable cached loader answers the request directly.
-            if (!shouldSkipCache()) {
+            if (!AdConfigManager.getInstance().shouldForceRefresh()) {
                 AdLoader slot = getCachedLoader();
                 if (slot != null && !slot.isConsumed()) {
-                    if (!isLoaderInvalid(positionConfig, slot) && !LoaderEntry.checkAvailable(slot)) {
+                    if (!shouldFilterByEcpm(positionConfig, slot) && !LoaderEntry.checkAvailable(slot)) {
                         AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener2 != null) {
                             adListener2.onAdLoaded();
@@ -609,7 +609,7 @@ public class AdPositionLoader2 {
                 }
             }
 
-            String lastRequestId = getSlotState() != null ? getSlotState().getRequestId() : null;
+            String lastRequestId = getBidResult() != null ? getBidResult().getRequestId() : null;
             reporter.onNewRequest(lastRequestId);
 
             if (positionConfig != null) {
@@ -618,7 +618,7 @@ public class AdPositionLoader2 {
                 adPositionTypeName = positionConfig.getAdPositionTypeName();
 
                 AdLoader loader = loadAd(positionConfig, false);
-                if (loader != null && !isLoaderInvalid(positionConfig, loader)) {
+                if (loader != null && !shouldFilterByEcpm(positionConfig, loader)) {
                     startLoad(positionConfig, loader, adExtra);
 
                     if (!Settings2.isModeOne(bidType)) {
@@ -626,8 +626,8 @@ public class AdPositionLoader2 {
                                 .withLabel(label)
                                 .withKey(positionKey)
                                 .withTitle(adExtra)
-                                .withWeight(getWeight())
-                                .withIndex(getIndex())
+                                .withWeight(getPrice())
+                                .withIndex(resolveStatusCode())
                                 .withCount(bidType)
                                 .build();
                         AdDispatcher.getInstance(context).loadPositionConfig(settings);
@@ -642,7 +642,7 @@ public class AdPositionLoader2 {
             }
         }
 
-        if (canReuseLoader() && positionConfig != null) {
+        if (hasFlag8() && positionConfig != null) {
             vAdPosId = positionConfig.getVAdPosId();
             adPositionType2 = positionConfig.getAdPositionType();
             adPositionTypeName = positionConfig.getAdPositionTypeName();
@@ -660,11 +660,11 @@ public class AdPositionLoader2 {
             return;
         }
 
-        if (canUsePreload() && positionConfig != null) {
+        if (hasFlagLow() && positionConfig != null) {
             vAdPosId = positionConfig.getVAdPosId();
             AdLoader preloadLoader = loadAd(positionConfig, true);
 
-            if (preloadLoader != null && !isLoaderInvalid(positionConfig, preloadLoader)) {
+            if (preloadLoader != null && !shouldFilterByEcpm(positionConfig, preloadLoader)) {
                 AppLogger.debugLong(logTag, positionKey + " " + vAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reporter.applyStrategyOnly(positionConfig);
                 if (adListener2 != null) {
@@ -680,7 +680,7 @@ public class AdPositionLoader2 {
 
         AppLogger.verboseLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        RequestState requestCache = getRequestState(adExtra);
+        RequestState requestCache = getEntry(adExtra);
         requestCache.setStartTime(SystemClock.uptimeMillis());
 
         // Fetch the position config remotely; the listener continues the load.
@@ -688,8 +688,8 @@ public class AdPositionLoader2 {
                 .withLabel(label)
                 .withKey(positionKey)
                 .withTitle(adExtra)
-                .withWeight(getWeight())
-                .withIndex(getIndex())
+                .withWeight(getPrice())
+                .withIndex(resolveStatusCode())
                 .withCount(bidType)
                 .withSource(new PositionLoadListener(this, adExtra))
                 .withEnabled(bidResult != null && bidResult.isRendered())
@@ -715,7 +715,6 @@ public class AdPositionLoader2 {
     private AdCallback4 adRefreshCallback;
     private long lastImpressTime;
     private LoaderChain adWaterfall;
-    private PositionHelper positionHelper;
     private AdLoader currentAdLoader;
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem mHighEcpmConfigItem;
     private AdListenerGroup listenerProxy;
@@ -724,7 +723,7 @@ public class AdPositionLoader2 {
     private int adType;
     private List<AdListener5> mAdListeners = new CopyOnWriteArrayList<>();
     private final AtomicBoolean isInBidding = new AtomicBoolean();
-    private final String ownerName;
+    private String ownerName;
     private final String cachePositionKey;
     private AdSlotState sessionModel;
     private NamedValue gdtSdkEnv;
@@ -736,9 +735,9 @@ public class AdPositionLoader2 {
         ClientConfig config = new ClientConfig();
         config.setSettings(this);
         config.setLabel(cachePositionKey);
-        config.setPolicy(listenerProxy);
+        config.setPolicy(adListener2);
         config.setContext(context);
-        config.setHandler(sessionModel);
+        config.setHandler(bidResult);
         config.setDescription(bean.getStgId());
         config.setMode(bean.getAdPositionType());
         config.setTag(tag);
@@ -746,7 +745,7 @@ public class AdPositionLoader2 {
         AdPositionLoader2 trackingPositionLoader = loader.getPositionLoader();
         if (trackingPositionLoader != null) {
             trackingPositionLoader.isLoadingAdChain = true;
-            if (!trackingPositionLoader.isBannerAllowed() && !trackingPositionLoader.isFeedAllowed()) {
+            if (!trackingPositionLoader.isBannerAllowed() && !trackingPositionLoader.hasFlag64()) {
                 if (bean.isLocalCacheConfig()) {
                     loader.getReportConfig()
                             .setOwner(StringDecoder.decode(new byte[]{},
@@ -756,7 +755,7 @@ public class AdPositionLoader2 {
                             .setOwner(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
-            } else if (trackingPositionLoader.isFeedAllowed()) {
+            } else if (trackingPositionLoader.hasFlag64()) {
                 loader.getReportConfig().setTag2(bean.getModuleId());
                 loader.getReportConfig().setSummary(bean.getModuleName());
                 loader.getReportConfig().setAdPosName(bean.getAdPosName());
@@ -764,7 +763,7 @@ public class AdPositionLoader2 {
                 loader.getReportConfig().setAdPositionTypeName(bean.getAdPositionTypeName());
             }
         }
-        adWaterfall = AdChain.createWithLoader(config, loader);
+        listener = AdChain.createWithLoader(config, loader);
         isLoadingAdChain = true;
         appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getSource().getName());
@@ -777,7 +776,7 @@ public class AdPositionLoader2 {
         appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getWeight());
         adRequestHandler.applyStrategyOnly(bean);
-        adWaterfall.onError();
+        listener.onError();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012490L) {
             System.out.println(elapsed
@@ -800,14 +799,14 @@ public class AdPositionLoader2 {
         ClientConfig config = new ClientConfig();
         config.setSettings(this);
         config.setLabel(cachePositionKey);
-        config.setPolicy(listenerProxy);
+        config.setPolicy(adListener2);
         config.setContext(context);
-        config.setHandler(sessionModel);
+        config.setHandler(bidResult);
         config.setDescription(bean.getStgId());
         config.setMode(bean.getAdPositionType());
         config.setSize(loader.getLoaderType() == 0 ? 0 : 1);
         config.setTag(loader.getRequestTag());
-        adWaterfall = AdChain.createWithLoader(config, loader);
+        listener = AdChain.createWithLoader(config, loader);
         appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getSource().getName());
         appendLog(StringDecoder.decode(new byte[]{},
@@ -819,7 +818,7 @@ public class AdPositionLoader2 {
         appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + loader.getWeight());
         adRequestHandler.applyAutoStrategy(bean);
-        adWaterfall.onError();
+        listener.onError();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012490L) {
             System.out.println(elapsed
@@ -829,7 +828,7 @@ public class AdPositionLoader2 {
 
     private void postPreload() {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils2.postToMainThread(() -> onRefreshHssp());
+        ThreadUtils2.postToMainThread(() -> onResponseReceived());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012490L) {
             System.out.println(elapsed
@@ -839,7 +838,7 @@ public class AdPositionLoader2 {
 
     public static String setRequestId(AdPositionLoader2 positionLoader, String videoPositionId) {
         long currentTimeMillis = System.currentTimeMillis();
-        positionLoader.videoPositionId = videoPositionId;
+        positionLoader.vAdPosId = videoPositionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012491L) {
             System.out.println(elapsed
@@ -850,7 +849,7 @@ public class AdPositionLoader2 {
 
     public static AdCallback4 getCallback(AdPositionLoader2 positionLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback4 callback = positionLoader.adRefreshCallback;
+        AdCallback4 callback = positionLoader.callback;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012491L) {
             System.out.println(elapsed
@@ -872,7 +871,7 @@ public class AdPositionLoader2 {
 
     private void markChainStatus(String key) {
         long currentTimeMillis = System.currentTimeMillis();
-        LoaderChain waterfall = this.adWaterfall;
+        LoaderChain waterfall = this.listener;
         boolean isController = waterfall instanceof AdLoadController3;
         boolean hasMultiple = false;
         boolean hasSingle = false;
@@ -909,16 +908,16 @@ public class AdPositionLoader2 {
 
     private void deliverResult() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (mHighEcpmConfigItem != null) {
+        if (highEcpmItem != null) {
             String identifier = ReportUploader.getIdentifier();
-            getEntry(identifier).setTimeout(lastLoadTime);
-            if (mHighEcpmConfigItem.isSuccess()) {
-                new PositionLoadListener(this, identifier).onConfigLoaded(mHighEcpmConfigItem);
+            getEntry(identifier).setStartTime(lastLoadTime);
+            if (highEcpmItem.isSuccess()) {
+                new PositionLoadListener(this, identifier).onConfigLoaded(highEcpmItem);
             } else {
-                new PositionLoadListener(this, identifier).onConfigFailed(-1, mHighEcpmConfigItem.errorMsg);
+                new PositionLoadListener(this, identifier).onConfigFailed(-1, highEcpmItem.errorMsg);
             }
         } else {
-            AdListenerGroup listenerProxy = this.listenerProxy;
+            AdListenerGroup listenerProxy = this.adListener2;
             if (listenerProxy != null) {
                 listenerProxy.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -998,12 +997,12 @@ public class AdPositionLoader2 {
     private void reportRequest(PositionConfigBean bean, int adRequestErrorCode) {
         long currentTimeMillis = System.currentTimeMillis();
         AdPositionConfig reportConfig = new AdPositionConfig();
-        AdSlotState slotState = sessionModel;
+        AdSlotState slotState = bidResult;
         if (slotState != null) {
             reportConfig.setRequestKey(slotState.getRequestId());
             reportConfig.setPositionKey(cachePositionKey);
-            reportConfig.setName(sessionModel.getRequestId());
-            reportConfig.setPayload(sessionModel.getExtras());
+            reportConfig.setName(bidResult.getRequestId());
+            reportConfig.setPayload(bidResult.getExtras());
         }
         PositionConfigBean positionConfigBean = (bean == null) ? PositionCacheStore.getPositionConfig(cachePositionKey) : bean;
         if (null != positionConfigBean) {
@@ -1059,10 +1058,10 @@ public class AdPositionLoader2 {
         reportConfig.setRequestId(result.getAccept());
         if (isBannerAllowed()) {
             reportConfig.setRetryCount(3);
-        } else if (isFeedAllowed()) {
+        } else if (hasFlag64()) {
             reportConfig.setRetryCount(4);
-        } else if (isRewardAllowed() || isNativeAllowed()) {
-            if (isInterstitialAllowed()) {
+        } else if (hasFlagLow() || hasFlag32()) {
+            if (hasFlag256()) {
                 reportConfig.setRetryCount(1);
             } else if (isNetworkAllowed()) {
                 reportConfig.setRetryCount(2);
@@ -1093,7 +1092,7 @@ public class AdPositionLoader2 {
 
     public static LoaderChain getAdChain(AdPositionLoader2 positionLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        LoaderChain waterfall = positionLoader.adWaterfall;
+        LoaderChain waterfall = positionLoader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012491L) {
             System.out.println(elapsed
@@ -1101,7 +1100,7 @@ public class AdPositionLoader2 {
         }
         return waterfall;
     }
-    private final String requestId;
+    private String requestId;
 
     public static void showAdTimed(AdPositionLoader2 other, Activity activity, int regulateBehavior, final PositionConfigBean positionConfig) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -1137,7 +1136,7 @@ public class AdPositionLoader2 {
 
     public static AdLoader selectLoaderFor(AdPositionLoader2 other, PositionConfigBean positionConfig, boolean flag) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = other.selectLoader(positionConfig, flag);
+        AdLoader loader = other.loadAd(positionConfig, flag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012491L) {
             System.out.println(elapsed
@@ -1182,11 +1181,11 @@ public class AdPositionLoader2 {
         long now = SystemClock.uptimeMillis();
         long startTime = now - this.intervalMillis;
         boolean isHealthWay =
-                this.isNativeAllowed() || this.isBannerAllowed() ||
-                        this.isSplashAllowed() || this.isInterstitialAllowed() || hasFlag1024();
+                this.hasFlag32() || this.isBannerAllowed() ||
+                        this.isSplashAllowed() || this.hasFlag256() || hasFlag1024();
         final AdLoaderFactory5.AdLoadRequest request = new AdLoaderFactory5.AdLoadRequest();
         request.positionId = positionId;
-        request.requestId = requestId;
+        request.requestId = adExtra;
         request.isSync = isHealthWay;
         request.context = this.context;
         request.adSession = this;
@@ -1260,7 +1259,7 @@ public class AdPositionLoader2 {
         if (isLoaded && adLoader != null) {
             fallbackEnabled = true;
             cachedLoader = adLoader;
-            this.showCachedAd(act, regulateBehavior);
+            this.showAdInActivity(act, regulateBehavior);
 
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716202012490L) {
@@ -1294,7 +1293,7 @@ public class AdPositionLoader2 {
                 cachedLoader = bestLoader;
                 String sourceType;
                 if (listener != null) {
-                    sourceType = listener.getSourceId();
+                    sourceType = listener.getPlacementId();
                 } else {
                     sourceType = getSourceKey();
                 }
@@ -1435,7 +1434,7 @@ public class AdPositionLoader2 {
             return true;
         } else {
             for (; chain != null; chain = chain.getParent()) {
-                if (!chain.isAllLoaded()) {
+                if (!chain.isFinished()) {
                     return false;
                 }
             }
@@ -1514,7 +1513,7 @@ public class AdPositionLoader2 {
         adListener2 = new AdListenerGroup(adListener, loadingItems) {
             @Override
             public void onAdStart() {
-                AdLogHelper.logStartup(AdPositionLoader2.getPlacementKey(AdPositionLoader2.this));
+                AdLogHelper.logLoader(AdPositionLoader2.getPlacementKey(AdPositionLoader2.this), AdPositionLoader2.this.getActiveLoader());
                 ThreadUtils2.postToMainThread(() -> notifyLoadCompleted());
                 super.onAdStart();
             }
@@ -1529,7 +1528,7 @@ public class AdPositionLoader2 {
             public void onAdFailed(String errMsg) {
                 AppLogger.debugLong(AdPositionLoader2.getLogTag(AdPositionLoader2.this), AdPositionLoader2.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdPositionLoader2.this.hasFlagOne()) {
-                    AdLogHelper.logLoadFailed(AdPositionLoader2.getPlacementKey(AdPositionLoader2.this), errMsg);
+                    AdLogHelper.logPosition(AdPositionLoader2.getPlacementKey(AdPositionLoader2.this), errMsg);
                 }
 
                 AdPositionLoader2.runPendingTask(AdPositionLoader2.this);
@@ -1554,9 +1553,9 @@ public class AdPositionLoader2 {
                     AdPositionLoader2.runPendingTask(AdPositionLoader2.this);
                     super.onAdLoaded();
                     if (AdPositionLoader2.this.isLoading()) {
-                        if (loader != null && !loader.isFromCache() && !loader.hasShown() && loader.getCacheDuration() != 0) {
+                        if (loader != null && !loader.isFromCache() && !loader.hasShown() && loader.getCacheMode() != 0) {
                             if (AdPositionLoader2.this.hasFlag64()) {
-                                AdLoaderPool.getPrimaryFactory().cacheLoader(AdPositionLoader2.this.adId, loader);
+                                AdLoaderPool.getPrimaryFactory().putLoader(AdPositionLoader2.this.adId, loader);
                             } else {
                                 AdLoaderPool.getNamedProvider().storeLoader(AdPositionLoader2.this.adId, loader);
                             }
@@ -1574,7 +1573,7 @@ public class AdPositionLoader2 {
             @Override
             public void onAdConfigure(ValueHolder params) {
                 AdLogHelper.logWithExtra(AdPositionLoader2.getPlacementKey(AdPositionLoader2.this), params);
-                AdPositionLoader2.dispatchValue(AdPositionLoader2.this, params);
+                AdPositionLoader2.dispatchResult(AdPositionLoader2.this, params);
                 super.onAdConfigure(params);
             }
         };
@@ -1652,7 +1651,7 @@ public class AdPositionLoader2 {
 
     public boolean hasPositionLoader(String channelKey) {
         long startTime = System.currentTimeMillis();
-        boolean result = getEntry(channelKey).getActive();
+        boolean result = getEntry(channelKey).isActive();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012490L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1783,7 +1782,7 @@ public class AdPositionLoader2 {
 
     public void setPositionEnabled(String id, boolean enabled) {
         long startTime = System.currentTimeMillis();
-        this.getEntry(id).getState().setEnabled(enabled);
+        this.getEntry(id).setEnabled(enabled);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012490L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1810,12 +1809,12 @@ public class AdPositionLoader2 {
             return strategy;
         }
         // The pool is created lazily, its kind chosen by the position's cache mode
-        if (usesSharedCache()) {
-            this.adStrategy = AdCacheManager.sharedPool(adId);
-        } else if (usesGlobalCache()) {
-            this.adStrategy = AdCacheManager.globalPool(adId);
+        if (isSplashAllowed()) {
+            this.adStrategy = AdLoaderPool.createPrimaryFactory(adId);
+        } else if (hasFlag1024()) {
+            this.adStrategy = AdLoaderPool.createSecondaryFactory(adId);
         } else {
-            this.adStrategy = AdCacheManager.positionPool(adId);
+            this.adStrategy = AdLoaderPool.createNamedProvider(adId);
         }
         AdLoaderPool2 result = this.adStrategy;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1954,19 +1953,19 @@ public class AdPositionLoader2 {
 
     public AdLoader selectBestCachedLoader(boolean includeShared, boolean strict) {
         long startTime = System.currentTimeMillis();
-        String positionCacheKey = getPositionCacheKey();
-        String sharedCacheKey = getSharedCacheKey();
+        String positionCacheKey = getAdUnitId();
+        String sharedCacheKey = getLoadCountText();
         String typeKey = getLoadCountText();
-        String defaultCacheKey = getDefaultCacheKey();
+        String defaultCacheKey = getLoadCountText();
         List list = new ArrayList<>();
         if (includeShared) {
-            list.add(AdCacheManager.sharedCache().bestLoader(sharedCacheKey, strict));
+            list.add(AdLoaderPool.getPrimaryFactory().getLoader(sharedCacheKey, strict));
         }
-        list.add(AdCacheManager.typeCache().bestLoader(typeKey, getStyleKey(), getSizeKey(), strict));
-        list.add(AdCacheManager.positionCache().bestLoader(positionCacheKey, strict));
+        list.add(AdLoaderPool.getTertiaryFactory().obtainLoader(typeKey, getSceneId(), getPositionKey(), strict));
+        list.add(AdLoaderPool.getNamedProvider().buildLoader(positionCacheKey, strict));
         PositionConfigBean bean = PositionCacheStore.getPositionConfig(positionKey);
         if (BottomAdPoolManager.getInstance().isAdAllowed(positionKey, bean)) {
-            list.add(AdCacheManager.defaultCache().defaultLoader(defaultCacheKey));
+            list.add(AdLoaderPool.getSecondaryFactory().getLoader(defaultCacheKey));
         }
         // The best candidate ends up first
         Collections.sort(list, new LoaderComparator());
@@ -2343,7 +2342,7 @@ public class AdPositionLoader2 {
 
     public AdLoader createLoader(String sdkName, String unitId, int adventType) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = getCache().obtainLoader(sdkName, unitId, adventType);
+        AdLoader loader = getCache().createLoader(sdkName, unitId, adventType);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012490L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2400,7 +2399,7 @@ public class AdPositionLoader2 {
             }
             return 3;
         }
-        if (isPresetEnabled()) {
+        if (hasFlag256()) {
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1716202012491L) {
                 System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2523,11 +2522,11 @@ public class AdPositionLoader2 {
         long startTime = System.currentTimeMillis();
         AdLoaderPool2 cache = getCache();
         if (isSplashAllowed()) {
-            AdLoaderPool.getPrimaryFactory().attachCache(adId, cache);
+            AdLoaderPool.getPrimaryFactory().registerLoaders(adId, cache);
         } else if (hasFlag1024()) {
-            AdLoaderPool.getSecondaryFactory().attachCache(adId, cache);
+            AdLoaderPool.getSecondaryFactory().registerLoaders(adId, cache);
         } else {
-            AdLoaderPool.getNamedProvider().attachCache(adId, cache);
+            AdLoaderPool.getNamedProvider().registerLoaders(adId, cache);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012490L) {
@@ -2596,7 +2595,7 @@ public class AdPositionLoader2 {
         int pages = adConfig.getPages();
         boolean isActive3 = adConfig.isActive3();
         String host2 = adConfig.getHost2();
-        adConfig.setRequestId(reporter.getRequestId());
+        adConfig.setRequestId(reporter.getAccept());
         boolean success = false;
         if (!isEnabled) {
             AdLoader loader = getActiveLoader();
@@ -2649,7 +2648,7 @@ public class AdPositionLoader2 {
                     config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (hasFlag1024()) {
                     config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isInterstitialAllowed()) {
+                } else if (hasFlag256()) {
                     config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isNetworkAllowed()) {
                     config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2685,7 +2684,7 @@ public class AdPositionLoader2 {
                 state.setRunning(true);
                 if (state.getEnabled()) {
                     state.setEnabled(false);
-                    reporter.dispatchChain(listener);
+                    reporter.reportResultCode(listener);
                 }
                 AdPositionConfig targetConfig = loader.getAdConfig();
                 BidCache.getInstance().saveBid(true,
@@ -2702,7 +2701,7 @@ public class AdPositionLoader2 {
                     adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (hasFlag1024()) {
                     adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (isInterstitialAllowed()) {
+                } else if (hasFlag256()) {
                     adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isNetworkAllowed()) {
                     adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2729,7 +2728,7 @@ public class AdPositionLoader2 {
                 state.setRunning(true);
                 if (state.getEnabled()) {
                     state.setEnabled(false);
-                    reporter.dispatchChain(listener);
+                    reporter.reportResultCode(listener);
                 }
             }
             success = true;
@@ -2846,7 +2845,7 @@ public class AdPositionLoader2 {
 
         public void recordInfo(AdLoader2.AdInfo2 info) {
             long _ld = System.currentTimeMillis();
-            getReporter(loader).record(info);
+            getReporter(loader).setAdId(info);
 
             long _dur = System.currentTimeMillis() - _ld;
             if (_dur > 1716202012488L) {
@@ -2879,7 +2878,7 @@ public class AdPositionLoader2 {
 
         public boolean hasTimedOut() {
             long _ld = System.currentTimeMillis();
-            boolean _xpFinal = checkTimedOut(loader);
+            boolean _xpFinal = loader.isTimedOut.get();
 
             long _dur = System.currentTimeMillis() - _ld;
             if (_dur > 1716202012488L) {
@@ -2913,6 +2912,9 @@ public class AdPositionLoader2 {
                 new byte[]{}) + positionKey;
         isTimedOut = new AtomicBoolean(false);
         reporter = new AdRequestHandler(positionKey);
+        adRequestHandler = reporter;
+        cachePositionKey = positionKey;
+        label = resolvedKey;
         finished = false;
     }
 
@@ -2933,29 +2935,29 @@ public class AdPositionLoader2 {
             }
 
             if (AdPositionLoader2.getCallback(owner) != null) {
-                AdPositionLoader2.getCallback(owner).onConfigReady(positionConfig);
+                AdPositionLoader2.getCallback(owner).onConfigLoaded(positionConfig);
             }
 
             AdPositionLoader2.setRequestId(owner, positionConfig.getVAdPosId());
             AdPositionLoader2.setRequestCount(owner, positionConfig.getAdPositionType());
             AdPositionLoader2.setPositionKey(owner, positionConfig.getAdPositionTypeName());
-            AdPositionLoader2.getReporter(owner).onConfigReceived(positionConfig, logTag);
-            if (owner.isPreloadRequest() || owner.isTypeKeyedRequest()) {
+            AdPositionLoader2.getReporter(owner).applyPositionConfig(positionConfig, logTag);
+            if (owner.hasFlag64() || owner.hasFlag1024()) {
                 owner.adId = String.valueOf(positionConfig.getAdPositionType());
             } else {
                 owner.adId = owner.getAdUnitId();
             }
 
             if (positionConfig.isAutoStrategy() || positionConfig.isBidStrategy()) {
-                AppLogger.info(ReportUploader.logTag, owner.getLogPrefix() +
+                AppLogger.info(ReportUploader.logTag, owner.getLogTag() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdConfigManager.getInstance().refreshStrategy();
+                AdConfigManager.getInstance().fetchIfIdle();
             }
 
-            if (owner.shouldReuseCache()) {
+            if (owner.hasFlagOne()) {
                 // 判断缓存是否存在
                 if (!TextUtils.isEmpty(AdPositionLoader2.getAdId(owner))) {
-                    boolean result = AdLoadManager3.getInstance().reuseCachedAd(AdPositionLoader2.getAdId(owner), owner);
+                    boolean result = AdLoadManager3.getInstance().requestAd(AdPositionLoader2.getAdId(owner), owner);
                     if (result) {
                         AppLogger.verboseLong(AdPositionLoader2.getLogTag(owner),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getAdId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2970,7 +2972,7 @@ public class AdPositionLoader2 {
                     }
                 }
 
-                AdLoader loader = AdPositionLoader2.loadLoader(owner, positionConfig, false);
+                AdLoader loader = AdPositionLoader2.selectLoaderFor(owner, positionConfig, false);
                 if (loader != null) {
                     AdPositionLoader2.loadAd(owner, positionConfig, loader, logTag);
                     long finalT2 = System.currentTimeMillis() - st;
@@ -2980,7 +2982,7 @@ public class AdPositionLoader2 {
                     return;
                 }
             }
-            if (owner.shouldPreload()) {
+            if (owner.hasFlag8()) {
                 if (AdPositionLoader2.getCurrentLoader(owner) != null) {
                     AdPositionLoader2.preloadAd(owner, positionConfig, AdPositionLoader2.getCurrentLoader(owner));
                     AppLogger.verboseLong(AdPositionLoader2.getLogTag(owner), AdPositionLoader2.getPlacementKey(owner) + " " + AdPositionLoader2.getAdId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2992,11 +2994,11 @@ public class AdPositionLoader2 {
                 }
             }
 
-            if (owner.shouldLoadFromCache()) {
-                AdLoader adLoader = AdPositionLoader2.loadLoader(owner, positionConfig, true);
+            if (owner.hasFlagLow()) {
+                AdLoader adLoader = AdPositionLoader2.selectLoaderFor(owner, positionConfig, true);
                 if (adLoader != null) {
                     AppLogger.debugLong(AdPositionLoader2.getLogTag(owner), AdPositionLoader2.getPlacementKey(owner) + " " + AdPositionLoader2.getAdId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdPositionLoader2.getReporter(owner).onCacheHit(positionConfig);
+                    AdPositionLoader2.getReporter(owner).applyStrategyOnly(positionConfig);
                     if (AdPositionLoader2.getAdListener(owner) != null) {
                         AdPositionLoader2.getAdListener(owner).onAdLoaded();
                     }
@@ -3008,11 +3010,11 @@ public class AdPositionLoader2 {
                 }
             }
 
-            AdPositionLoader2.getReporter(owner).onLoadStart(positionConfig);
+            AdPositionLoader2.getReporter(owner).applyAutoStrategy(positionConfig);
 
             int adPositionType = positionConfig.getAdPositionType();
-            int expireTime = AdConfigManager.getInstance().getPositionInfo(adPositionType).expireTime;
-            RequestState requestState = owner.getRequestState(logTag);
+            int expireTime = AdConfigManager.getInstance().getSlotConfig(adPositionType).timeout;
+            RequestState requestState = owner.getEntry(logTag);
             long version = requestState.getTimeout();
 
             // 配置为空，则不进行加载
@@ -3024,24 +3026,24 @@ public class AdPositionLoader2 {
                 pkg.setPlacementKey(AdPositionLoader2.getPlacementKey(owner));
                 pkg.setStartTime(SystemClock.uptimeMillis());
 
-                if (owner.isReloadRequest()) {
+                if (owner.isBannerAllowed()) {
                     pkg.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isPreloadRequest()) {
+                } else if (owner.hasFlag64()) {
                     pkg.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isTypeKeyedRequest()) {
+                } else if (owner.hasFlag1024()) {
                     pkg.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isCachePoolRequest()) {
+                } else if (owner.hasFlag256()) {
                     pkg.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isFillRequest()) {
+                } else if (owner.isNetworkAllowed()) {
                     pkg.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (owner.isRetryRequest()) {
+                } else if (owner.isVideoAllowed()) {
                     pkg.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     pkg.setSource(positionConfig.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 pkg.setConfigFromCache(positionConfig.isConfigFromCache());
-                if (owner.isPreloadRequest()) {
+                if (owner.hasFlag64()) {
                     pkg.setRequestTime(AdPositionLoader2.getLastLoadTime(owner));
                 } else {
                     pkg.setRequestTime(SystemClock.uptimeMillis());
@@ -3049,8 +3051,8 @@ public class AdPositionLoader2 {
                 pkg.setStatus(0);
                 pkg.setExpireTime(expireTime);
                 pkg.setReportTag(owner.getReportTag());
-                if (AdPositionLoader2.getConfigManager(owner) != null) {
-                    pkg.setConfigVersion(AdPositionLoader2.getConfigManager(owner).getVersion());
+                if (AdPositionLoader2.getBidResult(owner) != null) {
+                    pkg.setConfigVersion(AdPositionLoader2.getBidResult(owner).getRequestId());
                 }
 
                 ReportUploader.reportDetailed(pkg);
@@ -3077,17 +3079,17 @@ public class AdPositionLoader2 {
             data.setStartTime(time);
 
             // 根据当前请求类型设置上报来源
-            if (owner.isReloadRequest()) {
+            if (owner.isBannerAllowed()) {
                 data.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isPreloadRequest()) {
+            } else if (owner.hasFlag64()) {
                 data.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isTypeKeyedRequest()) {
+            } else if (owner.hasFlag1024()) {
                 data.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isCachePoolRequest()) {
+            } else if (owner.hasFlag256()) {
                 data.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isFillRequest()) {
+            } else if (owner.isNetworkAllowed()) {
                 data.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isRetryRequest()) {
+            } else if (owner.isVideoAllowed()) {
                 data.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 data.setSource(positionConfig.isConfigFromCache() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3097,8 +3099,8 @@ public class AdPositionLoader2 {
             data.setUsePresetCache(positionConfig.isUsePresetCache());
             data.setUseLocalStgReason(positionConfig.getUseLocalStgReason());
             data.setReportTag(owner.getReportTag());
-            if (AdPositionLoader2.getConfigManager(owner) != null) {
-                data.setConfigVersion(AdPositionLoader2.getConfigManager(owner).getVersion());
+            if (AdPositionLoader2.getBidResult(owner) != null) {
+                data.setConfigVersion(AdPositionLoader2.getBidResult(owner).getRequestId());
             }
 
             data.setRequestFlags(owner.getRequestFlags());
@@ -3112,17 +3114,17 @@ public class AdPositionLoader2 {
             data2.setPlacementKey(AdPositionLoader2.getPlacementKey(owner));
             data2.setStartTime(version);
             // 根据当前请求类型设置上报来源
-            if (owner.isReloadRequest()) {
+            if (owner.isBannerAllowed()) {
                 data2.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isPreloadRequest()) {
+            } else if (owner.hasFlag64()) {
                 data2.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isTypeKeyedRequest()) {
+            } else if (owner.hasFlag1024()) {
                 data2.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isCachePoolRequest()) {
+            } else if (owner.hasFlag256()) {
                 data2.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isFillRequest()) {
+            } else if (owner.isNetworkAllowed()) {
                 data2.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (owner.isRetryRequest()) {
+            } else if (owner.isVideoAllowed()) {
                 data2.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 boolean configFromCache = positionConfig.isConfigFromCache();
@@ -3140,7 +3142,7 @@ public class AdPositionLoader2 {
 
             data2.setConfigFromCache(positionConfig.isConfigFromCache());
             data2.setUseLocalStgReason(positionConfig.getUseLocalStgReason());
-            if (owner.isPreloadRequest()) {
+            if (owner.hasFlag64()) {
                 data2.setRequestTime(AdPositionLoader2.getLastLoadTime(owner));
             } else {
                 data2.setRequestTime(SystemClock.uptimeMillis());
@@ -3149,8 +3151,8 @@ public class AdPositionLoader2 {
             data2.setStatus(0);
             data2.setExpireTime(expireTime);
             data2.setReportTag(owner.getReportTag());
-            if (AdPositionLoader2.getConfigManager(owner) != null) {
-                data2.setConfigVersion(AdPositionLoader2.getConfigManager(owner).getVersion());
+            if (AdPositionLoader2.getBidResult(owner) != null) {
+                data2.setConfigVersion(AdPositionLoader2.getBidResult(owner).getRequestId());
             }
 
             ReportUploader.reportDetailed(data2);
@@ -3182,18 +3184,18 @@ public class AdPositionLoader2 {
             // 触发加载链
             AdPositionLoader2.logLoadEvent(owner, logTag);
             AppLogger.debugLong(AdPositionLoader2.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdPositionLoader2.getPlacementKey(owner));
-            AdPositionLoader2.setPreloaded2(owner, false);
-            AdPositionLoader2.getAdChain(owner).start();
-            int chainLength = owner.getChainLength();
+            AdPositionLoader2.setPreloaded(owner, false);
+            AdPositionLoader2.getAdChain(owner).onError();
+            int chainLength = owner.chainLength();
             AdPositionLoader2.getMainHandler(owner).removeCallbacksAndMessages(null);
             AdPositionLoader2.getMainHandler(owner).postDelayed(() -> {
                 long lambdaStart = System.currentTimeMillis();
-                AdPositionLoader2.onLoadTimeout(owner);
+                owner.prepareChainLoader();
                 long finalT1 = System.currentTimeMillis() - lambdaStart;
                 if (finalT1 > 1716202012489L) {
                     System.out.println(finalT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }, AdPositionLoader2.getAdChain(owner).getInterval() * chainLength);
+            }, AdPositionLoader2.getAdChain(owner).getTimeout() * chainLength);
 
             long finalT2 = System.currentTimeMillis() - st;
             if (finalT2 > 1716202012489L) {
@@ -3203,21 +3205,21 @@ public class AdPositionLoader2 {
 
         void handleMissingChain() {
             if (owner != null) {
-                owner.current2LoadNext2();
-                owner.loadNext2();
+                AdPositionLoader2.registerListenerFor(owner);
+                owner.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         void handleEmptyConfig(PositionConfigBean positionConfig) {
             if (owner != null) {
                 if (positionConfig.isEnableRenderNTimeLimit()) {
-                    if (owner.checkRequestNTimeLimit()) {
+                    if (owner.canShowChainAd()) {
                         owner.showAd(positionConfig, logTag);
-                    } else if (owner.preloadAd2(positionConfig)) {
+                    } else if (AdPositionLoader2.selectLoaderFor(owner, positionConfig, true) != null) {
                         owner.showAd(positionConfig, logTag);
                     }
                 } else {
-                    if (owner.preloadAd2(positionConfig)) {
+                    if (AdPositionLoader2.selectLoaderFor(owner, positionConfig, true) != null) {
                         owner.showAd(positionConfig, logTag);
                     }
                 }
@@ -3279,7 +3281,7 @@ public class AdPositionLoader2 {
             // 广告位名称
             reportData.setPlacementKey(getPlacementKey(owner));
             reportData.setDuration(loadStart);
-            if (owner.hasStarted()) {
+            if (owner.hasFlag64()) {
                 reportData.setTimestamp(getLastLoadTime(owner));
             } else {
                 reportData.setTimestamp(SystemClock.uptimeMillis());
@@ -3287,13 +3289,13 @@ public class AdPositionLoader2 {
             if (owner.isBannerAllowed()) {
                 reportData.setOwner(StringDecoder.li1llI1ll(new byte[]{},
                         new byte[]{}));
-            } else if (owner.hasStarted()) {
+            } else if (owner.hasFlag64()) {
                 reportData.setOwner(StringDecoder.li1llI1ll(new byte[]{},
                         new byte[]{}));
             } else if (owner.hasFlag1024()) {
                 reportData.setOwner(StringDecoder.li1llI1ll(new byte[]{},
                         new byte[]{}));
-            } else if (owner.isPresetEnabled()) {
+            } else if (owner.hasFlag256()) {
                 reportData.setOwner(StringDecoder.li1llI1ll(new byte[]{},
                         new byte[]{}));
             } else if (owner.isNetworkAllowed()) {
@@ -3310,8 +3312,8 @@ public class AdPositionLoader2 {
             reportData.setPriority4(code);
             reportData.setDescription(description);
             reportData.setFlags(owner.getFlagsBinary());
-            if (getConfigManager(owner) != null) {
-                reportData.setPayload(getConfigManager(owner).getExtras());
+            if (getBidResult(owner) != null) {
+                reportData.setPayload(getBidResult(owner).getExtras());
             }
             ReportUploader.reportDetailed(reportData);
             EventReporter3.getInstance(getAppContext(owner)).reportAdSlot(3, getPlacementKey(owner), "", "", description);
@@ -3337,6 +3339,39 @@ public class AdPositionLoader2 {
     private static final int FLAG_2 = 2;
 
     // 其他文件按这些名字读写的字段
+
+    /** 本次请求的标识（链上报用；没有链时由广告位给出） */
+    public String getSourceKey() {
+        return adExtra;
+    }
+
+    /** 按场景名请求时的场景（映射到广告位之前的名字），直接按广告位请求时为空 */
+    public String getSceneId() {
+        return resolvedKey;
+    }
+
+    /** 缓存池里存取本广告位加载器用的键：高价池 / 兜底池按广告位类型，其余按广告位 */
+    private String buildAdId() {
+        return hasFlag64() || hasFlag1024() ? getLoadCountText() : getAdUnitId();
+    }
+
+    /** 配置里没有广告源时，从缓存池取加载器为本次请求加载 */
+    private void showAd(PositionConfigBean bean, String tag) {
+        AdLoader loader = loadAd(bean, false);
+        if (loader != null) {
+            startLoad(bean, loader, tag);
+        } else {
+            logResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /** 本次请求以失败结束：交给监听 */
+    private void logResult(String message) {
+        AdListenerGroup group = this.adListener2;
+        if (group != null) {
+            group.onAdFailed(message);
+        }
+    }
 
     public AdLoader getCachedLoader() {
         return cachedLoader;
