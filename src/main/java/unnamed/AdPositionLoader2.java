@@ -312,8 +312,14 @@ public class AdPositionLoader2 {
             if (this.cachedLoader != null && this.listener != null) {
                 // 给缓存的适配器设置监听器
                 this.cachedLoader.setListener(this.listener);
-                if (this.cachedLoader.getAdInfo() != null) {
-                    this.cachedLoader.setAdData(this.cachedLoader.getAdInfo().getAdData());
+                Object adInfo;
+                try {
+                    adInfo = this.cachedLoader.getAdInfo();
+                } catch (Throwable e) {
+                    adInfo = null;
+                }
+                if (adInfo != null) {
+                    this.cachedLoader.reportExtras();
                 } else {
                     AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -557,7 +563,7 @@ public class AdPositionLoader2 {
 
         if (hasFlagOne()) {
             AdPositionConfig event = new AdPositionConfig();
-            event.setPositionKey(positionKey);
+            event.setPlacementId(positionKey);
             event.setRequestId(adExtra);
             ReportUploader.reportEventDetail(event);
 
@@ -999,8 +1005,8 @@ public class AdPositionLoader2 {
         AdPositionConfig reportConfig = new AdPositionConfig();
         AdSlotState slotState = bidResult;
         if (slotState != null) {
-            reportConfig.setRequestKey(slotState.getRequestId());
-            reportConfig.setPositionKey(cachePositionKey);
+            reportConfig.setSessionId(slotState.getRequestId());
+            reportConfig.setPlacementId(cachePositionKey);
             reportConfig.setName(bidResult.getRequestId());
             reportConfig.setPayload(bidResult.getExtras());
         }
@@ -1017,12 +1023,12 @@ public class AdPositionLoader2 {
             reportConfig.setOwner3(String.valueOf(adRequestErrorCode));
             reportConfig.setOwner(StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportConfig.setStgId(positionConfigBean.getStgId());
-            reportConfig.setPath(positionConfigBean.getStgName());
+            reportConfig.setStgName(positionConfigBean.getStgName());
             reportConfig.setAddress2(positionConfigBean.getCrowdId());
             reportConfig.setTag2(positionConfigBean.getModuleId());
             reportConfig.setSummary(positionConfigBean.getModuleName());
             reportConfig.setMaxSize(positionConfigBean.getEcpmLimit());
-            reportConfig.setAdExtra(adExtra);
+            reportConfig.setRequestId(adExtra);
         }
         ReportUploader.reportEvent(reportConfig, (getRequestConfig()), 701,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1221,7 +1227,7 @@ public class AdPositionLoader2 {
         }
         AdSlotState bidResult = other.bidResult;
         if (bidResult != null) {
-            bidResult.clear();
+            bidResult.clearExtras();
         }
         AdPositionLoader2 controller = new AdPositionLoader2(appContext, other.adEnvironment, other.bidResult);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -2298,16 +2304,16 @@ public class AdPositionLoader2 {
     public void copyLoaderStats(String unitId, AdLoader baseAd) {
         long currentTimeMillis = System.currentTimeMillis();
         RequestState entry = getEntry(unitId);
-        AdPositionConfig sourceConfig = baseAd.getStatBean();
+        AdPositionConfig sourceConfig = baseAd.getReportConfig();
         AdPositionConfig n = entry.getListener();
         if (n != null) {
-            n.setAlias3(sourceConfig.getLegacyValue());
+            n.setLegacyCode(sourceConfig.getLegacyValue());
             n.setPositionName(sourceConfig.getPositionName());
-            n.setPath2(sourceConfig.getContent());
+            n.setSummary(sourceConfig.getContent());
             n.setAddress(sourceConfig.getAddress());
             n.setLatency(sourceConfig.getBaseRate());
             n.setRatio2(sourceConfig.getEffectiveRate());
-            n.setPrimary(sourceConfig.isEnabled());
+            n.setEnabled(sourceConfig.isEnabled());
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012490L) {
@@ -2616,11 +2622,11 @@ public class AdPositionLoader2 {
                     AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     if (isBannerAllowed()) {
-                        adConfig.setShownAddress(adConfig.getAddress());
-                        adConfig.setShownSourceName(adConfig.getSourceName());
-                        adConfig.setShownEcpm(adConfig.getEcpm());
-                        adConfig.setShownSourceType(adConfig.getSourceType());
-                        adConfig.setShowDelay(SystemClock.elapsedRealtime() - adListener.getStartTime());
+                        adConfig.setAddress3(adConfig.getAddress());
+                        adConfig.setSource3(adConfig.getSourceName());
+                        adConfig.setScore3(adConfig.getEcpm());
+                        adConfig.setKind(adConfig.getAdType());
+                        adConfig.setDelay(SystemClock.elapsedRealtime() - adListener.getTimestamp());
                     }
                     config = adConfig;
                 } else {
@@ -2628,36 +2634,36 @@ public class AdPositionLoader2 {
                     config = loader.getAdConfig();
                     config.setAddress(loader.getAddress());
                     if (isBannerAllowed()) {
-                        config.setShownAddress(loader.getAddress());
-                        config.setShownSourceName(loader.getSourceInfo().getSourceName());
-                        config.setShownEcpm(loader.getRank());
-                        config.setShownSourceType(loader.getAdConfig().getSourceType());
-                        config.setShowDelay(loader.getTimestamp() - adListener.getStartTime());
+                        config.setAddress3(loader.getAddress());
+                        config.setSource3(loader.getSourceInfo().getSourceName());
+                        config.setScore3(loader.getRank());
+                        config.setKind(loader.getAdConfig().getAdType());
+                        config.setDelay(loader.getTimestamp() - adListener.getTimestamp());
                     }
                 }
                 AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAddress() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getEcpm());
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAddress() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getEcpm());
                 fillReportType(config, getRequestConfig());
                 if (isBannerAllowed()) {
-                    config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    config.setRecordWeight(adListener.getWeight());
-                    config.setRecordTotalWeight(adListener.getTotalWeight());
-                    config.setRecordHitCount(adListener.getHitCount());
-                    config.setRecordMissCount(adListener.getMissCount());
+                    config.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    config.setWeight(adListener.getWeight());
+                    config.setNote(adListener.getNote());
+                    config.setLabel2(adListener.getLabel());
+                    config.setToken2(adListener.getName());
                 } else if (isSplashAllowed()) {
-                    config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    config.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (hasFlag1024()) {
-                    config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    config.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (hasFlag256()) {
-                    config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    config.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isNetworkAllowed()) {
-                    config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    config.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isVideoAllowed()) {
-                    config.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    config.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 if (loader.getExtras() != null) {
-                    config.setLoaderHash(loader.getExtras().hashCode());
+                    config.setBatch(loader.getExtras().hashCode());
                 }
                 config.setSessionId(adConfig.getSessionId());
                 config.setCount(count);
@@ -2688,27 +2694,27 @@ public class AdPositionLoader2 {
                 }
                 AdPositionConfig targetConfig = loader.getAdConfig();
                 BidCache.getInstance().saveBid(true,
-                        targetConfig.getPlatformName(),
-                        loader.getBundleId(), targetConfig.getSourceKey(),
+                        loader.getSourceName(),
+                        loader.getBundleId(), loader.getSourceKey(),
                         loader.getAddress(), loader.getLevel(),
-                        targetConfig.getAdType(), targetConfig.getSourceName(), false,
+                        loader.getEcpm(), targetConfig.getSourceName(), false,
                         System.currentTimeMillis());
             } else {
                 fillReportType(adConfig, getRequestConfig());
                 if (isBannerAllowed()) {
-                    adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adConfig.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isSplashAllowed()) {
-                    adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adConfig.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (hasFlag1024()) {
-                    adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adConfig.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (hasFlag256()) {
-                    adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adConfig.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isNetworkAllowed()) {
-                    adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adConfig.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isVideoAllowed()) {
-                    adConfig.setCacheSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adConfig.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                adConfig.setLoaderHash(hashCode());
+                adConfig.setBatch(hashCode());
                 adConfig.setCount(count);
                 adConfig.setAttempts(hash);
                 adConfig.setLimit(limit);
@@ -2908,6 +2914,7 @@ public class AdPositionLoader2 {
         this.bidResult = bidResult;
         addListener(listener);
         this.adEnvironment = adEnv;
+        adSlotName = adEnv.getLabel();
         logTag = StringDecoder.decode(new byte[]{},
                 new byte[]{}) + positionKey;
         isTimedOut = new AtomicBoolean(false);
@@ -3019,11 +3026,11 @@ public class AdPositionLoader2 {
 
             // 配置为空，则不进行加载
             if (positionConfig.isEmpty() && !TextUtils.isEmpty(positionConfig.getStgId())) {
-                ReportData pkg = ReportData.from(positionConfig);
-                pkg.setOwnerHash(owner.hashCode());
+                AdPositionConfig pkg = AdPositionConfig.fromConfigBean(positionConfig);
+                pkg.setMaxCount(owner.hashCode());
                 ReportUploader.applyLimitConfig(pkg, positionConfig);
-                pkg.setSessionTag(logTag);
-                pkg.setPlacementKey(AdPositionLoader2.getPlacementKey(owner));
+                pkg.setCategory(logTag);
+                pkg.setPlacementId(AdPositionLoader2.getPlacementKey(owner));
                 pkg.setStartTime(SystemClock.uptimeMillis());
 
                 if (owner.isBannerAllowed()) {
@@ -3044,15 +3051,15 @@ public class AdPositionLoader2 {
 
                 pkg.setConfigFromCache(positionConfig.isConfigFromCache());
                 if (owner.hasFlag64()) {
-                    pkg.setRequestTime(AdPositionLoader2.getLastLoadTime(owner));
+                    pkg.setTimestamp(AdPositionLoader2.getLastLoadTime(owner));
                 } else {
-                    pkg.setRequestTime(SystemClock.uptimeMillis());
+                    pkg.setTimestamp(SystemClock.uptimeMillis());
                 }
-                pkg.setStatus(0);
+                pkg.setPriority2(0);
                 pkg.setExpireTime(expireTime);
-                pkg.setReportTag(owner.getReportTag());
+                pkg.setRetryCount(owner.resolveStatusCode());
                 if (AdPositionLoader2.getBidResult(owner) != null) {
-                    pkg.setConfigVersion(AdPositionLoader2.getBidResult(owner).getRequestId());
+                    pkg.setName(AdPositionLoader2.getBidResult(owner).getRequestId());
                 }
 
                 ReportUploader.reportDetailed(pkg);
@@ -3072,10 +3079,10 @@ public class AdPositionLoader2 {
             long time = SystemClock.uptimeMillis();
             requestState.setVersion(time);
             // 发送数据上报的事件
-            ReportData data = ReportData.from(positionConfig);
-            data.setSessionTag(logTag);
-            data.setPlacementKey(AdPositionLoader2.getPlacementKey(owner));
-            data.setFillTargetNum(positionConfig.getFillAdTargetNum());
+            AdPositionConfig data = AdPositionConfig.fromConfigBean(positionConfig);
+            data.setCategory(logTag);
+            data.setPlacementId(AdPositionLoader2.getPlacementKey(owner));
+            data.setAdCount(positionConfig.getFillAdTargetNum());
             data.setStartTime(time);
 
             // 根据当前请求类型设置上报来源
@@ -3098,20 +3105,20 @@ public class AdPositionLoader2 {
             data.setConfigFromCache(positionConfig.isConfigFromCache());
             data.setUsePresetCache(positionConfig.isUsePresetCache());
             data.setUseLocalStgReason(positionConfig.getUseLocalStgReason());
-            data.setReportTag(owner.getReportTag());
+            data.setRetryCount(owner.resolveStatusCode());
             if (AdPositionLoader2.getBidResult(owner) != null) {
-                data.setConfigVersion(AdPositionLoader2.getBidResult(owner).getRequestId());
+                data.setName(AdPositionLoader2.getBidResult(owner).getRequestId());
             }
 
-            data.setRequestFlags(owner.getRequestFlags());
+            data.setState(owner.getFlagsBinary());
             ReportUploader.applyLimitConfig(data, positionConfig);
             requestState.setListener(data);
 
-            ReportData data2 = ReportData.from(positionConfig);
+            AdPositionConfig data2 = AdPositionConfig.fromConfigBean(positionConfig);
             ReportUploader.applyLimitConfig(data2, positionConfig);
-            data2.setSessionTag(logTag);
-            data2.setOwnerHash(owner.hashCode());
-            data2.setPlacementKey(AdPositionLoader2.getPlacementKey(owner));
+            data2.setCategory(logTag);
+            data2.setMaxCount(owner.hashCode());
+            data2.setPlacementId(AdPositionLoader2.getPlacementKey(owner));
             data2.setStartTime(version);
             // 根据当前请求类型设置上报来源
             if (owner.isBannerAllowed()) {
@@ -3143,16 +3150,16 @@ public class AdPositionLoader2 {
             data2.setConfigFromCache(positionConfig.isConfigFromCache());
             data2.setUseLocalStgReason(positionConfig.getUseLocalStgReason());
             if (owner.hasFlag64()) {
-                data2.setRequestTime(AdPositionLoader2.getLastLoadTime(owner));
+                data2.setTimestamp(AdPositionLoader2.getLastLoadTime(owner));
             } else {
-                data2.setRequestTime(SystemClock.uptimeMillis());
+                data2.setTimestamp(SystemClock.uptimeMillis());
             }
 
-            data2.setStatus(0);
+            data2.setPriority2(0);
             data2.setExpireTime(expireTime);
-            data2.setReportTag(owner.getReportTag());
+            data2.setRetryCount(owner.resolveStatusCode());
             if (AdPositionLoader2.getBidResult(owner) != null) {
-                data2.setConfigVersion(AdPositionLoader2.getBidResult(owner).getRequestId());
+                data2.setName(AdPositionLoader2.getBidResult(owner).getRequestId());
             }
 
             ReportUploader.reportDetailed(data2);
@@ -3275,12 +3282,12 @@ public class AdPositionLoader2 {
                     new byte[]{}) + getPlacementKey(owner) + StringDecoder.li1llI1ll(new byte[]{},
                     new byte[]{}) + duration);
             // 开始组装上传数据结构
-            AdPositionConfig4 reportData = new AdPositionConfig4();
+            AdPositionConfig reportData = new AdPositionConfig();
             reportData.setMaxCount(owner.hashCode());
             reportData.setCategory(logTag);
             // 广告位名称
-            reportData.setPlacementKey(getPlacementKey(owner));
-            reportData.setDuration(loadStart);
+            reportData.setPlacementId(getPlacementKey(owner));
+            reportData.setStartTime(loadStart);
             if (owner.hasFlag64()) {
                 reportData.setTimestamp(getLastLoadTime(owner));
             } else {
@@ -3309,9 +3316,9 @@ public class AdPositionLoader2 {
                         new byte[]{}));
             }
             // 广告位加载结果
-            reportData.setPriority4(code);
+            reportData.setPriority2(code);
             reportData.setDescription(description);
-            reportData.setFlags(owner.getFlagsBinary());
+            reportData.setState(owner.getFlagsBinary());
             if (getBidResult(owner) != null) {
                 reportData.setPayload(getBidResult(owner).getExtras());
             }
