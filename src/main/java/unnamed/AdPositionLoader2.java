@@ -2912,7 +2912,7 @@ public class AdPositionLoader2 {
             positionKey = adEnv.getLabel();
         }
         this.bidResult = bidResult;
-        addListener(listener);
+        bindListener(listener);
         this.adEnvironment = adEnv;
         adSlotName = adEnv.getLabel();
         logTag = StringDecoder.decode(new byte[]{},
