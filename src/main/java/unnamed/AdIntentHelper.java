@@ -78,8 +78,8 @@ public class AdIntentHelper {
 
                 // 按配置启动指定页面
                 boolean shouldLaunch = dataJson.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                if (shouldLaunch && AppInitializer.getConfig() != null && AppInitializer.getConfig().initSdks() != null) {
-                    Intent intent = new Intent(context, AppInitializer.getConfig().initSdks());
+                if (shouldLaunch && AppInitializer.getConfig() != null && AppInitializer.getConfig().getActivityClass() != null) {
+                    Intent intent = new Intent(context, AppInitializer.getConfig().getActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

@@ -55,36 +55,36 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
     @Override
     public void loadAd() {
         RequestParameters build = this.buildRequestParameters().build();
-        nativeManager.setAppSid(AppInitializer.getConfig().getSwitchLong());
+        nativeManager.setAppSid(appId);
         nativeManager.loadExpressAd(build, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNoAd(int i, String msg) {
                 String error = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                 AppLogger.error(BaiduExpressAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
-                BaiduExpressAdLoader.this.setFailMessage(error);
-                BaiduExpressAdLoader.this.notifyLoadFail();
+                BaiduExpressAdLoader.this.setFailReason(error);
+                BaiduExpressAdLoader.this.notifyLoadFailed();
             }
 
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
                 AppLogger.info(BaiduExpressAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    BaiduExpressAdLoader.this.setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduExpressAdLoader.this.notifyLoadFail();
+                    BaiduExpressAdLoader.this.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduExpressAdLoader.this.notifyLoadFailed();
                     return;
                 }
                 BaiduExpressAdLoader.this.expressResponse = list.get(0);
                 if (isStateReady()) {
                     double price = parsePrice(expressResponse.getECPMLevel());
-                    BaiduExpressAdLoader.this.setBiddingPrice(price);
+                    BaiduExpressAdLoader.this.setBidPrice(price);
                 }
                 BaiduExpressAdLoader.this.expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                     @Override
                     public void onAdRenderFail(View view, String s, int i) {
                         String error = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                         AppLogger.error(BaiduExpressAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
-                        BaiduExpressAdLoader.this.setFailMessage(error);
-                        BaiduExpressAdLoader.this.notifyLoadFail();
+                        BaiduExpressAdLoader.this.setFailReason(error);
+                        BaiduExpressAdLoader.this.notifyLoadFailed();
                     }
 
                     @Override
@@ -132,8 +132,8 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             public void onNativeFail(int i, String msg) {
                 String error = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                 AppLogger.error(BaiduExpressAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
-                BaiduExpressAdLoader.this.setFailMessage(error);
-                BaiduExpressAdLoader.this.notifyLoadFail();
+                BaiduExpressAdLoader.this.setFailReason(error);
+                BaiduExpressAdLoader.this.notifyLoadFailed();
             }
 
             @Override
@@ -180,8 +180,8 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
      * 这里专门处理百度的竞价失败上报
      */
     @Override
-    public void reportBiddingFailure(AdLoader highPrice) {
-        super.reportBiddingFailure(highPrice);
+    public void onBiddingFail(AdLoader highPrice) {
+        super.onBiddingFail(highPrice);
         if (expressResponse != null) {
             String status = priceStatus();
             HashMap extras = buildReportMap(highPrice);

@@ -46,7 +46,7 @@ public class BaiduExpressInterstitialLoader extends BaseAdLoader {
     public void loadAd() {
         long start = System.currentTimeMillis();
         interstitialAd = new ExpressInterstitialAd(context, posId);
-        interstitialAd.setAppSid(AppInitializer.getConfig().getSwitchLong());
+        interstitialAd.setAppSid(appId);
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onAdClick() {
@@ -226,13 +226,13 @@ public class BaiduExpressInterstitialLoader extends BaseAdLoader {
     }
 
     @Override
-    public void sendBiddingFail(AdLoader adLoader) {
+    public void onBiddingFail(AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        super.sendBiddingFail(adLoader);
+        super.onBiddingFail(adLoader);
         if (interstitialAd != null) {
             String shortPrice = priceStatus();
             HashMap map = buildReportMap(adLoader);
-            AppLogger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSessionInfo().getBuildInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + shortPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            AppLogger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().resolveCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + shortPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             interstitialAd.biddingFail(shortPrice, map);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -283,7 +283,7 @@ public class BaiduExpressInterstitialLoader extends BaseAdLoader {
 
     public static void reportEcpm(BaiduExpressInterstitialLoader baiduExpressInterstitialLoader, Double d) {
         long start = System.currentTimeMillis();
-        baiduExpressInterstitialLoader.setPrice(d);
+        baiduExpressInterstitialLoader.setBidPrice(d);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202011981L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class BaiduExpressInterstitialLoader extends BaseAdLoader {
 
     public static void fallbackAfterAdFailed(BaiduExpressInterstitialLoader baiduExpressInterstitialLoader) {
         long start = System.currentTimeMillis();
-        baiduExpressInterstitialLoader.fallback();
+        baiduExpressInterstitialLoader.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202011981L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class BaiduExpressInterstitialLoader extends BaseAdLoader {
 
     public static void fallbackAfterNoAd(BaiduExpressInterstitialLoader baiduExpressInterstitialLoader) {
         long start = System.currentTimeMillis();
-        baiduExpressInterstitialLoader.fallback();
+        baiduExpressInterstitialLoader.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202011981L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -460,7 +460,7 @@ public class BaiduExpressInterstitialLoader extends BaseAdLoader {
 
     public static void handleNoAd(BaiduExpressInterstitialLoader baiduExpressInterstitialLoader, int i, String msg) {
         long start = System.currentTimeMillis();
-        baiduExpressInterstitialLoader.onFailure(i, msg);
+        baiduExpressInterstitialLoader.notifyFailure(i, msg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202011981L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -479,7 +479,7 @@ public class BaiduExpressInterstitialLoader extends BaseAdLoader {
 
     public static void handleAdFailed(BaiduExpressInterstitialLoader baiduExpressInterstitialLoader, int i, String msg) {
         long start = System.currentTimeMillis();
-        baiduExpressInterstitialLoader.onFailure(i, msg);
+        baiduExpressInterstitialLoader.notifyFailure(i, msg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202011981L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

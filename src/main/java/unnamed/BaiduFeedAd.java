@@ -25,7 +25,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public BaiduFeedAd(Context context, AdSlotBase adSlot, PositionConfigBean.PositionConfigItem configItems, AdListener5 adListener, AdSlotState adSlotState, String tag) {
         super(context, adSlot, configItems, adListener, adSlotState, tag);
-        nativeManager = new BaiduNativeManager(context, adSlotId);
+        nativeManager = new BaiduNativeManager(context, posId);
     }
 
     @Override
@@ -42,9 +42,9 @@ public class BaiduFeedAd extends BaseAdLoader {
      * 发起请求
      */
     @Override
-    public void startRequest() {
+    public void loadAd() {
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppInitializer.getConfig().getSwitchLong());
+        nativeManager.setAppSid(appId);
 
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             /**
@@ -54,7 +54,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             public void onNativeFail(int i, String s) {
                 String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                 AppLogger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                setLoadFailMessage(message);
+                setFailReason(message);
                 notifyLoadFailed();
             }
 
@@ -65,7 +65,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             public void onNativeLoad(List<NativeResponse> list) {
                 AppLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyLoadFailed();
 
                     return;
@@ -75,7 +75,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 if (isStateReady()) {
                     // 就绪状态下按 eCPM 设置价格
                     double ecpm = parsePrice(nativeResponse.getECPMLevel());
-                    setEcpmPrice(ecpm);
+                    setBidPrice(ecpm);
                 }
 
                 //如果是视频广告
@@ -128,7 +128,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             public void onNoAd(int i, String s) {
                 String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
                 AppLogger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                setLoadFailMessage(message);
+                setFailReason(message);
                 notifyLoadFailed();
             }
         });
@@ -147,8 +147,8 @@ public class BaiduFeedAd extends BaseAdLoader {
                     super.onAdStart();
                     //竞胜
                     if (isStateReady() && nativeResponse != null) {
-                        AppLogger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getSourceName()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        AppLogger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
@@ -171,8 +171,8 @@ public class BaiduFeedAd extends BaseAdLoader {
         if (nativeResponse != null) {
             String reason = priceStatus();
             HashMap<String, Object> reportParam = buildReportMap(winLoader);
-            AppLogger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getSourceName()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlotId
+            AppLogger.debugLong(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportParam.toString());
 

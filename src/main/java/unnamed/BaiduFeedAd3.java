@@ -20,9 +20,9 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd3(Context context, AdSlotBase slotState, PositionConfigBean.PositionConfigItem config, AdListener5 adListener, AdSlotState containerView, String appSid) {
-        super(context, slotState, config, adListener, containerView, appSid);
-        nativeManager = new BaiduNativeManager(context, this.appSid, true);
+    public BaiduFeedAd3(Context context, AdSlotBase slotState, PositionConfigBean.PositionConfigItem config, AdListener5 adListener, AdSlotState containerView, String posId) {
+        super(context, slotState, config, adListener, containerView, posId);
+        nativeManager = new BaiduNativeManager(context, this.posId, true);
     }
 
     // Accessors used by the anonymous listeners below.
@@ -103,7 +103,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static String getAppSid(BaiduFeedAd3 ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.appSid;
+        String result = ad.posId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202011998L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static void callOnLoadFailed(BaiduFeedAd3 ad) {
         long startTime = System.currentTimeMillis();
-        ad.markFinished();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202011998L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static void finishNoAd(BaiduFeedAd3 ad) {
         long startTime = System.currentTimeMillis();
-        ad.markFinished();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202011998L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static void finishLoad(BaiduFeedAd3 ad) {
         long startTime = System.currentTimeMillis();
-        ad.markFinished();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202011998L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -242,7 +242,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static void setEcpm(BaiduFeedAd3 ad, Double price) {
         long startTime = System.currentTimeMillis();
-        ad.updateEcpm(price);
+        ad.setBidPrice(price);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202011998L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,7 +262,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
         boolean result = true;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -298,7 +298,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public void loadFeedAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         int adWidth = ScreenUtils.getAppScreenWidth();
         int adHeight = (int) (adWidth / (16 / 9.0f));
@@ -308,7 +308,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                 .setHeight(adHeight)
                 .build();
 
-        nativeManager.setAppSid(AppInitializer.getConfig().getSwitchLong());
+        nativeManager.setAppSid(appId);
         nativeManager.loadFeedAd(
                 params,
                 new BaiduNativeManager.FeedAdListener() {
@@ -428,7 +428,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger.error(logTag, errorMsg);
             recordError(errorMsg);
-            markFinished();
+            notifyLoadFailed();
             long elapsed2 = System.currentTimeMillis() - startTime;
             if (elapsed2 > 1716202011998L) {
                 System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -447,7 +447,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                     super.onAdStart();
                     if (BaiduFeedAd3.this.isStateReady() && getNativeResponse(BaiduFeedAd3.this) != null) {
                         AppLogger.debugLong(getSlotIdForClick(BaiduFeedAd3.this),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getAppInitializer().getBuildInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSid(BaiduFeedAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd3.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppSid(BaiduFeedAd3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd3.this).biddingSuccess(getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
                     }
                     long elapsed2 = System.currentTimeMillis() - startTime;
@@ -459,7 +459,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
             });
         }
-        onLoadSuccess();
+        finishLoad();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202011998L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -481,14 +481,13 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader betterAd) {
+    public void onBiddingFail(AdLoader betterAd) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(betterAd);
+        super.onBiddingFail(betterAd);
         if (nativeResponse != null) {
             String priceStatus = priceStatus();
             HashMap extInfo = buildReportMap(betterAd);
-            AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppInitializer()
-                    .getBuildInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + extInfo.toString());
+            AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + extInfo.toString());
             nativeResponse.biddingFail(priceStatus, extInfo);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -66,15 +66,15 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         if (adWidth > 0) {
             builder.setWidth(adWidth);
         }
-        nativeManager.setAppSid(AppInitializer.getConfig().getBaiduAppSid());
+        nativeManager.setAppSid(appId);
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long start = System.currentTimeMillis();
                 AppLogger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    setFailMessage(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    notifyLoadFail();
+                    setFailReason(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1716202012000L) {
                         System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -84,15 +84,15 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 nativeResponse = list.get(0);
                 if (isStateReady()) {
                     double price = parsePrice(nativeResponse.getECPMLevel());
-                    reportEcpm(price);
+                    setBidPrice(price);
                 }
                 if (nativeResponse.getStyleType() == 37) {
                     AppLogger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    delegate = new BaiduNativeAd(context, nativeResponse, listener);
+                    adWrapper = new BaiduNativeAd(context, nativeResponse, listener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     AppLogger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    delegate = new BaiduNativeAd2(nativeResponse, listener);
+                    adWrapper = new BaiduNativeAd2(nativeResponse, listener);
                 }
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -118,8 +118,8 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 long start = System.currentTimeMillis();
                 String message = i + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + s;
                 AppLogger.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                setFailMessage(message);
-                notifyLoadFail();
+                setFailReason(message);
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716202012000L) {
                     System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -131,8 +131,8 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 long start = System.currentTimeMillis();
                 String message = i + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + s;
                 AppLogger.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message);
-                setFailMessage(message);
-                notifyLoadFail();
+                setFailReason(message);
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716202012000L) {
                     System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -168,11 +168,11 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        if (delegate != null) {
-            if (delegate instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) delegate).setContext(activity);
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adWrapper).setContext(activity);
             }
-            delegate.setListener(new AdListenerGroup(listener, null) {
+            adWrapper.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdStart() {
                     long start = System.currentTimeMillis();
@@ -192,7 +192,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 }
             });
         }
-        doShow();
+        finishLoad();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012001L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -211,9 +211,9 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader winner) {
+    public void onBiddingFail(AdLoader winner) {
         long start = System.currentTimeMillis();
-        super.reportBiddingFail(winner);
+        super.onBiddingFail(winner);
         if (nativeResponse != null) {
             String priceStatus = priceStatus();
             HashMap reportMap = buildReportMap(winner);

@@ -43,7 +43,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     public static AdListener5 getSourceConfig(BaiduFeedAdLoader loader) {
-        return loader.sourceConfig;
+        return loader.listener;
     }
 
     public static String getLoadReportTag(BaiduFeedAdLoader loader) {
@@ -63,7 +63,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     public static AdListener5 getLoadedListener(BaiduFeedAdLoader loader) {
-        return loader.sourceConfig;
+        return loader.listener;
     }
 
     public static String getNoAdReportTag(BaiduFeedAdLoader loader) {
@@ -91,7 +91,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     public static AdListener5 getLoadSourceConfig(BaiduFeedAdLoader loader) {
-        return loader.sourceConfig;
+        return loader.listener;
     }
 
     public static NativeResponse setNativeResponse(BaiduFeedAdLoader loader, NativeResponse nativeResponse) {
@@ -104,7 +104,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     public static BaseNativeAd<?> setDisplayAd(BaiduFeedAdLoader loader, BaseNativeAd<?> displayAd) {
-        loader.nativeAd = displayAd;
+        loader.adWrapper = displayAd;
         return displayAd;
     }
 
@@ -125,7 +125,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     @Override
     public void startLoad() {
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppInitializer.getConfig().getSwitchLong());
+        nativeManager.setAppSid(appId);
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -182,23 +182,23 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     @Override
     public void onActivity(Activity activity) {
-        if (nativeAd != null) {
-            if (nativeAd instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) nativeAd).setContext(activity);
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adWrapper).setContext(activity);
             }
-            nativeAd.setListener(new AdListenerGroup(sourceConfig, null) {
+            adWrapper.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdStart() {
                     super.onAdStart();
                     if (isStateReady() && getNativeResponse(BaiduFeedAdLoader.this) != null) {
-                        AppLogger.debugLong(getClickReportTag(BaiduFeedAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdRequest().getSourceName() +
+                        AppLogger.debugLong(getClickReportTag(BaiduFeedAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName() +
                                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAdLoader.this) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     }
                 }
             });
         }
-        showAd();
+        finishLoad();
     }
 
     // Reads the SDK's internal ad object by reflection.
@@ -208,13 +208,13 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onLoadFinished(final AdLoader adLoader) {
-        super.onLoadFinished(adLoader);
+    public void onBiddingFail(final AdLoader adLoader) {
+        super.onBiddingFail(adLoader);
         if (nativeResponse != null) {
             String price = priceStatus();
             HashMap<String, Object> reportMap = buildReportMap(adLoader);
-            String reportKey = reportTag;
-            AppLogger.debugLong(reportKey, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdRequest().getSourceName() +
+            String reportKey = logTag;
+            AppLogger.debugLong(reportKey, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName() +
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placementId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + reportMap.toString());
             nativeResponse.biddingFail(price, reportMap);
         }

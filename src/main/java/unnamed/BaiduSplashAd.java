@@ -33,7 +33,7 @@ public class BaiduSplashAd extends BaseAdLoader {
             @Override
             public void onADLoaded() {
                 if (isStateReady()) {
-                    setPrice(parsePrice(splashAd.getECPMLevel()));
+                    setBidPrice(parsePrice(splashAd.getECPMLevel()));
                 }
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -42,8 +42,8 @@ public class BaiduSplashAd extends BaseAdLoader {
 
             @Override
             public void onAdFailed(String message) {
-                onFailure(-1, message);
-                fallback();
+                notifyFailure(-1, message);
+                loadNext();
             }
 
             @Override
@@ -100,8 +100,8 @@ public class BaiduSplashAd extends BaseAdLoader {
     }
 
     @Override
-    public void sendBiddingFail(AdLoader adLoader) {
-        super.sendBiddingFail(adLoader);
+    public void onBiddingFail(AdLoader adLoader) {
+        super.onBiddingFail(adLoader);
         if (splashAd != null) {
             splashAd.biddingFail(priceStatus(), buildReportMap(adLoader));
         }

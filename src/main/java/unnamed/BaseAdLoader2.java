@@ -22,9 +22,12 @@ public abstract class BaseAdLoader2 extends AbstractBidLoader {
     private static final int TYPE_NORMAL = 2;
 
     public String bidResponse;
+    /** 视频声音：0 按平台默认，1 静音，2 有声（广告源配置的视频声音开关） */
+    public int soundMode;
 
     public BaseAdLoader2(Context context, AdSlotBase adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adWorkerListener, AdSlotState adSlotState, String trackingId) {
         super(context, adSlot, positionConfigItem, adWorkerListener, adSlotState, trackingId);
+        soundMode = positionConfigItem == null ? 0 : positionConfigItem.isVideoSoundEnable() ? 2 : 1;
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class CpuAdLoader {
                     if (loading) {
                         EventLogger
                                 .createEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .withConfig(request.getContentConfig())
+                                .withContent(request.getContentConfig())
                                 .send();
                         loading = false;
                     }

@@ -27,7 +27,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
    }
 
    @Override
-   public boolean supportsBidding2() {
+   public boolean supportsBidding() {
       long start = System.currentTimeMillis();
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
@@ -38,7 +38,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
    }
 
    @Override
-   public Object getBiddingResult() throws Throwable {
+   public Object getAdInfo() throws Throwable {
       long start = System.currentTimeMillis();
       JSONObject result = this.parseBiddingResult();
       long elapsed = System.currentTimeMillis() - start;
@@ -98,7 +98,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
                               + FullScreenVideoLoader2.getCodeId2(FullScreenVideoLoader2.this));
                   FullScreenVideoLoader2.setFullScreenAd(FullScreenVideoLoader2.this, ad);
                   FullScreenVideoLoader2 loader = FullScreenVideoLoader2.this;
-                  loader.setMediaExtraInfo(
+                  loader.handleExtras(
                         FullScreenVideoLoader2.getFullScreenAd(loader).getMediaExtraInfo());
                   FullScreenVideoLoader2.getFullScreenAd(FullScreenVideoLoader2.this)
                         .setDownloadListener(new AppDownloadTracker(FullScreenVideoLoader2.this));
@@ -139,7 +139,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
                               AdShowRecorder.getInstance(
                                     FullScreenVideoLoader2.getApplication(FullScreenVideoLoader2.this))
                                     .recordShow(FullScreenVideoLoader2.getAdMeta2(FullScreenVideoLoader2.this) != null
-                                          ? FullScreenVideoLoader2.getAdMeta(FullScreenVideoLoader2.this).getId()
+                                          ? FullScreenVideoLoader2.getAdMeta(FullScreenVideoLoader2.this).getPlacementId()
                                           : "");
                               long elapsed = System.currentTimeMillis() - start;
                               if (elapsed > 1716202012690L) {
@@ -316,7 +316,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static String getAdId(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      String value = loader.adId;
+      String value = loader.getAdId();
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -350,7 +350,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static Application getApplication(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      Application value = loader.application;
+      Application value = (Application) loader.appContext;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -361,7 +361,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static Application getApplication2(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      Application value = loader.application;
+      Application value = (Application) loader.appContext;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -394,7 +394,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static String getAdId2(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      String value = loader.adId;
+      String value = loader.getAdId();
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -452,7 +452,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
    public static void notifyLoadError(FullScreenVideoLoader2 loader,
          String message) {
       long start = System.currentTimeMillis();
-      loader.notifyError(message);
+      loader.notifyLoadFailed(message);
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -473,7 +473,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static String getAdId3(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      String value = loader.adId;
+      String value = loader.getAdId();
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -595,7 +595,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdSlotState getAdMeta(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdSlotState value = loader.adMeta;
+      AdSlotState value = loader.slotState;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(
@@ -661,7 +661,7 @@ public class FullScreenVideoLoader2 extends BiddingAd {
 
    public static AdSlotState getAdMeta2(FullScreenVideoLoader2 loader) {
       long start = System.currentTimeMillis();
-      AdSlotState value = loader.adMeta;
+      AdSlotState value = loader.slotState;
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1716202012691L) {
          System.out.println(

@@ -47,7 +47,7 @@ public class FullVideoAdLoader extends BaseAdLoader {
     @Override
     public void loadAd() {
         long loadStartTime = System.currentTimeMillis();
-        fullScreenAd = new FullScreenVideoAd(AppContextHolder, codeId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        fullScreenAd = new FullScreenVideoAd(appContext, codeId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdShow() {
 
@@ -106,7 +106,7 @@ public class FullVideoAdLoader extends BaseAdLoader {
                 // 竞价加载回调
                 if (isStateReady()) {
                     double ecpm = parsePrice(fullScreenAd.getECPMLevel());
-                    applyEcpm(ecpm);
+                    setBidPrice(ecpm);
                 }
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -206,7 +206,7 @@ public class FullVideoAdLoader extends BaseAdLoader {
         }, false);
 
         fullScreenAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenAd.setAppSid(AppInitializer.getConfig().getSwitchLong());
+        fullScreenAd.setAppSid(appId);
         fullScreenAd.load();
         long elapsed = System.currentTimeMillis() - loadStartTime;
         if (elapsed > 1716202011990L){
@@ -237,9 +237,9 @@ public class FullVideoAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader winner) {
+    public void onBiddingFail(AdLoader winner) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFailure(winner);
+        super.onBiddingFail(winner);
         if (fullScreenAd != null) {
             String status = priceStatus();
             HashMap reportMap = buildReportMap(winner);

@@ -26,7 +26,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getBidInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         JSONObject json = readBidInfo();
         return json;
     }
@@ -72,9 +72,9 @@ public class GdtBannerAd extends RewardVideoBidAd {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger.info(posId, errorMsg);
             resetState();
-            showError(errorMsg);
-            if (AppInitializer.getConfig().refreshLoginState()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + toastPrefix + " " + errorMsg, Toast.LENGTH_SHORT).show();
+            notifyLoadFailed(errorMsg);
+            if (AppInitializer.isDebugMode()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -117,7 +117,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
                 if (!loadFailed) {
                     sendRequest("", 0, 3);
                     resetState();
-                    showError(errorCode.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode.getErrorMsg());
+                    notifyLoadFailed(errorCode.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode.getErrorMsg());
                     loadFailed = true;
                 }
             }
@@ -140,7 +140,7 @@ public class GdtBannerAd extends RewardVideoBidAd {
     }
 
     @Override
-    public void attachBannerView(Activity activity) {
+    public void showAd(Activity activity) {
         if (this.bannerView == null) {
             return;
         }
@@ -157,25 +157,25 @@ public class GdtBannerAd extends RewardVideoBidAd {
         UnifiedBannerView bannerView = this.bannerView;
         JSONObject json;
         {
-            Object t = ReflectUtils2.apply(bannerView, bannerView.getClass(),
+            Object t = ReflectUtils2.getFieldValue(bannerView, bannerView.getClass(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object t1 = ReflectUtils2.apply(t, t.getClass().getSuperclass().getSuperclass(),
+            Object t1 = ReflectUtils2.getFieldValue(t, t.getClass().getSuperclass().getSuperclass(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object t2 = ReflectUtils2.apply(t1, t1.getClass(),
+            Object t2 = ReflectUtils2.getFieldValue(t1, t1.getClass(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object t3 = ReflectUtils2.apply(t2, t2.getClass(),
+            Object t3 = ReflectUtils2.getFieldValue(t2, t2.getClass(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object t4 = ReflectUtils2.apply(t3, t3.getClass().getSuperclass(),
+            Object t4 = ReflectUtils2.getFieldValue(t3, t3.getClass().getSuperclass(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object t5 = ReflectUtils2.apply(t4, t4.getClass(),
+            Object t5 = ReflectUtils2.getFieldValue(t4, t4.getClass(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object t6 = ReflectUtils2.apply(t5, t5.getClass(),
+            Object t6 = ReflectUtils2.getFieldValue(t5, t5.getClass(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object t7 = ReflectUtils2.apply(t6, t6.getClass(),
+            Object t7 = ReflectUtils2.getFieldValue(t6, t6.getClass(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object t8 = ReflectUtils2.apply(t7, t7.getClass().getSuperclass(),
+            Object t8 = ReflectUtils2.getFieldValue(t7, t7.getClass().getSuperclass(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            json = (JSONObject) ReflectUtils2.apply(t8, t8.getClass().getSuperclass(),
+            json = (JSONObject) ReflectUtils2.getFieldValue(t8, t8.getClass().getSuperclass(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return json;

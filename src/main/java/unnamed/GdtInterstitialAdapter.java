@@ -32,7 +32,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return extractExtraInfo();
     }
 
@@ -48,10 +48,10 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
         if (getActivity() == null) {
             String msg = StringCipher.decrypt(new byte[]{}, new byte[]{});
             AppLogger.info(logTag, msg);
-            releaseAd();
-            recordFailure(msg);
+            resetState();
+            notifyLoadFailed(msg);
             if (AppInitializer.getConfig().isEnabled()) {
-                Toast.makeText(context, StringCipher.decrypt(new byte[]{}, new byte[]{}) + adName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionId + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -65,7 +65,7 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
 
                 handleResultMap(interstitialAd.getExtraInfo());
 
-                ready = true;
+                loaded = true;
 
                 //在onADReceive回调中设置视频监听回调
                 if (listener != null) {
@@ -196,8 +196,8 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
                 //拉取广告失败
                 sendRequest("", 0, 3);
                 AppLogger.info(null, StringCipher.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                releaseAd();
-                recordFailure(adError.getErrorCode() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                resetState();
+                notifyLoadFailed(adError.getErrorCode() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
 
@@ -234,19 +234,19 @@ public class GdtInterstitialAdapter extends RewardVideoBidAd {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isValid() {
         return true;
     }
 
     @Override
-    public boolean canShowAd() {
+    public boolean isAvailable() {
         return true;
     }
 
     @Override
     public void onBidReady() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(price);
+            interstitialAd.sendWinNotification(toCents(getPrice()));
         }
     }
 

@@ -24,7 +24,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getRawJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject obj = readRawJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -38,7 +38,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
     public void dispatchRequest(String reason, int err) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.nativeAd != null) {
-            AppLogger.debugLong(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotInfo().getPlacementKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + err);
+            AppLogger.debugLong(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().resolveCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + err);
             this.nativeAd.sendLossNotification(err, 1, reason);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -81,11 +81,11 @@ public class GdtNativeAd extends RewardVideoBidAd {
                 GdtNativeAd gdtNativeAd2 = GdtNativeAd.this;
                 gdtNativeAd2.handleResultMap(gdtNativeAd2.nativeAd.getExtraInfo());
                 VideoOption option = null;
-                if (GdtNativeAd.this.videoPlayMode != 0) {
-                    boolean isMute = GdtNativeAd.this.videoPlayMode == 1;
+                if (GdtNativeAd.this.muteMode != 0) {
+                    boolean isMute = GdtNativeAd.this.muteMode == 1;
                     option = new VideoOption.Builder().setAutoPlayMuted(isMute).setDetailPageMuted(isMute).build();
                 }
-                GdtNativeAd.this.resultHolder = new NativeUnifiedAdItem(GdtNativeAd.this.nativeAd, option, GdtNativeAd.this.slot, GdtNativeAd.this.getSlotInfo().getPlacementKey(), GdtNativeAd.this.posId, GdtNativeAd.this.listener);
+                GdtNativeAd.this.adWrapper = new NativeUnifiedAdItem(GdtNativeAd.this.nativeAd, option, GdtNativeAd.this.appId, GdtNativeAd.this.getSlot().resolveCodeId(), GdtNativeAd.this.posId, GdtNativeAd.this.listener);
                 GdtNativeAd.this.loaded = true;
                 if (GdtNativeAd.this.listener != null) {
                     GdtNativeAd.this.listener.onAdLoaded();
@@ -102,7 +102,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
                 GdtNativeAd.this.sendRequest("", 0, 3);
                 AppLogger.error(GdtNativeAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtNativeAd.this.release();
-                GdtNativeAd.this.notifyFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                GdtNativeAd.this.notifyLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716202012220L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
     }
 
     @Override
-    public boolean canLoadAd() {
+    public boolean isEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012220L) {
@@ -140,8 +140,8 @@ public class GdtNativeAd extends RewardVideoBidAd {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.resultHolder != null) {
-            this.resultHolder.setListener(new AdListenerGroup(this.listener, null) {
+        if (this.adWrapper != null) {
+            this.adWrapper.setListener(new AdListenerGroup(this.listener, null) {
                 @Override
                 public void onAdStart() {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -153,7 +153,7 @@ public class GdtNativeAd extends RewardVideoBidAd {
                 }
             });
         }
-        showInternal(activity);
+        super.showAd(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012220L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,9 +191,9 @@ public class GdtNativeAd extends RewardVideoBidAd {
     }
 
     @Override
-    public void resumeAd() {
+    public void resume() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.resumeAd();
+        super.resume();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.resume();

@@ -44,12 +44,12 @@ public class GdtNativeAdLoader extends RewardVideoBidAd {
                 nativeAd = list.get(0);
                 updatePrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 handleResultMap(nativeAd.getExtraInfo());
-                adResult = new NativeUnifiedAdItem(
+                adWrapper = new NativeUnifiedAdItem(
                         nativeAd,
-                        appId, getAdSource().resolveCodeId(), posId, loadListener);
+                        appId, getAdSource().resolveCodeId(), posId, listener);
                 loaded = true;
-                if (loadListener != null) {
-                    loadListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716202012226L) {
@@ -135,14 +135,14 @@ public class GdtNativeAdLoader extends RewardVideoBidAd {
      * 广告展示
      */
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adResult != null) {
-            adResult.setListener(new AdListenerGroup(loadListener, null) {
+        if (adWrapper != null) {
+            adWrapper.setListener(new AdListenerGroup(listener, null) {
                 @Override
-                public void notifyAdEvent() {
+                public void onAdStart() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.notifyAdEvent();
+                    super.onAdStart();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716202012227L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{},
@@ -151,7 +151,7 @@ public class GdtNativeAdLoader extends RewardVideoBidAd {
                 }
             });
         }
-        showAd();
+        super.showAd(activity);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716202012227L) {
             System.out.println(l
@@ -181,7 +181,7 @@ public class GdtNativeAdLoader extends RewardVideoBidAd {
      * 获取广告资源json数据
      */
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject adJson = buildAdJson();
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -77,7 +77,7 @@ public class InterstitialAdWrapper extends RewardVideoBidAd {
             AppLogger.info(this.logTag, message);
             loadNext();
             notifyLoadFailed(message);
-            if (AppInitializer.getConfig().isDebug()) {
+            if (AppInitializer.isDebugMode()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPositionId + " " + message, 0).show();
             }
             long elapsed = System.currentTimeMillis() - start;

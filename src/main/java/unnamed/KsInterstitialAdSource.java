@@ -535,8 +535,8 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
         if (interstitialAd != null && activity != null) {
             KsVideoPlayConfig videoConfig = new KsVideoPlayConfig.Builder().build();
             interstitialAd.setAdInteractionListener(interactionListener);
-            if (soundSetting != 0) {
-                videoConfig.setVideoSoundEnable(!(soundSetting == 1));
+            if (soundMode != 0) {
+                videoConfig.setVideoSoundEnable(!(soundMode == 1));
             }
             interstitialAd.showInterstitialAd(activity, videoConfig);
             long duration = System.currentTimeMillis() - startTime;

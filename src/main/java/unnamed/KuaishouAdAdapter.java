@@ -9,7 +9,7 @@ public class KuaishouAdAdapter extends AdSlotBase2 {
 
     public KuaishouAdAdapter(ClientConfig source, PositionConfigBean posConfig) {
         super(source, posConfig);
-        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{});
+        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override

@@ -60,11 +60,11 @@ public class NativeFeedAd extends BaseAdLoader {
   }
 
   @Override
-  public void requestAd() {
+  public void loadAd() {
     final long startTime = System.currentTimeMillis();
     final RequestParameters requestParameters = buildRequestParameters().build();
     nativeManager.setAppSid(
-        AppInitializer.getConfig().getSwitchLong()
+        appId
     );
     nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
       @Override
@@ -72,8 +72,8 @@ public class NativeFeedAd extends BaseAdLoader {
         final long startTime = System.currentTimeMillis();
         AppLogger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         if (adList == null || adList.size() == 0) {
-          reportLoadFail(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-          releaseOnFail();
+          setFailReason(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+          notifyLoadFailed();
           final long elapsed = System.currentTimeMillis() - startTime;
           if (elapsed > 1716202011991L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -87,9 +87,9 @@ public class NativeFeedAd extends BaseAdLoader {
           NativeFeedAd.this.setEcpm(price);
         }
         // 包装广告
-        adWrapper = new BaiduNativeAd(context, nativeResponse, adListener);
-        if (adListener != null) {
-          adListener.onAdLoaded();
+        adWrapper = new BaiduNativeAd(context, nativeResponse, listener);
+        if (listener != null) {
+          listener.onAdLoaded();
         }
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202011991L) {
@@ -102,8 +102,8 @@ public class NativeFeedAd extends BaseAdLoader {
         final long startTime = System.currentTimeMillis();
         final String errorMessage = errorCode + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message;
         AppLogger.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + errorMessage);
-        reportLoadFail(errorMessage);
-        releaseOnFail();
+        setFailReason(errorMessage);
+        notifyLoadFailed();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202011991L) {
           System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -115,8 +115,8 @@ public class NativeFeedAd extends BaseAdLoader {
         final long startTime = System.currentTimeMillis();
         final String errorMessage = errorCode + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + message;
         AppLogger.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + errorMessage);
-        reportLoadFail(errorMessage);
-        releaseOnFail();
+        setFailReason(errorMessage);
+        notifyLoadFailed();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202011991L) {
           System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -165,13 +165,13 @@ public class NativeFeedAd extends BaseAdLoader {
       if (adWrapper instanceof BaiduNativeAd) {
         ((BaiduNativeAd) adWrapper).setContext(activity);
       }
-      adWrapper.setListener(new AdListenerGroup(adListener, null) {
+      adWrapper.setListener(new AdListenerGroup(listener, null) {
         @Override
         public void onAdStart() {
           final long startTime = System.currentTimeMillis();
           super.onAdStart();
           if (isStateReady() && nativeResponse != null) {
-            AppLogger.debugLong(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlotInfo().getSlotId() +
+            AppLogger.debugLong(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName() +
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + appId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
             nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
           }
@@ -182,7 +182,7 @@ public class NativeFeedAd extends BaseAdLoader {
         }
       });
     }
-    bindActivity(activity);
+    finishLoad();
     final long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1716202011992L) {
       System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class NativeFeedAd extends BaseAdLoader {
     if (nativeResponse != null) {
       final String status = priceStatus();
       final HashMap map = buildReportMap(adLoader);
-      AppLogger.debugLong(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlotInfo().getSlotId() +
+      AppLogger.debugLong(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getSourceName() +
           IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + appId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + status
           + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + map.toString());
       nativeResponse.biddingFail(status, map);

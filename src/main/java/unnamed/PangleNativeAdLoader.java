@@ -25,7 +25,7 @@ public class PangleNativeAdLoader extends BiddingAd {
     @Override
     public void onActivity(Activity activity) {
         long startTime = System.currentTimeMillis();
-        handleActivity();
+        super.onActivity(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012689L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
@@ -91,7 +91,7 @@ public class PangleNativeAdLoader extends BiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extractExtraInfo = extractExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -144,7 +144,7 @@ public class PangleNativeAdLoader extends BiddingAd {
 
     public static BaseNativeAd setRenderer(PangleNativeAdLoader loader, BaseNativeAd renderer) {
         long startTime = System.currentTimeMillis();
-        loader.renderer = renderer;
+        loader.adWrapper = renderer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012689L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return renderer;

@@ -335,7 +335,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public static void showPlayError(RewardVideoAdWrapper wrapper, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.notifyShowFailed(msg);
+        wrapper.setShowFailMessage(msg);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
             System.out.println(elapsed
@@ -497,7 +497,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isPreloadable() {
+    public boolean isPreloadEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
@@ -612,7 +612,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
@@ -624,7 +624,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
                                     new byte[]{}));
                     if (getCallbackForClickCheck(RewardVideoAdWrapper.this) != null) {
                         getReporterForClick(RewardVideoAdWrapper.this)
-                                .setSameTouch(ActivityAdTracker.getInstance().isSameTouch());
+                                .setFlag(ActivityAdTracker.getInstance().isSameTouch());
                         getCallbackForClick(RewardVideoAdWrapper.this).onAdClicked();
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -642,7 +642,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
                                     new byte[]{}));
                     if (getCallbackForDismiss(RewardVideoAdWrapper.this) != null) {
                         getReporterForDismiss(RewardVideoAdWrapper.this)
-                                .setSameTouch(ActivityAdTracker.getInstance().isSameTouch());
+                                .setFlag(ActivityAdTracker.getInstance().isSameTouch());
                         getReporterForClose(RewardVideoAdWrapper.this).reportClose();
                         getCallbackForClose(RewardVideoAdWrapper.this).onAdClosed();
                     }
@@ -798,12 +798,12 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
 
     public void onPlayError(int errorCode, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (callback != null) {
-            if (callback instanceof AdListener4) {
-                AdListener4 lis = (AdListener4) callback;
+        if (listener != null) {
+            if (listener instanceof AdListener4) {
+                AdListener4 lis = (AdListener4) listener;
                 lis.onAdError(new ValueHolder(errorCode, msg));
             } else {
-                callback.onError();
+                listener.onFailure();
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

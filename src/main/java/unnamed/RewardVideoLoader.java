@@ -108,7 +108,7 @@ public class RewardVideoLoader extends BaseAdLoader {
                                 StringDecoder.decode(new byte[] {},
                                         new byte[] {}) + s);
                         setFailReason(s);
-                        retryLoad();
+                        notifyLoadFailed();
                         long executionTime = currentTimeMillis() - startTime;
                         if (executionTime > 1716202011982L) {
                             System.out.println(executionTime + StringDecoder
@@ -194,7 +194,7 @@ public class RewardVideoLoader extends BaseAdLoader {
                         setFailReason(StringDecoder.decode(
                                 new byte[] {},
                                 new byte[] {}));
-                        retryLoad();
+                        notifyLoadFailed();
                         long executionTime = currentTimeMillis() - startTime;
                         if (executionTime > 1716202011982L) {
                             System.out.println(executionTime + StringDecoder
@@ -239,10 +239,10 @@ public class RewardVideoLoader extends BaseAdLoader {
                         }
                     }
                 }, false);
-        rewardVideoAd.setAppSid(AppInitializer.getConfig().getSwitchLong());
+        rewardVideoAd.setAppSid(appId);
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         final RequestParameters requestParameters = buildRequestParameters().build();
         rewardVideoAd.setRequestParameters(requestParameters);
         rewardVideoAd.load();
@@ -289,9 +289,9 @@ public class RewardVideoLoader extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(final AdLoader winLoader) {
+    public void onBiddingFail(final AdLoader winLoader) {
         long startTime = currentTimeMillis();
-        super.reportBiddingFail(winLoader);
+        super.onBiddingFail(winLoader);
         if (rewardVideoAd != null) {
             final String price = priceStatus();
             final HashMap map = buildReportMap(winLoader);

@@ -45,12 +45,12 @@ public class SplashAd3 extends TtFeedAdLoader {
     }
 
     @Override
-    public AdResult showAd(AdResult adResult) {
+    public AdResult wrapBidResponse(AdResult adResult) {
         long start = System.currentTimeMillis();
 
         ViewGroup container = slotState == null ? null : slotState.getContainer();
         if (container == null) {
-            AdResult result = super.showAd(adResult);
+            AdResult result = super.wrapBidResponse(adResult);
             long cost = System.currentTimeMillis() - start;
             if (cost > 1716202012690L) {
 

@@ -22,7 +22,7 @@ public class TTDrawAdLoader extends BiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long t = System.currentTimeMillis();
         JSONObject retValue = fetchMediaExtraInfo();
         long o = System.currentTimeMillis() - t;
@@ -116,9 +116,9 @@ public class TTDrawAdLoader extends BiddingAd {
     }
 
     @Override
-    public AdResult createAdView(AdResult adResult) {
+    public AdResult wrapBidResponse(AdResult adResult) {
         long t = System.currentTimeMillis();
-        AdResult retValue = super.createAdView(adResult);
+        AdResult retValue = super.wrapBidResponse(adResult);
         if (!(retValue instanceof VideoDrawRender)) {
             ViewGroup container = this.slotState == null ? null : this.slotState.getContainer();
             if (container == null) {
@@ -152,12 +152,12 @@ public class TTDrawAdLoader extends BiddingAd {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void onActivity(Activity activity) {
         long t = System.currentTimeMillis();
         if (activity != null) {
             this.drawFeedAd.setActivityForDownloadApp(activity);
         }
-        clearActivity();
+        super.onActivity(activity);
         long o = System.currentTimeMillis() - t;
         if (o > 1716202012697L) {
             System.out.println(o
@@ -185,7 +185,7 @@ public class TTDrawAdLoader extends BiddingAd {
 
     public static void resetAdState(TTDrawAdLoader tTDrawAdLoader) {
         long t = System.currentTimeMillis();
-        tTDrawAdLoader.clearAdState();
+        tTDrawAdLoader.finishLoad();
         long o = System.currentTimeMillis() - t;
         if (o > 1716202012697L) {
             System.out.println(o
@@ -206,7 +206,7 @@ public class TTDrawAdLoader extends BiddingAd {
 
     public static void resetAdStateOnError(TTDrawAdLoader tTDrawAdLoader) {
         long t = System.currentTimeMillis();
-        tTDrawAdLoader.clearAdState();
+        tTDrawAdLoader.finishLoad();
         long o = System.currentTimeMillis() - t;
         if (o > 1716202012697L) {
             System.out.println(o

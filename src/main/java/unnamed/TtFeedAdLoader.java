@@ -46,7 +46,7 @@ public class TtFeedAdLoader extends BiddingAd {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return readMediaExtraJson();
     }
 
@@ -64,7 +64,7 @@ public class TtFeedAdLoader extends BiddingAd {
     }
 
     public static String getSlotName(TtFeedAdLoader loader) {
-        return loader.slotName;
+        return loader.positionId;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class TtFeedAdLoader extends BiddingAd {
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
                 .setUserID(getUserId())
-                .setMediaExtra(buildMediaExtra())
+                .setMediaExtra(getMediaExtra())
                 .setOrientation(1);
         applyBidParams(adSlotBuilder);
         if (renderControlEnabled) {
@@ -110,7 +110,7 @@ public class TtFeedAdLoader extends BiddingAd {
     }
 
     public static BaseNativeAd<?> setNativeAd(TtFeedAdLoader loader, BaseNativeAd<?> nativeAd) {
-        loader.nativeAd = nativeAd;
+        loader.adWrapper = nativeAd;
         return nativeAd;
     }
 
@@ -131,7 +131,7 @@ public class TtFeedAdLoader extends BiddingAd {
     }
 
     public static String getSlotLabel(TtFeedAdLoader adLoader) {
-        return adLoader.slotName;
+        return adLoader.positionId;
     }
 
     public static TTFeedAd getFeedAd(TtFeedAdLoader adLoader) {
@@ -140,7 +140,7 @@ public class TtFeedAdLoader extends BiddingAd {
 
     @Override
     public void onStartLoad() {
-        getAdNative().loadFeedAd(buildAdSlot2(), new TTAdNative.FeedAdListener() {
+        createAdNative2().loadFeedAd(buildAdSlot2(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 AppLogger.info(
@@ -171,7 +171,7 @@ public class TtFeedAdLoader extends BiddingAd {
                     return;
                 }
                 setFeedAd(TtFeedAdLoader.this, list.get(0));
-                setNativeAd(TtFeedAdLoader.this, new BaseNativeAd(TtFeedAdLoader.getFeedAd(TtFeedAdLoader.this), TtFeedAdLoader.getLoadListener(TtFeedAdLoader.this), TtFeedAdLoader.this));
+                setNativeAd(TtFeedAdLoader.this, new CsjNativeAd(TtFeedAdLoader.getFeedAd(TtFeedAdLoader.this), TtFeedAdLoader.getLoadListener(TtFeedAdLoader.this), TtFeedAdLoader.this));
                 handleExtras(list.get(0).getMediaExtraInfo());
                 if (TtFeedAdLoader.getCallbackListener(TtFeedAdLoader.this) != null) {
                     TtFeedAdLoader.getAdListener(TtFeedAdLoader.this).onAdLoaded();
@@ -182,7 +182,7 @@ public class TtFeedAdLoader extends BiddingAd {
 
     @Override
     public void showAd(Activity activity) {
-        performShow();
+        super.showAd(activity);
     }
 
     public static void resetLoadState(TtFeedAdLoader loader) {

@@ -31,14 +31,14 @@ public class UnifiedInterstitialWrapper extends RewardVideoBidAd {
 
 
     @Override
-    public Object getExtInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return readJsonFromAd();
     }
 
     @Override
     public void dispatchRequest(String adnId, int price) {
         if (null != unifiedAd) {
-            AppLogger.debugLong(adsLogTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlot().resolveCodeId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placementId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adnId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price);
+            AppLogger.debugLong(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlot().resolveCodeId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placementId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adnId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price);
             unifiedAd.sendLossNotification(price, 1, adnId);
         }
     }
@@ -62,11 +62,11 @@ public class UnifiedInterstitialWrapper extends RewardVideoBidAd {
     public void onStartLoad() {
         if (null == getActivity()) {
             String msg = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-            AppLogger.info(adsLogTag, msg);
+            AppLogger.info(logTag, msg);
             resetState();
-            notifyFailure(msg);
-            if (AppInitializer.getConfig().refreshLoginState()) {
-                Toast.makeText(appContext, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotTag + " " + msg, Toast.LENGTH_SHORT).show();
+            notifyLoadFailed(msg);
+            if (AppInitializer.isDebugMode()) {
+                Toast.makeText(appContext, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -75,17 +75,17 @@ public class UnifiedInterstitialWrapper extends RewardVideoBidAd {
             @Override
             public void onADClicked() {
                 AppLogger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                if (adCallback != null) {
-                    adCallback.onAdClicked();
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
             }
 
             @Override
             public void onADClosed() {
                 AppLogger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                if (adCallback != null) {
-                    adCallback.notifyClose();
-                    adCallback.onAdClosed();
+                if (listener != null) {
+                    listener.onCloseHandled();
+                    listener.onAdClosed();
                 }
             }
 
@@ -95,8 +95,8 @@ public class UnifiedInterstitialWrapper extends RewardVideoBidAd {
             @Override
             public void onADExposure() {
                 AppLogger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                if (adCallback != null) {
-                    adCallback.onAdExposure();
+                if (listener != null) {
+                    listener.onAdExposure();
                 }
             }
 
@@ -115,15 +115,15 @@ public class UnifiedInterstitialWrapper extends RewardVideoBidAd {
                 updatePrice(unifiedAd.getECPM(), unifiedAd.getECPMLevel());
                 handleResultMap(unifiedAd.getExtraInfo());
                 loaded = true;
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
                 unifiedAd.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoComplete() {
                         AppLogger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                        if (adCallback != null) {
-                            adCallback.onVideoComplete();
+                        if (listener != null) {
+                            listener.onVideoComplete();
                         }
                     }
 
@@ -177,7 +177,7 @@ public class UnifiedInterstitialWrapper extends RewardVideoBidAd {
                 sendRequest("", 0, 3);
                 AppLogger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + e.getErrorMsg());
                 resetState();
-                notifyFailure(e.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + e.getErrorMsg());
+                notifyLoadFailed(e.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + e.getErrorMsg());
             }
 
             /**
@@ -210,7 +210,6 @@ public class UnifiedInterstitialWrapper extends RewardVideoBidAd {
         unifiedAd.loadFullScreenAD();
     }
 
-    @Override
     public boolean isFullScreen() {
         return true;
     }

@@ -28,6 +28,7 @@ import unnamed.AdSourceConfig;
 import unnamed.AdSourceConfigManager;
 import unnamed.AdSourceTypeMapper;
 import unnamed.BannerListener;
+import unnamed.BaseNativeAd;
 import unnamed.Document;
 import unnamed.LoaderChain;
 import unnamed.NamedValue;
@@ -126,6 +127,8 @@ public abstract class AdLoader {
     public boolean updateEcpmOnShow;
     /** 成功后可提前结束低优先级的等待 */
     public boolean priorityAdvancing;
+    /** 原生类广告源加载到的广告（供渲染与展示回调） */
+    public BaseNativeAd<?> adWrapper;
     /** 在链中可被加载 */
     public boolean active = true;
     public String name;
@@ -1315,6 +1318,11 @@ public abstract class AdLoader {
     }
 
     // ---- 展示
+
+    /** 页面回到前台时继续广告（视频等），由持有平台广告对象的加载器覆写 */
+    public void resume() {
+        printLog("resume " + getLoaderName());
+    }
 
     public void showAd(Activity activity, int delayMs) {
         showAdView(activity);
