@@ -184,7 +184,7 @@ public class BitmapUtils2 {
     public static String getPath(final Context context, final Uri uri) {
         try {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
-            String m = saveBitmap(context, PackageUtils.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis(), bitmap);
+            String m = saveBitmap(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis(), bitmap);
             if (m != null) return m;
         } catch (Exception ignored) {
         }
@@ -195,7 +195,7 @@ public class BitmapUtils2 {
         if (uri != null) {
             String string = uri.toString();
             String substring = string.substring(10, string.length());
-            if (substring.startsWith(PackageUtils.decode(new byte[]{}, new byte[]{}))) {
+            if (substring.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 return null;
             }
         }
@@ -219,11 +219,11 @@ public class BitmapUtils2 {
             // Document stored on external storage
             if (isExternalStorageDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
-                final String[] split = docId.split(PackageUtils.decode(new byte[]{}, new byte[]{}));
+                final String[] split = docId.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final String type = split[0];
 
-                if (PackageUtils.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
-                    return Environment.getExternalStorageDirectory() + PackageUtils.decode(new byte[]{}, new byte[]{}) + split[1];
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
+                    return Environment.getExternalStorageDirectory() + StringDecoder.decode(new byte[]{}, new byte[]{}) + split[1];
                 }
 
             }
@@ -231,38 +231,38 @@ public class BitmapUtils2 {
             else if (isRowIdDocument(uri)) {
 
                 final String id = DocumentsContract.getDocumentId(uri);
-                final Uri contentUri = ContentUris.withAppendedId(Uri.parse(PackageUtils.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
+                final Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
                 return getDataColumn(context, contentUri, null, null);
             }
             // Media document (image, video or audio)
             else if (isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
-                final String[] split = docId.split(PackageUtils.decode(new byte[]{}, new byte[]{}));
+                final String[] split = docId.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final String type = split[0];
 
                 Uri contentUri = null;
-                if (PackageUtils.decode(new byte[]{}, new byte[]{}).equals(type)) {
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if (PackageUtils.decode(new byte[]{}, new byte[]{}).equals(type)) {
+                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if (PackageUtils.decode(new byte[]{}, new byte[]{}).equals(type)) {
+                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
 
-                final String selection = PackageUtils.decode(new byte[]{}, new byte[]{});
+                final String selection = StringDecoder.decode(new byte[]{}, new byte[]{});
                 final String[] selectionArgs = new String[]{split[1]};
 
                 return getDataColumn(context, contentUri, selection, selectionArgs);
             }
         }
-        else if (PackageUtils.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
+        else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
 
             if (isPathInLastSegment(uri))
                 return uri.getLastPathSegment();
 
             return getDataColumn(context, uri, null, null);
         }
-        else if (PackageUtils.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
+        else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
 
@@ -319,7 +319,7 @@ public class BitmapUtils2 {
     public static int getExifRotation(String imagePath) {
         int degree = 0;
         try {
-            int orientation = new ExifInterface(imagePath).getAttributeInt(PackageUtils.decode(new byte[]{}, new byte[]{}), ExifInterface.ORIENTATION_NORMAL);
+            int orientation = new ExifInterface(imagePath).getAttributeInt(StringDecoder.decode(new byte[]{}, new byte[]{}), ExifInterface.ORIENTATION_NORMAL);
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     degree = 90;
@@ -336,7 +336,7 @@ public class BitmapUtils2 {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Log.e(PackageUtils.decode(new byte[]{}, new byte[]{}), PackageUtils.decode(new byte[]{}, new byte[]{}) + degree);
+        Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + degree);
         return degree;
     }
 
@@ -442,26 +442,26 @@ public class BitmapUtils2 {
     }
 
     public static boolean isExternalStorageDocument(Uri uri) {
-        return PackageUtils.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
     }
 
     public static boolean isRowIdDocument(Uri uri) {
-        return PackageUtils.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
     }
 
     public static boolean isMediaDocument(Uri uri) {
-        return PackageUtils.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
     }
 
     public static String getDataColumn(final Context context, final Uri uri, final String selection, final String[] selectionArgs) {
 
-        PackageUtils.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         final String[] projection = {};
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
-                int column_index = cursor.getColumnIndexOrThrow(PackageUtils.decode(new byte[]{}, new byte[]{}));
+                int column_index = cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return cursor.getString(column_index);
             }
         } finally {
@@ -472,7 +472,7 @@ public class BitmapUtils2 {
     }
 
     public static boolean isPathInLastSegment(final Uri uri) {
-        return PackageUtils.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
     }
 
     /**

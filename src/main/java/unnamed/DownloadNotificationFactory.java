@@ -86,7 +86,7 @@ public class DownloadNotificationFactory extends BaseNotifierFactory {
         @Override
         public void onSuccess(File file) {
             notificationManager.cancel(notificationId);
-            helper.getLauncher().launch(ActivityUtils.getTopActivity());
+            PackageUtils.installApk(ActivityUtils.getTopActivity(), file);
         }
 
         @Override

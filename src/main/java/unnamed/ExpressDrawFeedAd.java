@@ -155,7 +155,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
         ViewGroup container = null;
         int screenWidth = ScreenUtils.getAppScreenWidth();
         int screenHeight = ScreenUtils.getAppScreenHeight();
-        AdSlotState adSlotState = this.activityHolder;
+        AdSlotState adSlotState = this.slotState;
         if (adSlotState != null) {
             container = adSlotState.getContainer();
         }
@@ -314,8 +314,8 @@ public class ExpressDrawFeedAd extends BiddingAd {
     public void showAdView(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null
-                && this.activityHolder != null && this.activityHolder.getContainer() != null) {
-            this.activityHolder.getContainer().addView(this.expressAd.getExpressAdView());
+                && this.slotState != null && this.slotState.getContainer() != null) {
+            this.slotState.getContainer().addView(this.expressAd.getExpressAdView());
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
@@ -325,7 +325,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
 
     @Override
-    public Object getMediaExtraObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long jCurrentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObjectReflectMediaExtra = reflectMediaExtra();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;

@@ -172,7 +172,7 @@ public class FeedAdManager {
                             layoutParams.width = widthPx > 0 ? widthPx : -1;
                             adContainerView.setLayoutParams(layoutParams);
 
-                            adLoader2.attachTo(activity);
+                            adLoader2.present(activity);
 
                             adContainerView.post(() -> {
                                 try {

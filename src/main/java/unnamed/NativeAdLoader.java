@@ -106,7 +106,7 @@ public class NativeAdLoader extends BaseAdLoader2 {
 
     public static BaseNativeAd setAdData(NativeAdLoader nativeAdLoader, BaseNativeAd baseNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        nativeAdLoader.adData = baseNativeAd;
+        nativeAdLoader.adWrapper = baseNativeAd;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012024L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class NativeAdLoader extends BaseAdLoader2 {
 
     public static String getPositionKey(NativeAdLoader nativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String key = nativeAdLoader.positionKey;
+        String key = nativeAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012024L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,9 +207,9 @@ public class NativeAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void onActivity(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        handleResume();
+        super.onActivity(activity);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012024L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

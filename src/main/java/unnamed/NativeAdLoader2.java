@@ -99,7 +99,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     public static BaseNativeAd setAdContainer(NativeAdLoader2 loader, BaseNativeAd baseNativeAd) {
         long startTime = System.currentTimeMillis();
-        loader.adContainer = baseNativeAd;
+        loader.adWrapper = baseNativeAd;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012695L) {
             PrintStream printStream = System.out;
@@ -137,7 +137,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     public static String getRequestKey(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        String requestKey = loader.requestKey;
+        String requestKey = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012695L) {
             PrintStream printStream = System.out;
@@ -158,7 +158,7 @@ public class NativeAdLoader2 extends BiddingAd {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject mediaExtraJson = getMediaExtraJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -248,9 +248,9 @@ public class NativeAdLoader2 extends BiddingAd {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void onActivity(Activity activity) {
         long startTime = System.currentTimeMillis();
-        attachActivity(activity);
+        super.onActivity(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012695L) {
             PrintStream printStream = System.out;

@@ -30,7 +30,7 @@ public class NativeExpressAdLoader extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getNativeInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // 通过反射方式
         JSONObject object = reflectAdJson();
@@ -88,7 +88,7 @@ public class NativeExpressAdLoader extends RewardVideoBidAd {
 
     public static void handleNoAdOnError(NativeExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleNoAd();
+        loader.resetState();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716202012225L) {
             System.out.println(l
@@ -273,7 +273,7 @@ public class NativeExpressAdLoader extends RewardVideoBidAd {
 
     public static void handleNoAdOnEmpty(NativeExpressAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleNoAd();
+        loader.resetState();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716202012225L) {
             System.out.println(l
@@ -318,7 +318,7 @@ public class NativeExpressAdLoader extends RewardVideoBidAd {
     public void dispatchRequest(String bidderUnitId, int bidPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.adView != null) {
-            AppLogger.debugLong(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().resolveCodeId()
+            AppLogger.debugLong(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().resolveCodeId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidderUnitId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
@@ -331,7 +331,6 @@ public class NativeExpressAdLoader extends RewardVideoBidAd {
         }
     }
 
-    @Override
     public boolean isNativeExpress() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -502,7 +501,7 @@ public class NativeExpressAdLoader extends RewardVideoBidAd {
         };
         ContextWrapper activity = getActivity();
         // Prefer the activity, fall back to the stored context
-        ContextWrapper context = activity != null ? activity : this.context;
+        Context context = activity != null ? activity : this.context;
         int screenWidth = 320;
         AdSlotState mAdSlotState = this.slotState;
         if (mAdSlotState != null && mAdSlotState.getContainer() != null) {
@@ -513,10 +512,10 @@ public class NativeExpressAdLoader extends RewardVideoBidAd {
             }
         }
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(this.bidToken)) {
+        if (TextUtils.isEmpty(this.adUnitId)) {
             nativeExpressAD = new NativeExpressAD(context, new ADSize(screenWidth, -2), this.posId, loadListener);
         } else {
-            nativeExpressAD = new NativeExpressAD(context, new ADSize(screenWidth, -2), this.posId, loadListener, this.bidToken);
+            nativeExpressAD = new NativeExpressAD(context, new ADSize(screenWidth, -2), this.posId, loadListener, this.adUnitId);
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
         nativeExpressAD.loadAD(1);

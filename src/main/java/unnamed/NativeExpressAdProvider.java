@@ -39,7 +39,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     }
 
     @Override
-    public Object getBidExtra() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject extra = getMediaExtraJson();
         long end = System.currentTimeMillis();
@@ -293,7 +293,7 @@ public class NativeExpressAdProvider extends BiddingAd {
 
     public static void handleNoAdLoaded(NativeExpressAdProvider provider) {
         long start = System.currentTimeMillis();
-        provider.reportFailure();
+        provider.notifyLoadFailed();
         long end = System.currentTimeMillis();
         long diff = end - start;
         if (diff > 1716202012685L) {
@@ -303,7 +303,7 @@ public class NativeExpressAdProvider extends BiddingAd {
 
     public static void handleRenderError(NativeExpressAdProvider provider) {
         long start = System.currentTimeMillis();
-        provider.reportFailure();
+        provider.notifyLoadFailed();
         long end = System.currentTimeMillis();
         long diff = end - start;
         if (diff > 1716202012685L) {
@@ -313,7 +313,7 @@ public class NativeExpressAdProvider extends BiddingAd {
 
     public static void handleLoadError(NativeExpressAdProvider provider) {
         long start = System.currentTimeMillis();
-        provider.reportFailure();
+        provider.notifyLoadFailed();
         long end = System.currentTimeMillis();
         long diff = end - start;
         if (diff > 1716202012685L) {

@@ -21,6 +21,8 @@ import org.json.JSONObject;
 public class PangleExpressBannerAd extends BiddingAd {
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
+    private boolean showPending;
+    private boolean renderPending;
 
     public int expressHeight = 0;
     public PangleExpressBannerAd(Context context, AdSlotBase adSlotBase,PositionConfigBean.PositionConfigItem configItem, AdListener5 adListener,
@@ -86,14 +88,14 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static String getAdIdOnRenderFail(PangleExpressBannerAd ad) {
-        return ad.adId;
+        return ad.logTag;
     }
 
     public static TTNativeExpressAd.ExpressAdInteractionListener getInteractionListener(PangleExpressBannerAd ad) {
         return ad.interactionListener;
     }
     public static void reportLoadError(PangleExpressBannerAd selfObj,String msg){
-        selfObj.setLoadError(msg);
+        selfObj.recordError(msg);
     }
 
     public static AdListener5 getLoadCallbackCheck(PangleExpressBannerAd ad) {
@@ -101,7 +103,7 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static String getAdIdOnShow(PangleExpressBannerAd ad) {
-        return ad.adId;
+        return ad.logTag;
     }
 
     public static AdListener5 getCloseCallback(PangleExpressBannerAd selfObj){
@@ -121,7 +123,7 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static String getAdIdOnRenderSuccess(PangleExpressBannerAd ad) {
-        return ad.adId;
+        return ad.logTag;
     }
 
     public static TTNativeExpressAd.ExpressAdInteractionListener setInteractionListener(
@@ -131,7 +133,7 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     @Override
-    public Object getBidResponse() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return getBidExtraInfo();
     }
 
@@ -208,7 +210,7 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static String getAdIdOnClick(PangleExpressBannerAd ad) {
-        return ad.adId;
+        return ad.logTag;
     }
 
     public static AdListener5 getClickCallbackCheck(PangleExpressBannerAd ad) {

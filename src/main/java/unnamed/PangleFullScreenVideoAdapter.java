@@ -72,7 +72,7 @@ public class PangleFullScreenVideoAdapter extends BiddingAd {
 
     public static String getSlotTag(PangleFullScreenVideoAdapter pangleFullScreenVideoAdapter) {
         long timeMillis = System.currentTimeMillis();
-        String str = pangleFullScreenVideoAdapter.slotTag;
+        String str = pangleFullScreenVideoAdapter.logTag;
         long duration = System.currentTimeMillis() - timeMillis;
         if (duration > 1716202012693L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class PangleFullScreenVideoAdapter extends BiddingAd {
 
     public static Application getApplication(PangleFullScreenVideoAdapter pangleFullScreenVideoAdapter) {
         long timeMillis = System.currentTimeMillis();
-        Application application = pangleFullScreenVideoAdapter.application;
+        Application application = (Application) pangleFullScreenVideoAdapter.appContext;
         long duration = System.currentTimeMillis() - timeMillis;
         if (duration > 1716202012693L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class PangleFullScreenVideoAdapter extends BiddingAd {
 
     public static Application getApplicationForVideoClick(PangleFullScreenVideoAdapter pangleFullScreenVideoAdapter) {
         long timeMillis = System.currentTimeMillis();
-        Application application = pangleFullScreenVideoAdapter.application;
+        Application application = (Application) pangleFullScreenVideoAdapter.appContext;
         long duration = System.currentTimeMillis() - timeMillis;
         if (duration > 1716202012693L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class PangleFullScreenVideoAdapter extends BiddingAd {
 
     public static String getSlotTagForError(PangleFullScreenVideoAdapter pangleFullScreenVideoAdapter) {
         long timeMillis = System.currentTimeMillis();
-        String str = pangleFullScreenVideoAdapter.slotTag;
+        String str = pangleFullScreenVideoAdapter.logTag;
         long duration = System.currentTimeMillis() - timeMillis;
         if (duration > 1716202012693L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public class PangleFullScreenVideoAdapter extends BiddingAd {
 
     public static String getSlotTagForShow(PangleFullScreenVideoAdapter pangleFullScreenVideoAdapter) {
         long timeMillis = System.currentTimeMillis();
-        String str = pangleFullScreenVideoAdapter.slotTag;
+        String str = pangleFullScreenVideoAdapter.logTag;
         long duration = System.currentTimeMillis() - timeMillis;
         if (duration > 1716202012693L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,7 +321,7 @@ public class PangleFullScreenVideoAdapter extends BiddingAd {
 
     public static AdSlotState getBidInfo(PangleFullScreenVideoAdapter pangleFullScreenVideoAdapter) {
         long timeMillis = System.currentTimeMillis();
-        AdSlotState adSlotState = pangleFullScreenVideoAdapter.bidInfo;
+        AdSlotState adSlotState = pangleFullScreenVideoAdapter.slotState;
         long duration = System.currentTimeMillis() - timeMillis;
         if (duration > 1716202012693L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -381,7 +381,7 @@ public class PangleFullScreenVideoAdapter extends BiddingAd {
 
     public static AdSlotState getBidInfoForShow(PangleFullScreenVideoAdapter pangleFullScreenVideoAdapter) {
         long timeMillis = System.currentTimeMillis();
-        AdSlotState adSlotState = pangleFullScreenVideoAdapter.bidInfo;
+        AdSlotState adSlotState = pangleFullScreenVideoAdapter.slotState;
         long duration = System.currentTimeMillis() - timeMillis;
         if (duration > 1716202012693L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -420,7 +420,7 @@ public class PangleFullScreenVideoAdapter extends BiddingAd {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean supportsBidding() {
         long timeMillis = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - timeMillis;
         if (duration > 1716202012693L) {
@@ -430,7 +430,7 @@ public class PangleFullScreenVideoAdapter extends BiddingAd {
     }
 
     @Override
-    public Object getMediaExtraInfo2() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long timeMillis = System.currentTimeMillis();
         JSONObject readMediaExtraInfo = readMediaExtraInfo();
         long duration = System.currentTimeMillis() - timeMillis;

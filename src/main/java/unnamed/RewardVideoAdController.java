@@ -34,7 +34,6 @@ public class RewardVideoAdController extends RewardVideoBidAd {
         extraKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    @Override
     public boolean isRewardVideo() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -45,7 +44,7 @@ public class RewardVideoAdController extends RewardVideoBidAd {
     }
 
     @Override
-    public boolean isAdShown() {
+    public boolean isShown() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean shown = showRequested || (rewardVideoAD != null && rewardVideoAD.hasShown());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -56,7 +55,7 @@ public class RewardVideoAdController extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject info = getRawJsonInfo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -256,7 +255,7 @@ public class RewardVideoAdController extends RewardVideoBidAd {
             }
         };
 
-        rewardVideoAD = createRewardVideoAd(context, adUnitId, rewardADListener, customData);
+        rewardVideoAD = createRewardVideoAd(context, adUnitId, rewardADListener, getUserId());
         rewardVideoAD.loadAD();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012226L) {
@@ -265,7 +264,7 @@ public class RewardVideoAdController extends RewardVideoBidAd {
     }
 
     @Override
-    public boolean canPreload() {
+    public boolean isPreloadEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012226L) {
@@ -285,7 +284,7 @@ public class RewardVideoAdController extends RewardVideoBidAd {
     }
 
     @Override
-    public void showRewardAd(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (showRequested) {
             AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,7 +311,7 @@ public class RewardVideoAdController extends RewardVideoBidAd {
 
     public static void recordLoadError(RewardVideoAdController rewardVideoAdController, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdController.recordFailure(error);
+        rewardVideoAdController.recordError(error);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012226L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,7 +320,7 @@ public class RewardVideoAdController extends RewardVideoBidAd {
 
     public static void recordShowError(RewardVideoAdController rewardVideoAdController, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdController.recordShowFailure(error);
+        rewardVideoAdController.setShowFailMessage(error);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012226L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -649,7 +648,7 @@ public class RewardVideoAdController extends RewardVideoBidAd {
 
     public static AdPositionConfig getStatsForClick(RewardVideoAdController rewardVideoAdController) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig stats = rewardVideoAdController.stats;
+        AdPositionConfig stats = rewardVideoAdController.getReportConfig();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012226L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -659,7 +658,7 @@ public class RewardVideoAdController extends RewardVideoBidAd {
 
     public static AdPositionConfig getStatsForCloseRecord(RewardVideoAdController rewardVideoAdController) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig stats = rewardVideoAdController.stats;
+        AdPositionConfig stats = rewardVideoAdController.getReportConfig();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012226L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -669,7 +668,7 @@ public class RewardVideoAdController extends RewardVideoBidAd {
 
     public static AdPositionConfig getStatsForError(RewardVideoAdController rewardVideoAdController) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig stats = rewardVideoAdController.stats;
+        AdPositionConfig stats = rewardVideoAdController.getReportConfig();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012226L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -679,7 +678,7 @@ public class RewardVideoAdController extends RewardVideoBidAd {
 
     public static AdPositionConfig getStatsForShow(RewardVideoAdController rewardVideoAdController) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig stats = rewardVideoAdController.stats;
+        AdPositionConfig stats = rewardVideoAdController.getReportConfig();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012226L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -689,7 +688,7 @@ public class RewardVideoAdController extends RewardVideoBidAd {
 
     public static AdPositionConfig getStatsForLoad(RewardVideoAdController rewardVideoAdController) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig stats = rewardVideoAdController.stats;
+        AdPositionConfig stats = rewardVideoAdController.getReportConfig();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012226L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -205,7 +205,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
         } else {
             AppLogger.error(null, StringCipher.decode(new byte[]{}, new byte[]{}));
             notifyFailure(-500, StringCipher.decode(new byte[]{}, new byte[]{}));
-            onFailure(StringCipher.decode(new byte[]{}, new byte[]{}));
+            onLoadFailed(StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
@@ -244,7 +244,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     // 假设性说明：失败处理方法
     public static void failWith(SplashAdProvider provider, String s) {
         long startTime = System.currentTimeMillis();
-        provider.onFailure(s);
+        provider.onLoadFailed(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
             System.out.println(elapsed
@@ -372,7 +372,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     // 假设性说明：访问器方法
     public static void callDispose(SplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        provider.dispose();
+        provider.destroy();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
             System.out.println(elapsed
@@ -405,7 +405,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     }
 
     @Override
-    public Object getExtra() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = extractExtraJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -420,8 +420,8 @@ public class SplashAdProvider extends RewardVideoBidAd {
     public void dispatchRequest(String adId, int adType) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
-            AppLogger.debugLong(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSlot().getListener()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + slotId
+            AppLogger.debugLong(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getSlot().resolveCodeId()
+                    + StringCipher.decode(new byte[]{}, new byte[]{}) + posId
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + adId
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + adType);
             splashAd.sendLossNotification(adType, 1, adId);
@@ -470,7 +470,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     }
 
     @Override
-    public boolean canLoad() {
+    public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
@@ -621,9 +621,9 @@ public class SplashAdProvider extends RewardVideoBidAd {
         };
 
         if (TextUtils.isEmpty(adUnitId)) {
-            splashAd = new SplashAD(appContext, getPosId(), listener, 5000);
+            splashAd = new SplashAD(appContext, posId, listener, 5000);
         } else {
-            splashAd = new SplashAD(appContext, getPosId(), listener, 5000, adUnitId);
+            splashAd = new SplashAD(appContext, posId, listener, 5000, adUnitId);
         }
         splashAd.fetchAdOnly();
         long elapsed = System.currentTimeMillis() - startTime;
