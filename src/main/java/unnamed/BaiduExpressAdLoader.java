@@ -90,16 +90,16 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     @Override
                     public void onAdRenderSuccess(View view, float v, float v1) {
                         AppLogger.error(BaiduExpressAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + v + StringDecoder.decode(new byte[]{}, new byte[]{}) + v1);
-                        if (BaiduExpressAdLoader.this.adListener != null) {
-                            BaiduExpressAdLoader.this.adListener.onAdLoaded();
+                        if (BaiduExpressAdLoader.this.listener != null) {
+                            BaiduExpressAdLoader.this.listener.onAdLoaded();
                         }
                     }
 
                     @Override
                     public void onAdExposed() {
                         AppLogger.error(BaiduExpressAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (BaiduExpressAdLoader.this.adListener != null) {
-                            BaiduExpressAdLoader.this.adListener.onAdExposed();
+                        if (BaiduExpressAdLoader.this.listener != null) {
+                            BaiduExpressAdLoader.this.listener.onAdExposed();
                         }
                         if (BaiduExpressAdLoader.this.expressResponse != null) {
                             AppLogger.debugLong(BaiduExpressAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().resolveCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAdLoader.this.expressResponse.getECPMLevel());
@@ -110,8 +110,8 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     @Override
                     public void onAdClick() {
                         AppLogger.error(BaiduExpressAdLoader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (BaiduExpressAdLoader.this.adListener != null) {
-                            BaiduExpressAdLoader.this.adListener.onAdClicked();
+                        if (BaiduExpressAdLoader.this.listener != null) {
+                            BaiduExpressAdLoader.this.listener.onAdClicked();
                         }
                     }
 

@@ -70,7 +70,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static AdListener5 getAdListener(BaiduFeedAd3 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = ad.adListener;
+        AdListener5 result = ad.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202011998L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static AdListener5 getFailureListener(BaiduFeedAd3 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = ad.adListener;
+        AdListener5 result = ad.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202011998L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     public static AdListener5 getAdListenerForView(BaiduFeedAd3 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = ad.adListener;
+        AdListener5 result = ad.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202011998L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,7 +440,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             if (adWrapper instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adWrapper).setContext(activity);
             }
-            adWrapper.setListener(new AdListenerGroup(adListener, null) {
+            adWrapper.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdStart() {
                     long startTime = System.currentTimeMillis();

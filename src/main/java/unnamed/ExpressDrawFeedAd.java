@@ -36,7 +36,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
     public static AdListener5 getSuccessListener(ExpressDrawFeedAd ad) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -46,7 +46,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
     public static AdListener5 getShowListener(ExpressDrawFeedAd ad) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
     public static AdListener5 getLoadedListener(ExpressDrawFeedAd ad) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
     public static AdListener5 getShowCallback(ExpressDrawFeedAd ad) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
     public static AdListener5 getClickCallback(ExpressDrawFeedAd ad) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
     public static AdListener5 getClickListener(ExpressDrawFeedAd ad) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));

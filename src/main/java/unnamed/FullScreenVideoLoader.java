@@ -31,7 +31,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getPlayStartListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getPlayEndListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getPageDismissListenerOrNull(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getPlayEndListenerOrNull(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getSkipListenerOrNull(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getPlayStartListenerOrNull(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getSkipListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getPageDismissListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getClickListenerOrNull(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getClickListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getCloseListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getLoadListenerOrNull(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
 
     public static AdListener5 getLoadListener(FullScreenVideoLoader fullScreenVideoLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = fullScreenVideoLoader.adListener;
+        AdListener5 adListener5 = fullScreenVideoLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -107,8 +107,8 @@ public class InterstitialAdWrapper extends RewardVideoBidAd {
                 InterstitialAdWrapper.this.updatePrice(InterstitialAdWrapper.this.interstitialAD.getECPM(), InterstitialAdWrapper.this.interstitialAD.getECPMLevel());
                 InterstitialAdWrapper.this.handleResultMap(InterstitialAdWrapper.this.interstitialAD.getExtraInfo());
                 InterstitialAdWrapper.this.loaded = true;
-                if (InterstitialAdWrapper.this.adListener != null) {
-                    InterstitialAdWrapper.this.adListener.onAdLoaded();
+                if (InterstitialAdWrapper.this.listener != null) {
+                    InterstitialAdWrapper.this.listener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716202012229L) {
@@ -129,8 +129,8 @@ public class InterstitialAdWrapper extends RewardVideoBidAd {
             public void onADExposure() {
                 long start = System.currentTimeMillis();
                 AppLogger.info(InterstitialAdWrapper.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (InterstitialAdWrapper.this.adListener != null) {
-                    InterstitialAdWrapper.this.adListener.onAdShowed();
+                if (InterstitialAdWrapper.this.listener != null) {
+                    InterstitialAdWrapper.this.listener.onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716202012229L) {
@@ -142,8 +142,8 @@ public class InterstitialAdWrapper extends RewardVideoBidAd {
             public void onADClicked() {
                 long start = System.currentTimeMillis();
                 AppLogger.info(InterstitialAdWrapper.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (InterstitialAdWrapper.this.adListener != null) {
-                    InterstitialAdWrapper.this.adListener.onAdClicked();
+                if (InterstitialAdWrapper.this.listener != null) {
+                    InterstitialAdWrapper.this.listener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716202012229L) {
@@ -155,8 +155,8 @@ public class InterstitialAdWrapper extends RewardVideoBidAd {
             public void onADClosed() {
                 long start = System.currentTimeMillis();
                 AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (InterstitialAdWrapper.this.adListener != null) {
-                    InterstitialAdWrapper.this.adListener.onAdClosed();
+                if (InterstitialAdWrapper.this.listener != null) {
+                    InterstitialAdWrapper.this.listener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716202012229L) {

@@ -316,7 +316,7 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
 
     public static AdListener5 getListenerForClickCheck(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = source.adListener;
+        AdListener5 adListener = source.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012029L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +326,7 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
 
     public static AdListener5 getListenerForClick(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = source.adListener;
+        AdListener5 adListener = source.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012029L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
 
     public static AdListener5 getListenerForShowCheck(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = source.adListener;
+        AdListener5 adListener = source.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012029L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
 
     public static AdListener5 getListenerForShow(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = source.adListener;
+        AdListener5 adListener = source.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012029L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,7 +356,7 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
 
     public static AdListener5 getListenerForDismissCheck(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = source.adListener;
+        AdListener5 adListener = source.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012029L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -366,7 +366,7 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
 
     public static AdListener5 getListenerForDismiss(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = source.adListener;
+        AdListener5 adListener = source.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012029L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
 
     public static AdListener5 getListenerForSkipCheck(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = source.adListener;
+        AdListener5 adListener = source.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012029L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -386,7 +386,7 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
 
     public static AdListener5 getListenerForSkip(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = source.adListener;
+        AdListener5 adListener = source.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012029L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,7 +396,7 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
 
     public static AdListener5 getListenerForLoadCheck(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = source.adListener;
+        AdListener5 adListener = source.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012029L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -406,7 +406,7 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
 
     public static AdListener5 getListenerForLoad(KsInterstitialAdSource source) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = source.adListener;
+        AdListener5 adListener = source.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012029L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -47,7 +47,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     public static AdListener5 getAdListener(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = loader.adListener;
+        AdListener5 adListener = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012695L) {
             PrintStream printStream = System.out;
@@ -126,7 +126,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     public static AdListener5 getAdListener2(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = loader.adListener;
+        AdListener5 adListener = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012695L) {
             PrintStream printStream = System.out;
@@ -148,7 +148,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     public static AdListener5 getAdListener3(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = loader.adListener;
+        AdListener5 adListener = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012695L) {
             PrintStream printStream = System.out;

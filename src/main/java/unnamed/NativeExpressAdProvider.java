@@ -464,7 +464,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForLoadCheck(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -477,7 +477,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForLoad(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -554,7 +554,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForClick(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -580,7 +580,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForClickCall(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -593,7 +593,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForShow(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -606,7 +606,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForShowCheck(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -619,7 +619,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForCloseCheck(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -632,7 +632,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForClose(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

@@ -39,7 +39,7 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static AdListener5 getClickCallback(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static void notifyLoadFailed(PangleExpressBannerAd ad) {
@@ -76,11 +76,11 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static AdListener5 getShowCallback(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static AdListener5 getCloseCallbackCheck(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static TTNativeExpressAd getExpressAd(PangleExpressBannerAd ad) {
@@ -99,7 +99,7 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static AdListener5 getLoadCallbackCheck(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static String getAdIdOnShow(PangleExpressBannerAd ad) {
@@ -107,10 +107,10 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static AdListener5 getCloseCallback(PangleExpressBannerAd selfObj){
-        return selfObj.adListener;
+        return selfObj.listener;
     }
     public static AdListener5 getLoadCallback(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static boolean setShowPending(PangleExpressBannerAd ad, boolean pending) {
@@ -119,7 +119,7 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static AdListener5 getShowCallbackCheck(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static String getAdIdOnRenderSuccess(PangleExpressBannerAd ad) {
@@ -214,7 +214,7 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static AdListener5 getClickCallbackCheck(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static boolean setRenderPending(PangleExpressBannerAd ad, boolean pending) {

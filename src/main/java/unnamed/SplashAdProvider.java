@@ -46,7 +46,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     // 假设性说明：访问器方法
     public static AdListener5 getAdListener(SplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = provider.adListener;
+        AdListener5 adListener = provider.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
             System.out.println(elapsed
@@ -59,7 +59,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     // 假设性说明：访问器方法
     public static AdListener5 getAdListenerForClick(SplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = provider.adListener;
+        AdListener5 adListener = provider.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
             System.out.println(elapsed
@@ -111,7 +111,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     // 假设性说明：访问器方法
     public static AdListener5 getAdListenerForPresent(SplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = provider.adListener;
+        AdListener5 adListener = provider.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
             System.out.println(elapsed
@@ -137,7 +137,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     // 假设性说明：访问器方法
     public static AdListener5 getAdListenerForDismiss(SplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = provider.adListener;
+        AdListener5 adListener = provider.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
             System.out.println(elapsed
@@ -150,7 +150,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     // 假设性说明：访问器方法
     public static AdListener5 getAdListenerForTick(SplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = provider.adListener;
+        AdListener5 adListener = provider.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
             System.out.println(elapsed
@@ -176,7 +176,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     // 假设性说明：访问器方法
     public static AdListener5 getListener(SplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = provider.adListener;
+        AdListener5 adListener = provider.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
             System.out.println(elapsed
@@ -282,7 +282,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     // 假设性说明：访问器方法
     public static AdListener5 getAdListenerForClose(SplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = provider.adListener;
+        AdListener5 adListener = provider.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
             System.out.println(elapsed
@@ -295,7 +295,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     // 假设性说明：访问器方法
     public static AdListener5 getAdListenerForTickCallback(SplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = provider.adListener;
+        AdListener5 adListener = provider.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
             System.out.println(elapsed
@@ -308,7 +308,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     // 假设性说明：访问器方法
     public static AdListener5 getAdListenerForLoaded(SplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = provider.adListener;
+        AdListener5 adListener = provider.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
             System.out.println(elapsed
@@ -321,7 +321,7 @@ public class SplashAdProvider extends RewardVideoBidAd {
     // 假设性说明：访问器方法
     public static AdListener5 getAdListenerForLoadedCallback(SplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = provider.adListener;
+        AdListener5 adListener = provider.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012228L) {
             System.out.println(elapsed
