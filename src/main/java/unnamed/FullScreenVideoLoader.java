@@ -379,7 +379,7 @@ public class FullScreenVideoLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBidEnabled() {
+    public boolean supportsBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012021L) {

@@ -492,7 +492,7 @@ public class KsInterstitialAdSource extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBidEnabled() {
+    public boolean supportsBidding() {
         long startTime = System.currentTimeMillis();
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1716202012029L) {

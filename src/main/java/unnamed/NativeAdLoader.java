@@ -196,7 +196,7 @@ public class NativeAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBidEnabled() {
+    public boolean supportsBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012024L) {

@@ -601,7 +601,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader2 {
     }
 
     @Override
-    public boolean isBidEnabled() {
+    public boolean supportsBidding() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012019L) {
