@@ -311,7 +311,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
     }
 
     @Override
-    public void showAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null
                 && this.slotState != null && this.slotState.getContainer() != null) {
