@@ -20,8 +20,8 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd3(Context context, AdSlotBase slotState, PositionConfigBean.PositionConfigItem config, AdListener5 adListener, AdSlotState containerView, String posId) {
-        super(context, slotState, config, adListener, containerView, posId);
+    public BaiduFeedAd3(Context context, AdSlotBase slotState, PositionConfigBean.PositionConfigItem config, AdListener5 adListener, AdSlotState containerView, String appSid) {
+        super(context, slotState, config, adListener, containerView, appSid);
         nativeManager = new BaiduNativeManager(context, this.posId, true);
     }
 
