@@ -36,7 +36,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
     public static AdListener5 getSuccessListener(ExpressDrawFeedAd ad) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -46,7 +46,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
     public static AdListener5 getShowListener(ExpressDrawFeedAd ad) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
     public static AdListener5 getLoadedListener(ExpressDrawFeedAd ad) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
     public static AdListener5 getShowCallback(ExpressDrawFeedAd ad) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
     public static AdListener5 getClickCallback(ExpressDrawFeedAd ad) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
     public static AdListener5 getClickListener(ExpressDrawFeedAd ad) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
             System.out.println(jCurrentTimeMillis2 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
         ViewGroup container = null;
         int screenWidth = ScreenUtils.getAppScreenWidth();
         int screenHeight = ScreenUtils.getAppScreenHeight();
-        AdSlotState adSlotState = this.activityHolder;
+        AdSlotState adSlotState = this.slotState;
         if (adSlotState != null) {
             container = adSlotState.getContainer();
         }
@@ -311,11 +311,11 @@ public class ExpressDrawFeedAd extends BiddingAd {
     }
 
     @Override
-    public void showAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null
-                && this.activityHolder != null && this.activityHolder.getContainer() != null) {
-            this.activityHolder.getContainer().addView(this.expressAd.getExpressAdView());
+                && this.slotState != null && this.slotState.getContainer() != null) {
+            this.slotState.getContainer().addView(this.expressAd.getExpressAdView());
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1716202012686L) {
@@ -325,7 +325,7 @@ public class ExpressDrawFeedAd extends BiddingAd {
 
 
     @Override
-    public Object getMediaExtraObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long jCurrentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObjectReflectMediaExtra = reflectMediaExtra();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;

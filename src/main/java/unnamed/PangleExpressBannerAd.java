@@ -21,6 +21,8 @@ import org.json.JSONObject;
 public class PangleExpressBannerAd extends BiddingAd {
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
+    private boolean showPending;
+    private boolean renderPending;
 
     public int expressHeight = 0;
     public PangleExpressBannerAd(Context context, AdSlotBase adSlotBase,PositionConfigBean.PositionConfigItem configItem, AdListener5 adListener,
@@ -37,7 +39,7 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static AdListener5 getClickCallback(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static void notifyLoadFailed(PangleExpressBannerAd ad) {
@@ -74,11 +76,11 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static AdListener5 getShowCallback(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static AdListener5 getCloseCallbackCheck(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static TTNativeExpressAd getExpressAd(PangleExpressBannerAd ad) {
@@ -86,29 +88,29 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static String getAdIdOnRenderFail(PangleExpressBannerAd ad) {
-        return ad.adId;
+        return ad.logTag;
     }
 
     public static TTNativeExpressAd.ExpressAdInteractionListener getInteractionListener(PangleExpressBannerAd ad) {
         return ad.interactionListener;
     }
     public static void reportLoadError(PangleExpressBannerAd selfObj,String msg){
-        selfObj.setLoadError(msg);
+        selfObj.recordError(msg);
     }
 
     public static AdListener5 getLoadCallbackCheck(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static String getAdIdOnShow(PangleExpressBannerAd ad) {
-        return ad.adId;
+        return ad.logTag;
     }
 
     public static AdListener5 getCloseCallback(PangleExpressBannerAd selfObj){
-        return selfObj.adListener;
+        return selfObj.listener;
     }
     public static AdListener5 getLoadCallback(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static boolean setShowPending(PangleExpressBannerAd ad, boolean pending) {
@@ -117,11 +119,11 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static AdListener5 getShowCallbackCheck(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static String getAdIdOnRenderSuccess(PangleExpressBannerAd ad) {
-        return ad.adId;
+        return ad.logTag;
     }
 
     public static TTNativeExpressAd.ExpressAdInteractionListener setInteractionListener(
@@ -131,7 +133,7 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     @Override
-    public Object getBidResponse() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return getBidExtraInfo();
     }
 
@@ -208,11 +210,11 @@ public class PangleExpressBannerAd extends BiddingAd {
     }
 
     public static String getAdIdOnClick(PangleExpressBannerAd ad) {
-        return ad.adId;
+        return ad.logTag;
     }
 
     public static AdListener5 getClickCallbackCheck(PangleExpressBannerAd ad) {
-        return ad.adListener;
+        return ad.listener;
     }
 
     public static boolean setRenderPending(PangleExpressBannerAd ad, boolean pending) {
