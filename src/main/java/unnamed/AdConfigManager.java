@@ -823,7 +823,17 @@ public class AdConfigManager {
         long start = System.currentTimeMillis();
         if (isLoading.compareAndSet(false, true)) {
             AppLogger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            StrategyController.getInstance().loadStrategy(this::onLoadSuccess, this::onLoadFailure);
+            StrategyController.getInstance().fetchStrategy(new ResultCallback2<Document>() {
+                @Override
+                public void onSuccess(Document data) {
+                    onLoadSuccess(data);
+                }
+
+                @Override
+                public void onError(String msg) {
+                    onLoadFailure(new VolleyError(msg));
+                }
+            });
         }
         long end = System.currentTimeMillis();
         if (end - start > 1716202012464L) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -95,13 +94,13 @@ public class AdConfigRequester extends ApiRequester2 {
             if(Settings2.getIndex()>0){
                 builder.setStgType(Settings2.getIndex());
             }
-            if(Settings2.getCachePrice()!=null){
-                builder.setCachePrice(Settings2.getCachePrice());
+            if(Settings2.getWeight()!=null){
+                builder.setCachePrice(Settings2.getWeight());
             }
             if(Settings2.getScores()!=null){
                 builder.putAllMaxBidEcpmMap(Settings2.getScores());
             }
-            DefaultRetryPolicy rp = null;
+            RetryPolicy rp = null;
             if(AdPositionManager.getInstance().isAdPositionEnabled(Settings2.getKey())){
                 // 命中的广告位使用配置中的超时，没有配置时为 5000
                 AdConfig6 adConfig6 = PositionCacheStore.getAdSourceConfig();
@@ -109,7 +108,7 @@ public class AdConfigRequester extends ApiRequester2 {
                 if(adConfig6!=null){
                     timeout = adConfig6.timeout;
                 }
-                rp = new DefaultRetryPolicy(timeout,0,1.0F);
+                rp = new RetryPolicy(timeout,0,1.0F);
             }
             ProtoRequest.newBuilder(AppInitializer.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
                     .setRequestMessage(builder.build())
@@ -120,7 +119,7 @@ public class AdConfigRequester extends ApiRequester2 {
                         long __callStartTime = System.currentTimeMillis();
                         try {
                             if (successListener != null){
-                                successListener.onSuccess(AdConfigParser.toPositionConfigBean(response));
+                                successListener.onSuccess(AdConfigParser.toPositionConfigBean((AdConfigProto.AdConfigResp) response));
                             }
                         }finally { long __duration = System.currentTimeMillis() - __callStartTime; if (__duration > 1450 - 270 + 1716202011134L) {System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));} }
                     })

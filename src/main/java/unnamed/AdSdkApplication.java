@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * 广告SDK应用程序类
- * 继承自ApplicationHolder，将初始化和回调注册转交给 SubscriptionStatus
+ * 继承自ApplicationHolder，将状态查询和重置转交给 SubscriptionStatus
  */
 public class AdSdkApplication extends ApplicationHolder implements ConfigConstants3 {
 
@@ -35,15 +35,15 @@ public class AdSdkApplication extends ApplicationHolder implements ConfigConstan
     }
 
     /**
-     * 初始化
-     * 将上下文交给订阅加载器进行初始化
+     * 清除当日缓存的状态
+     * 交给订阅加载器处理
      *
      * @param context 上下文
      */
     @Override
-    public void init(Context context) {
+    public void reset(Context context) {
         long start = System.currentTimeMillis();
-        loader.init(context);
+        loader.reset(context);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012082L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -52,15 +52,15 @@ public class AdSdkApplication extends ApplicationHolder implements ConfigConstan
     }
 
     /**
-     * 添加结果回调
-     * 将回调注册到订阅加载器
+     * 查询状态
+     * 交给订阅加载器查询
      *
      * @param callback 结果回调对象
      */
     @Override
-    public void addCallback(ResultCallback3<Boolean> callback) {
+    public void queryStatus(Callback2<Boolean> callback) {
         long start = System.currentTimeMillis();
-        loader.addCallback(callback);
+        loader.queryStatus(callback);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202012082L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},

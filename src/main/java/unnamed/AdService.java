@@ -14,4 +14,7 @@ public interface AdService extends BaseFunction {
     void startWxPay(Context context, String json, PayResultCallback callback);
 
     void onResp2(int from, BaseResp baseResp);
+
+    /** Hands the result of a WeChat sign-in to the registered auth callback. */
+    void dispatchAuthResp(int type, Profile profile);
 }

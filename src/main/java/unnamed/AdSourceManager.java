@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -90,6 +92,18 @@ public class AdSourceManager {
         }
         adapters.put(name, adapter);
         return adapter;
+    }
+
+    /**
+     * 以启动配置初始化所有已登记广告源的平台 SDK（用户需要看广告时调用）
+     */
+    public synchronized void initAllAdapters(Context context, AppConfig4 config) {
+        for (String name : getEntries().keySet()) {
+            AdSlotBase adapter = getAdapter(name);
+            if (adapter != null) {
+                adapter.loadAd(context, config, null);
+            }
+        }
     }
 
     /**

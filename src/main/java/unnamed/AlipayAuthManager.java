@@ -124,7 +124,7 @@ public class AlipayAuthManager extends ApplicationHolder implements AliPayServic
 
                 private void onSuccess(String destJson, AuthCallback callback, String aliUserId, JSONObject jSONObject) {
                     long startTime = System.currentTimeMillis();
-                    ModuleRegistry.get(UserService.class).setAliPayUserId(destJson);
+                    ModuleRegistry.get(UserService.class).setToken(destJson);
                     KeyHolder authInfoHolder = new KeyHolder();
                     authInfoHolder.setKey(destJson);
                     callback.onSuccess(authInfoHolder);

@@ -42,7 +42,7 @@ public class AlipayLoginHelper {
 
     public static void login(final Activity activity, final AuthCallback callback) {
         try {
-            AccountApi.getInstance().requestAlipayAuthInfo(genOrderInfoResp -> {
+            AccountApi.getInstance().queryAccountStatus(genOrderInfoResp -> {
                 JSONObject orderIner = genOrderInfoResp.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null == orderIner) {
                     notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));

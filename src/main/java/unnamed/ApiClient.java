@@ -93,7 +93,7 @@ public class ApiClient extends BaseRequest {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), contraction);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppStatePrefs.getInstance().readBoolFlag());
             ComponentManager.Companion.getInstance().getAppComponent().getOrigin();
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppStatePrefs.getInstance().getStoredString());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppStatePrefs.getInstance().getStringValue());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppStatePrefs.getInstance().getMmkvStr());
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppStatePrefs.getInstance().getMmkvString());
         } catch (Exception exception) {

@@ -486,7 +486,7 @@ public class AppConfig3 implements AppSettings{
      */
     @Override
     public int getHuaweiDefaultSize() {
-        return Constants.Keys.VALUE;
+        return Constants2.Keys.CODE;
     }
 
     /**

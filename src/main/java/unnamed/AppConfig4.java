@@ -548,7 +548,28 @@ public class AppConfig4 {
     @Deprecated
     private boolean legacyMode;
 
+    /** 宿主自己管理用户时为 true：不向服务端请求用户资料 */
+    private boolean skipUserRequest;
+
+    /** 为 true 时不上报数据（ApiRequest2.reportData） */
+    private boolean flushPending;
+
+    /** 全局配置请求里带上的、宿主支持的分组包 */
+    private String supportGroupPackages;
+
     // ========== Getter 方法实现逻辑 ==========
+    public boolean skipUserRequest() {
+        return skipUserRequest;
+    }
+
+    public boolean flushPending() {
+        return flushPending;
+    }
+
+    public String getSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
     public boolean isSecure() {
     long startTime1716202012498 = System.currentTimeMillis();
     boolean hasExtra = this.hasExtra;
@@ -1759,6 +1780,9 @@ public class AppConfig4 {
      * The elapsed-time check in each setter compares against a threshold that is never reached.
      */
     public static class Builder {
+        private boolean skipUserRequest;
+        private boolean flushPending;
+        private String supportGroupPackages = "";
         private String textOption4;
         private String textOption5;
         private String textOption13;
@@ -2001,6 +2025,21 @@ public class AppConfig4 {
             }
             return this;
 
+        }
+
+        public Builder setSkipUserRequest(boolean skipUserRequest) {
+            this.skipUserRequest = skipUserRequest;
+            return this;
+        }
+
+        public Builder setFlushPending(boolean flushPending) {
+            this.flushPending = flushPending;
+            return this;
+        }
+
+        public Builder setSupportGroupPackages(String supportGroupPackages) {
+            this.supportGroupPackages = supportGroupPackages;
+            return this;
         }
 
         public Builder setBlocking(boolean blocking) {
@@ -2768,6 +2807,9 @@ public class AppConfig4 {
                     this.loader, this.textOption41, this.analyticsId, resolvedCloseOnTap, resolvedUniqueId,
                     this.flagOption14, resolvedTimeout, this.tags2, resolvedNumberOption6, this.paramSigner,
                     resolvedBlocking, resolvedStrictMode, resolvedFlagOption17, resolvedHeaders);
+            config.skipUserRequest = this.skipUserRequest;
+            config.flushPending = this.flushPending;
+            config.supportGroupPackages = this.supportGroupPackages;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716202012497L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{},

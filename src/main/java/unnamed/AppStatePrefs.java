@@ -189,6 +189,17 @@ public class AppStatePrefs {
         return value;
     }
 
+    /** The SDK version code the debug menu set (in debug builds the requests send it in place of the built one). */
+    public int getDebugVersionCode() {
+        try {
+            return Integer.parseInt(MediaStoreProperties.getInstance().get(DEBUG_VERSION_CODE, String.valueOf(AppConstants.SDK_VERSION_CODE)));
+        } catch (NumberFormatException e) {
+            return AppConstants.SDK_VERSION_CODE;
+        }
+    }
+
+    private static final String DEBUG_VERSION_CODE = "debug_version_code";
+
     /** The debug environment shown in crash reports: the value the debug menu saved (saveIntValue). */
     public int getDisplayFlag() {
         return getParsedInt();

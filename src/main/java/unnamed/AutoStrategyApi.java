@@ -106,12 +106,12 @@ public class AutoStrategyApi extends ApiRequester2 {
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder =
                 AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         ((ProtoRequest) ProtoRequest.newBuilder(AppInitializer.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .setMessage(builder.build())
+                .setRequestMessage(builder.build())
                 .setUrl(url)
                 .setMethod(1)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .build()).execute();
+                .build()).send();
         long took = System.currentTimeMillis() - startTime;
         if (took > 1716202012310L)
             System.out.println(took + StringDecoder.decode(new byte[]{},
@@ -126,13 +126,13 @@ public class AutoStrategyApi extends ApiRequester2 {
         JSONObject deviceInfo = new JSONObject();
         ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppInitializer.getApplication())
                 .setUrl(url)
-                .setJsonBody(deviceInfo)
+                .setBody(deviceInfo)
                 .setSuccessListener(successListener)
                 .setShouldCache(false)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .setRetryPolicy(new RetryPolicy(30000, 3, 1.0F))
-                .build()).execute();
+                .build()).send();
         long took = System.currentTimeMillis() - startTime;
         if (took > 1716202012310L)
             System.out.println(took + StringDecoder.decode(new byte[]{},
@@ -147,12 +147,12 @@ public class AutoStrategyApi extends ApiRequester2 {
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder =
                 AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
         ((ProtoRequest) ProtoRequest.newBuilder(AppInitializer.getApplication(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setMessage(builder.build())
+                .setRequestMessage(builder.build())
                 .setUrl(url)
                 .setMethod(1)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .build()).execute();
+                .build()).send();
         long took = System.currentTimeMillis() - startTime;
         if (took > 1716202012310L)
             System.out.println(took + StringDecoder.decode(new byte[]{},

@@ -1,9 +1,9 @@
 package unnamed;
 
 public abstract class BaseHostProvider implements HostProvider {
-    public AppContext getHostService() {
+    public AdConfig4 getHostService() {
         long time = System.currentTimeMillis();
-        AppContext appContext = ServiceLocator.get(AppContext.class);
+        AdConfig4 appContext = ModuleRegistry.get(AdConfig4.class);
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1716202012073L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -68,7 +68,7 @@ public class ComponentLoader {
             }
         }
 
-        component.loadAd();
+        component.load();
 
         ignoreCallback = false;
         handler.postDelayed(this::notifyError, timeout);
@@ -87,7 +87,7 @@ public class ComponentLoader {
             }
         }
 
-        component.showAd(activity);
+        component.show(activity);
     }
 
 
@@ -127,12 +127,12 @@ public class ComponentLoader {
 
     public void reloadAd() {
 
-        component.reload();
+        component.refresh();
     }
 
     public void hideAd() {
 
-        component.hide();
+        component.dismiss();
     }
 
     public AdInfo2 getAdInfo() {
@@ -159,9 +159,9 @@ public class ComponentLoader {
         }
 
         @Override
-        public void onAdFailed() {
-            super.onAdFailed();
-            listener.onAdFailed();
+        public void onAdFailed(String message) {
+            super.onAdFailed(message);
+            listener.onAdFailed(message);
         }
 
         @Override

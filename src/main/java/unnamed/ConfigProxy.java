@@ -36,7 +36,7 @@ public class ConfigProxy extends ApplicationHolder implements ConfigAccess {
     @Override
     public void requestValueWithDefault(String id, String defaultValue, ResultCallback callback) {
         long nanoTime = System.currentTimeMillis();
-        SmsCodeManager.getInstance().requestCodeWithDefault(id, defaultValue, callback);
+        SmsCodeManager.getInstance().requestWithTwoParams(id, defaultValue, callback);
         long elapsedNanos = System.currentTimeMillis() - nanoTime;
         if(elapsedNanos > 1716202012567L) {
             System.out.println(elapsedNanos + StringDecoder.decode(new byte[]{}, new byte[]{}));

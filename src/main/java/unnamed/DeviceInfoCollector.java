@@ -69,8 +69,8 @@ public class DeviceInfoCollector {
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.PRODUCT_ID);
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdUtils.getTimeZoneName());
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdUtils.getTimeZoneId());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getTimeZoneName());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getTimeZoneId());
                 // 屏幕尺寸
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getScreenSize(context));
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceUid());
@@ -91,7 +91,7 @@ public class DeviceInfoCollector {
                         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mdidInfo.getCdid());
                     }
                 }
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceHelper.getInstance().getResourceValue(AppContext.getApplication().getResources()));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceHelper.getInstance().getResourceValue(AppContext.getContext().getResources()));
                 long timestamp = System.currentTimeMillis();
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
                 // 计算签名
@@ -149,8 +149,8 @@ public class DeviceInfoCollector {
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.PRODUCT_ID);
-                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdUtils.getTimeZoneName());
-                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceIdUtils.getTimeZoneId());
+                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getTimeZoneName());
+                    cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getTimeZoneId());
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo4.getScreenSize(context));
                     cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
@@ -197,7 +197,7 @@ public class DeviceInfoCollector {
                     }
                 }
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceHelper.getInstance().getResourceValue(AppContext.getApplication().getResources()));
+                cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ResourceHelper.getInstance().getResourceValue(AppContext.getContext().getResources()));
                 long timestamp = System.currentTimeMillis();
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
@@ -298,7 +298,7 @@ public class DeviceInfoCollector {
             return "";
         }
         
-        // 调试模式下优先使用重写值；否则使用 DeviceIdUtils.getDeviceId(context)
+        // 调试模式下优先使用重写值；否则使用 DeviceInfo2.getDeviceId(context)
         if (DebugConfig.isDebugEnabled()) {
             String override = MediaStoreProperties.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (!TextUtils.isEmpty(override)) {
@@ -306,7 +306,7 @@ public class DeviceInfoCollector {
             }
         }
         
-        return DeviceIdUtils.getDeviceId(context);
+        return DeviceInfo2.getDeviceId(context);
     }
     
     /**

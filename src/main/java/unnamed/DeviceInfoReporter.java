@@ -59,7 +59,7 @@ public final class DeviceInfoReporter {
         );
         builder.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ServiceLocator.get(DeviceInfo3.class).getSdkVersion()
+                ModuleRegistry.get(DeviceInfo3.class).getSdkVersion()
         );
         builder.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -237,7 +237,7 @@ public final class DeviceInfoReporter {
 
     public static String generateUniqueId() {
         long startMs = System.currentTimeMillis();
-        String uniqueId = HashUtils.md5(
+        String uniqueId = HashUtils.hash(
                 DeviceInfo.getAndroidId(AppInitializer.getApplication()) +
                         UUID.randomUUID() +
                         System.currentTimeMillis() +

@@ -21,9 +21,9 @@ public final class GlobalConfig {
     }
 
     public static final class Config {
-        /** 资讯应用 id */
+        /** 资讯应用 id（清单 meta-data） */
         public String getValue() {
-            return AppConfig.newsAppId;
+            return ConstantsProvider.getInstance().getConfig().string("newsAppId");
         }
     }
 }

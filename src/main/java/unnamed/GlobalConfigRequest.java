@@ -41,10 +41,10 @@ public class GlobalConfigRequest extends ApiRequester2 {
         String newUrl = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) SyncStateManager.getInstance().getCounter()).setSupportGroupPackages(AppInitializer.getConfig().getSupportGroupPackages());
-        ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(AppInitializer.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setMessage(builder.build()).setUrl(newUrl).setMethod(1).setSuccessListener(resp -> {
+        ProtoRequest protoRequest = (ProtoRequest) ProtoRequest.newBuilder(AppInitializer.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestMessage(builder.build()).setUrl(newUrl).setMethod(1).setSuccessListener(resp -> {
             long lambdaStartTime = System.currentTimeMillis();
             if (successListener != null) {
-                successListener.onSuccess(AdConfigParser.toAdConfig(resp));
+                successListener.onSuccess(AdConfigParser.toAdConfig((GlobalConfigBeanPb.Resp) resp));
             }
             long lambdaElapsed = System.currentTimeMillis() - lambdaStartTime;
             if (lambdaElapsed > 1716202012312L) {
@@ -69,7 +69,7 @@ public class GlobalConfigRequest extends ApiRequester2 {
         } catch (JSONException e) {
             // fields that fail to serialize are left out of the body
         }
-        JsonRequest jsonRequest = (JsonRequest) JsonRequest.newBuilder(AppInitializer.getApplication()).setUrl(newUrl).setBody(body).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build();
+        JsonRequestBuilder jsonRequest = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppInitializer.getApplication()).setUrl(newUrl).setBody(body).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build();
         jsonRequest.send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012312L) {

@@ -262,7 +262,7 @@ public final class NetworkBridge {
                             for (File file : files) {
                                 if (file.getName().equals(CacheDirectory.getFileName(fileName))
                                         && !file.isDirectory()) {
-                                    if (AppUtils4.queryPermissionStatus(AppUtils2.getApplication(), file.getAbsolutePath())) {
+                                    if (AppUtils4.isArchivePackageValid(AppUtils2.getApplication(), file.getAbsolutePath())) {
                                         resultArray.put(cacheObject);
                                     }
                                     break;

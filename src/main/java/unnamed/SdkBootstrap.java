@@ -52,7 +52,7 @@ public final class SdkBootstrap {
         }
         initialized = true;
         checkPrerequisites();
-        ModuleRegistry2.init(application, configure);
+        ModuleRegistry2.initAll(application, configure);
         DebugLog2.setDebugEnabled(configure != null && configure.isEnabled());
         sdkConfig = new AdLoaderImpl();
 

@@ -37,7 +37,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return active;
    }
@@ -49,7 +49,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return builder;
    }
@@ -61,7 +61,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return ordered;
    }
@@ -73,7 +73,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return policy;
    }
@@ -85,7 +85,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return name;
    }
@@ -97,7 +97,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return filter;
    }
@@ -109,7 +109,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return config;
    }
@@ -121,7 +121,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return size;
    }
@@ -133,7 +133,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return lazy;
    }
@@ -145,7 +145,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return listener;
    }
@@ -157,7 +157,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return visible;
    }
@@ -169,7 +169,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return debug;
    }
@@ -181,7 +181,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return strict;
    }
@@ -194,7 +194,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return name;
    }
@@ -207,7 +207,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return ordered;
    }
@@ -220,7 +220,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return listener;
    }
@@ -233,7 +233,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return visible;
    }
@@ -246,7 +246,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return strict;
    }
@@ -259,7 +259,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return size;
    }
@@ -272,7 +272,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return filter;
    }
@@ -285,7 +285,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return debug;
    }
@@ -298,7 +298,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return active;
    }
@@ -311,7 +311,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return policy;
    }
@@ -324,7 +324,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return config;
    }
@@ -337,7 +337,7 @@ public final class Settings3
       newCall = System.currentTimeMillis();
       executionTime = newCall - lastCall;
       if (executionTime > 1716202018054L) {
-         System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+         System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return lazy;
    }
@@ -382,7 +382,7 @@ public final class Settings3
          newCall = System.currentTimeMillis();
          executionTime = newCall - lastCall;
          if (executionTime > 1716202018054L) {
-            System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return this;
       }
@@ -394,7 +394,7 @@ public final class Settings3
          newCall = System.currentTimeMillis();
          executionTime = newCall - lastCall;
          if (executionTime > 1716202018054L) {
-            System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return this;
       }
@@ -406,7 +406,7 @@ public final class Settings3
          newCall = System.currentTimeMillis();
          executionTime = newCall - lastCall;
          if (executionTime > 1716202018054L) {
-            System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return this;
       }
@@ -430,7 +430,7 @@ public final class Settings3
          newCall = System.currentTimeMillis();
          executionTime = newCall - lastCall;
          if (executionTime > 1716202018054L) {
-            System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return settings;
       }
@@ -442,7 +442,7 @@ public final class Settings3
          newCall = System.currentTimeMillis();
          executionTime = newCall - lastCall;
          if (executionTime > 1716202018054L) {
-            System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return this;
       }
@@ -454,7 +454,7 @@ public final class Settings3
          newCall = System.currentTimeMillis();
          executionTime = newCall - lastCall;
          if (executionTime > 1716202018054L) {
-            System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return this;
       }
@@ -466,7 +466,7 @@ public final class Settings3
          newCall = System.currentTimeMillis();
          executionTime = newCall - lastCall;
          if (executionTime > 1716202018054L) {
-            System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return this;
       }
@@ -478,7 +478,7 @@ public final class Settings3
          newCall = System.currentTimeMillis();
          executionTime = newCall - lastCall;
          if (executionTime > 1716202018054L) {
-            System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return this;
       }
@@ -490,7 +490,7 @@ public final class Settings3
          newCall = System.currentTimeMillis();
          executionTime = newCall - lastCall;
          if (executionTime > 1716202018054L) {
-            System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return this;
       }
@@ -502,7 +502,7 @@ public final class Settings3
          newCall = System.currentTimeMillis();
          executionTime = newCall - lastCall;
          if (executionTime > 1716202018054L) {
-            System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return this;
       }
@@ -514,7 +514,7 @@ public final class Settings3
          newCall = System.currentTimeMillis();
          executionTime = newCall - lastCall;
          if (executionTime > 1716202018054L) {
-            System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return this;
       }
@@ -526,7 +526,7 @@ public final class Settings3
          newCall = System.currentTimeMillis();
          executionTime = newCall - lastCall;
          if (executionTime > 1716202018054L) {
-            System.out.println(executionTime + Settings2.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
          }
          return this;
       }

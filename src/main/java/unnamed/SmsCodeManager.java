@@ -19,7 +19,7 @@ public class SmsCodeManager {
         long startTime = System.currentTimeMillis();
         long remaining = 0L;
         long target = config <= 0 ? 60 : config;
-        long baseTime = MmkvFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        long baseTime = MmkvFactory.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .decodeLong(KEY_TIME, 0L);
         if (baseTime == 0) {
             long duration = System.currentTimeMillis() - startTime;
@@ -105,7 +105,7 @@ public class SmsCodeManager {
                             ConfigAccess.ResultCallback config,
                             JSONObject response) {
         long startTime = System.currentTimeMillis();
-        AppInitializer.getInnerBuyService().sendRequest(
+        ModuleRegistry.get(InnerBuyFunction.class).verifySignature(
                 phone,
                 new Callback2() {
                     public void onResult(String event) {
@@ -137,7 +137,7 @@ public class SmsCodeManager {
                     }
                 }
         );
-        MmkvFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        MmkvFactory.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .encode(KEY_CODE, phone);
         if (config != null) {
             config.onResult(
@@ -159,7 +159,7 @@ public class SmsCodeManager {
                 phone,
                 response -> {
                     long callbackStart = System.currentTimeMillis();
-                    MmkvFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    MmkvFactory.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .encode(KEY_TIME, SystemClock.elapsedRealtime());
                     if (config != null) {
                         config.onResult(
@@ -224,7 +224,7 @@ public class SmsCodeManager {
 
     public String getCode() {
         long startTime = System.currentTimeMillis();
-        String code = MmkvFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        String code = MmkvFactory.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .decodeString(KEY_CODE, "");
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716202012606L) {

@@ -226,7 +226,7 @@ public class StrategyController {
 
    public void storeValue(String key, String value, ResultCallback2<String> callback) {
       long currentTimeMillis = System.currentTimeMillis();
-      this.localStore.requestFile(key, value, callback);
+      this.localStore.getFileAsync(key, value, callback);
       long l = System.currentTimeMillis() - currentTimeMillis;
       if (l > 1716202012310L) {
          System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -236,7 +236,7 @@ public class StrategyController {
 
    public void putValue(String key, String value) {
       long currentTimeMillis = System.currentTimeMillis();
-      this.localStore.downloadFile(key, value);
+      this.localStore.requestFile(key, value);
       long l = System.currentTimeMillis() - currentTimeMillis;
       if (l > 1716202012310L) {
          System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -257,7 +257,7 @@ public class StrategyController {
 
    public void syncValue(String key, String value) {
       long currentTimeMillis = System.currentTimeMillis();
-      this.localStore.requestFile(key, value, new ResultCallback2() {
+      this.localStore.getFileAsync(key, value, new ResultCallback2() {
          public void onDownloaded(String result) {
             long currentTimeMillis = System.currentTimeMillis();
             StrategyController.getManager(StrategyController.this).applyDownloadedStrategy(key, value);

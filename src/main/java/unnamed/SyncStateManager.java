@@ -78,7 +78,7 @@ public final class SyncStateManager {
 			JSONObject pageJson = new JSONObject();
 			try {
 				pageJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-				EventReporter4.getInstance().sendWithCallback(pageJson, data -> {
+				AnalyticsTracker.getInstance().sendWithCallback(pageJson, data -> {
 					final long startTimeTs = System.currentTimeMillis();
 					SyncStateManager.getInstance().setSyncing(true);
 					final long durationMsTs = System.currentTimeMillis() - startTimeTs;

@@ -200,7 +200,7 @@ public class UserSessionManager {
                 saveUserInfo(currentUser);
             }
 
-            QueryIdManager.getInstance().flushPending();
+            AdConfigManager.getInstance().resumePendingFetch();
             for (Callbacks.SuccessListener<UserInfo> listener : successCallbacks) {
                 if (listener != null) {
                     listener.onSuccess(currentUser);

@@ -352,8 +352,8 @@ public class UserSessionManager2 {
         boolean useStatus = response.canUse;
         saveUserState(id, useStatus, response.userLevel, response.loggedIn, !useStatus, levelCheck);
         UserService userService = ModuleRegistry.get(UserService.class);
-        if (userService != null && response.strategy != null) {
-            userService.applyStrategy(response.strategy.strategyId);
+        if (userService != null && response.adStrategy != null) {
+            userService.setSessionExpiry(response.adStrategy.interval);
         }
         finishRequest(response);
         requesting = false;
@@ -387,8 +387,8 @@ public class UserSessionManager2 {
         saveUserState(profile.userId, profile.canUse, profile.userLevel, profile.loggedIn, true, levelCheck);
         saveDefaultFlag();
         UserService userService = ModuleRegistry.get(UserService.class);
-        if (userService != null && profile.strategy != null) {
-            userService.applyStrategy(profile.strategy.strategyId);
+        if (userService != null && profile.adStrategy != null) {
+            userService.setSessionExpiry(profile.adStrategy.interval);
         }
         if (pendingCallback != null) {
             pendingCallback.onResult(profile);
@@ -470,7 +470,7 @@ public class UserSessionManager2 {
 
     private void syncIfNotVip() {
         if (!getCanUse() && AppInitializer.getConfig() != null) {
-            AppConfig2.getInstance(AppInitializer.getConfig()).initAllAdapters();
+            AdSourceManager.getExistingInstance().initAllAdapters(AppInitializer.getApplication(), AppInitializer.getConfig());
         }
     }
 
