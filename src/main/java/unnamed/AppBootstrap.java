@@ -114,6 +114,8 @@ public class AppBootstrap {
         new FeatureFlags().apply();
 
         launchConfig.launchActivity = MainActivity.class;
+        // the ad layer takes the configuration built from the same start parameters
+        AppInitializer.init(application, SdkManager.getInstance().getOrCreateSdk(launchConfig));
         ComponentManager.Companion.getInstance().getPrimarySdk().init(application, launchConfig);
         ComponentManager.Companion.getInstance().getSecondarySdk().init(application, launchConfig);
 

@@ -41,11 +41,15 @@ public final class AppInitializer {
         return INSTANCE;
     }
 
-    /** Starts the ad layer with its configuration; ready once the ad sources have reported in. */
+    /** Starts the ad layer with its configuration and creates its modules; ready once the ad sources have reported in. */
     public static synchronized void init(Application app, AppConfig4 appConfig) {
         application = app;
         config = appConfig;
         initStarted = true;
+        // the ad layer's modules (user, WeChat, Alipay, SMS, purchase, status ...) are registered and created
+        ClassMapRegistry.registerAll();
+        ClassMappingRegistrar.registerMappings();
+        ModuleRegistry.initAll(app);
     }
 
     public static void markReady() {
