@@ -57,11 +57,11 @@ public class AlipayLoginHelper {
                 byte[] bytes = AuthInfoCipher.decrypt(Base64.decode(orderStr, 0));
                 String payInfo = new String(bytes, StandardCharsets.UTF_8);
                 Map<String, String> res = new AuthTask(activity).authV2(payInfo, true);
-                AlipayAuthResult payResult = new AlipayAuthResult(res, true);
-                String resultStatus = payResult.getAppId();
-                if (TextUtils.equals(resultStatus, successResultCode) && TextUtils.equals(payResult.getFourthValue(), resultTypeExpected)) {
-                    if (!TextUtils.isEmpty(payResult.getFirstValue()) && !TextUtils.isEmpty(payResult.getSecondValue())) {
-                        notifySuccess(callback, new AlipayAuthBean(payResult.getFirstValue(), payResult.getSecondValue()));
+                PushPayload payResult = new PushPayload(res, true);
+                String resultStatus = payResult.getTitle();
+                if (TextUtils.equals(resultStatus, successResultCode) && TextUtils.equals(payResult.getBackupUrl(), resultTypeExpected)) {
+                    if (!TextUtils.isEmpty(payResult.getUrl()) && !TextUtils.isEmpty(payResult.getDeepLink())) {
+                        notifySuccess(callback, new AlipayAuthBean(payResult.getUrl(), payResult.getDeepLink()));
                     } else {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class AlipayLoginHelper {
                     notifyCancel(callback);
                 } else if (TextUtils.equals(resultStatus, networkErrorCode)) {
                     notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (TextUtils.equals(payResult.getFourthValue(), resultTypeFailed)) {
+                } else if (TextUtils.equals(payResult.getBackupUrl(), resultTypeFailed)) {
                     notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
