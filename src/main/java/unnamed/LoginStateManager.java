@@ -158,9 +158,9 @@ public class LoginStateManager {
 
 
         AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (response == null || response.status != 200) {
+        if (response == null || response.statusCode != 200) {
             notifyCallbacks(false);
-            AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.status : null));
+            AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.statusCode : null));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716202012539L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -235,6 +235,7 @@ public class UserSessionManager2 {
                 }
             }
         }
+        LoginStateManager.getInstance().onLoginResult(config);
         List<TaskItem> listeners = pendingListeners;
         if (listeners != null) {
             for (TaskItem listener : listeners) {
