@@ -26,7 +26,7 @@ class ValueFetcher private constructor() {
     fun isUserEligible(userId: Int): Boolean {
         val userUtil = UserUtil
         return userUtil.isUserType4(userId) || userUtil.isUserType9(userId)
-                || userUtil.isUserType13(userId) || userUtil.isOtherUserType(userId)
+                || userUtil.isUserType13(userId) || userUtil.isUserTypeExtra(userId)
                 || userUtil.isUserType12(userId) || userUtil.isUserType10(userId)
                 || userUtil.isUserType14(userId) || userUtil.isUserType15(userId)
     }

@@ -14,7 +14,7 @@ internal class AdLoadedLambda(
 ) : (AdManager?) -> Unit {
     override fun invoke(adManager: AdManager?) {
         activity.hideLoading()
-        if (adManager == null || adManager.adInfo.ecpmInfo == null) {
+        if (adManager == null || adManager.adInfo.sourceId == null) {
             val track50Data = DramaTracker.TrackData()
             val totalAddTicketTimes: Int? =
                 DataCenter.getInstance().cachedDramaInfo?.userStatisticalData?.totalAddTicketTimes

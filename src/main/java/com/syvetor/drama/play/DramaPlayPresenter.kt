@@ -30,6 +30,7 @@ import unnamed.SensorsEventReporter
 import unnamed.StatusLabels
 import unnamed.AppStatusStore
 import unnamed.StringDecoder
+import unnamed.ToastUtils2
 import unnamed.TwoArgCallback
 import unnamed.VideoStatusEvent
 
@@ -731,7 +732,8 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
     }
 
 
-    private val cancelToastRunnable: () -> Unit = {
+    internal val cancelToastRunnable: () -> Unit = {
+        ToastUtils2.getToast()?.cancel()
     }
 
     fun getPageHost(): MovieTicketView? {

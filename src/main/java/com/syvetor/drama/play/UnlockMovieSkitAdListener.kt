@@ -64,27 +64,27 @@ class UnlockMovieSkitAdListener(
                 val redPocketAmount = DataCenter.getInstance().redPocketAmount
                 if (UserUtil.isUserType2001(redPocketAmount) && presenter.pageHost() != null) {
                     val presenter = presenter
-                    val cancelToastCallback = presenter.cancelToastCallback
+                    val cancelToastCallback = presenter.cancelToastRunnable
                     MainThreadPoster.post({ cancelToastCallback.invoke() })
                     ToastUtil.show(
                         presenter.pageHost()?.activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
-                    val cancelToastCallback1 = presenter.cancelToastCallback
+                    val cancelToastCallback1 = presenter.cancelToastRunnable
                     MainThreadPoster.postDelayed({ cancelToastCallback1.invoke() }, 3000)
                 }
             } else if (mode == 4) {
                 val presenter = presenter
                 val redPocketAmount = DataCenter.getInstance().redPocketAmount
-                if (presenter.isRestrictedUserGroup(redPocketAmount)) {
+                if (DramaPlayPresenter.isRestrictedUserGroup(presenter, redPocketAmount)) {
                     if (presenter.pageHost() != null) {
-                        val cancelToastCallback = presenter.cancelToastCallback
+                        val cancelToastCallback = presenter.cancelToastRunnable
                         MainThreadPoster.post({ cancelToastCallback.invoke() })
                         ToastUtil.show(
                             presenter.pageHost()?.activity,
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
-                        val cancelToastCallback1 = presenter.cancelToastCallback
+                        val cancelToastCallback1 = presenter.cancelToastRunnable
                         MainThreadPoster.postDelayed({ cancelToastCallback1.invoke() }, 3000)
                     }
                 }
@@ -98,13 +98,13 @@ class UnlockMovieSkitAdListener(
                             UserUtil.isUserType1108(redPocketAmount) ||
                             UserUtil.isUserType1104(redPocketAmount)) && presenter.pageHost() != null
                 ) {
-                    val cancelToastCallback = presenter.cancelToastCallback
+                    val cancelToastCallback = presenter.cancelToastRunnable
                     MainThreadPoster.post({ cancelToastCallback.invoke() })
                     ToastUtil.show(
                         presenter.pageHost()?.activity,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
-                    val cancelToastCallback1 = presenter.cancelToastCallback
+                    val cancelToastCallback1 = presenter.cancelToastRunnable
                     MainThreadPoster.postDelayed({ cancelToastCallback1.invoke() }, 3000)
                 }
             }

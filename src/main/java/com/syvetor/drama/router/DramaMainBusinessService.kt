@@ -38,7 +38,7 @@ import org.json.JSONObject
 import unnamed.AdComponent
 import unnamed.AdLoader3
 import unnamed.AdStackManager
-import unnamed.AppConfig
+import unnamed.AppConstants
 import unnamed.AppStatePrefs
 import unnamed.AppStatusStore
 import unnamed.AppUtils2
@@ -50,9 +50,9 @@ import unnamed.DramaProgressManager
 import unnamed.EnvironmentChecker
 import unnamed.MainEventHandler
 import unnamed.MainServiceListener
+import unnamed.MainTabRoute
 import unnamed.MainThreadScheduler
 import unnamed.ReportConfig
-import unnamed.ResultCallback
 import unnamed.SensorsEventReporter
 import unnamed.ServiceCallback
 import unnamed.StringDecoder
@@ -136,7 +136,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
     override fun isReviewChannel(): Boolean {
         return EnvironmentChecker.isAppOnTop(AppUtils2.getApplication()) &&
-                AppConfig.channelId.equals(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ChannelManager.getChannel(AppUtils2.getApplication()).equals(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
 
@@ -182,9 +182,9 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun isRestrictedEnvironment(): Boolean? {
-        when (AppConfig.productId) {
+        when (AppConstants.PRODUCT_ID) {
             274 -> {
-                if (AppConfig.channelId == StringDecoder.decode(byteArrayOf(), byteArrayOf())){
+                if (ChannelManager.getChannel(AppUtils2.getApplication()) == StringDecoder.decode(byteArrayOf(), byteArrayOf())){
                     if(EnvironmentChecker.matchesKnownTagsA(AppUtils2.getApplication())){
                         return true
                     }
@@ -192,7 +192,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                 return null
             }
 
-            275 -> when (AppConfig.channelId) {
+            275 -> when (ChannelManager.getChannel(AppUtils2.getApplication())) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
                     if(EnvironmentChecker.matchesKnownTagsA(AppUtils2.getApplication())){
                         return true
@@ -237,7 +237,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         AdLoader3.initialize()
     }
 
-    override fun createTabFragment(activity: Activity?, route: ResultCallback<*>?, callback: IMainBusinessService.Callback?) {
+    override fun createTabFragment(activity: Activity?, route: MainTabRoute?, callback: IMainBusinessService.Callback?) {
         if(AppStatePrefs.getInstance().isTokenValid()){
             if (route != null) {
                 val tabUrl = route.tabUrl
@@ -350,7 +350,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getChannelSuffix(): String {
-        if (AppConfig.channelId == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+        if (ChannelManager.getChannel(AppUtils2.getApplication()) == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             return StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         return ""
@@ -455,7 +455,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         return false
     }
 
-    override fun getTabFragment(route: ResultCallback<*>?): LayoutBaseFragment? {
+    override fun getTabFragment(route: MainTabRoute?): LayoutBaseFragment? {
         return null
     }
 

@@ -11,8 +11,8 @@ import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
 import unnamed.AdComponent
 import unnamed.MainServiceListener
+import unnamed.MainTabRoute
 import unnamed.ReportConfig
-import unnamed.ResultCallback
 import unnamed.ServiceCallback
 import unnamed.UsageRecord
 import unnamed.ValueCallback
@@ -57,8 +57,8 @@ interface IMainBusinessService : IProvider {
     fun initVideoPlayer()
     fun initSdk()
 
-    fun createTabFragment(activity: Activity?, route: ResultCallback<*>?, callback: Callback?)
-    fun getTabFragment(route: ResultCallback<*>?): LayoutBaseFragment?
+    fun createTabFragment(activity: Activity?, route: MainTabRoute?, callback: Callback?)
+    fun getTabFragment(route: MainTabRoute?): LayoutBaseFragment?
     fun shouldRedirectToSplash(shouldRedirectToSplash: String?): Boolean
     fun checkPermission(callback: ServiceCallback?)
     fun runBeforeMain(activity: Activity, runnable: Runnable)
