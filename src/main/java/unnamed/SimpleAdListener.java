@@ -6,7 +6,7 @@ package unnamed;
 public class SimpleAdListener extends AdListener {
 
     /** 广告已展示；info 为展示的广告的信息，没有时为 null */
-    public void onAdShowed(AdInfo info) {
+    public void onAdShowed(AdInfo2 info) {
     }
 
     @Override

@@ -619,6 +619,11 @@ class DataCenter private constructor() {
         }
     }
 
+    // the new-user recommendation as configured (ids, names, covers, the one shown first)
+    fun getNewUserRecommendConfigs(callback: (List<UserProfile.ConfigInfo.RecommendDrama>) -> Unit) {
+        withProfile { p -> callback(p?.configInfo?.recommendDramaConfigs.orEmpty()) }
+    }
+
     fun loadRecommendConfigs(ids: List<String>, callback: (List<DramaItem>) -> Unit) = fetchDramaByIds(ids, callback)
 
     fun fetchDramaByIds(ids: List<String>, callback: (List<DramaItem>) -> Unit) {

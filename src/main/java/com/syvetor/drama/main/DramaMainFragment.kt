@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityHelper
-import unnamed.AdInfo
+import unnamed.AdInfo2
 import unnamed.AwardResult
 import unnamed.DramaDataTopProvider
 import unnamed.DramaMainView
@@ -193,7 +193,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     it,
                     GroupLabelProvider.groupLabel,
                     object : SimpleAdListener() {
-                        override fun onAdShowed(info: AdInfo?) {
+                        override fun onAdShowed(info: AdInfo2?) {
                             super.onAdShowed(info)
                             showNewUserTip(true)
                         }

@@ -4,6 +4,7 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
 import unnamed.DramaFilter
 import unnamed.DramaItem
+import unnamed.MovieTicketBalanceBean
 import unnamed.UserProfile
 
 internal class AddMovieTicketLambda1(
@@ -27,17 +28,27 @@ internal class AddMovieTicketLambda1(
           OperateModeUtil.getInstance().isRealModeSix() ||
             OperateModeUtil.getInstance()
               .isRealModeSeven() -> {
-            presenter.checkWithdrawThreshold(curBalance)
-            presenter.updateBalance(curBalance)
+            DramaPlayPresenter.checkWithdrawThreshold(presenter, curBalance)
+            DramaPlayPresenter.checkAllWithdrawThreshold(presenter, curBalance)
           }
 
-          OperateModeUtil.getInstance().isCachedModeFive() -> presenter.checkWithdrawThreshold(
-            curBalance
+          OperateModeUtil.getInstance().isCachedModeFive() -> DramaPlayPresenter.checkWithdrawThreshold(
+            presenter, curBalance
           )
         }
-        it.dramaItem = dramaItem
+        val bean = MovieTicketBalanceBean()
+        it?.let { award ->
+          bean.ticketNum = award.ticketNum
+          bean.ticketBalance = award.ticketBalance
+          bean.balance = award.balance
+          bean.balanceUnit = award.balanceUnit
+          bean.expNum = award.expNum
+          bean.expNum2 = award.expNum2
+          bean.expUnit = award.expUnit
+        }
+        bean.dramaItem = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
-        presenter.pageHost?.addMovieTicketSuccess(it, current, episode)
+        presenter.pageHost?.addMovieTicketSuccess(bean, current, episode)
       },
       {
         val episode = dramaItem.getEpisode(unLockCurrent)

@@ -38,6 +38,10 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
 
     companion object {
         fun isRestrictedUserGroup(presenter: DramaPlayPresenter, userType: Int): Boolean = presenter.isRestrictedUser(userType)
+
+        fun checkWithdrawThreshold(presenter: DramaPlayPresenter, money: Double) = presenter.checkWhetherReachWithdrawThreshold(money)
+
+        fun checkAllWithdrawThreshold(presenter: DramaPlayPresenter, money: Double) = presenter.checkWhetherReachAllWithdrawThreshold(money)
     }
 
     fun pageHost(): MovieTicketView? = pageHost
@@ -226,7 +230,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
 
 
     fun receiveAward(movieItem: DramaItem, episodeIndex: Int, addMoney: Double? = null) {
-        DataCenter.getInstance().requestUserInfo { }
+        DataCenter.getInstance().getBalanceInfo(ReceiveAwardRequestLambda(movieItem, addMoney, this, episodeIndex))
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) {

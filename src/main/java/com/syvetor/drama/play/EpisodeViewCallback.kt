@@ -39,7 +39,7 @@ internal class EpisodeViewCallback(
             if (drama != null) {
                 val mActivity: DramaPlayActivity = activity
                 val viewEpisodeNo: Int = episodeIndex
-                if (ValueFetcher.getInstance().isUserEligible(userType)) {
+                if (ValueFetcher.instance.isUserEligible(userType)) {
                     if (UserUtil.isUserType15(userType)) {
                         DataCenter.getInstance().requestUserStatisticalData { statisticalDataBean ->
                             if (episodeIndex >1) {
@@ -49,7 +49,7 @@ internal class EpisodeViewCallback(
                                     if (remainingEpisodes >= cachedDrama.firstUnlockAwardEpisodeNo) {
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                        ValueFetcher.getInstance().observe(
+                                        ValueFetcher.instance.observe(
                                             UnlockAwardObserver(mActivity, drama,episodeIndex)
                                         )
                                     }
@@ -57,13 +57,13 @@ internal class EpisodeViewCallback(
                             }
                         }
                     } else {
-                        ValueFetcher.getInstance().observe(
+                        ValueFetcher.instance.observe(
                             BuyEpisodeObserver(mActivity, drama, viewEpisodeNo)
                         )
                     }
                 } else {
                     UserUtil.setRedPocketShown(false)
-                    activity.presenter.receiveAwardWithDefaults(drama, viewEpisodeNo)
+                    activity.presenter.receiveAward(drama, viewEpisodeNo)
                 }
             }
         }

@@ -12,7 +12,7 @@ internal class ReceiveAwardRequestLambda(
     override fun invoke(info: UserProfile.BalanceInfo) {
         val beforeAwardBalance = info.balance
         DataCenter.getInstance().requestDramaWithdraw(
-            dramaItem, ecpm, ReceiveAwardSuccessLambda(
+            dramaItem, ecpm?.toString(), ReceiveAwardSuccessLambda(
                 presenter, beforeAwardBalance, dramaItem,
                 episodeIndex
             ), ReceiveAwardErrorLambda

@@ -11,8 +11,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.core.view.isVisible
-
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.ActivityUtils
@@ -117,7 +115,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
 
     fun hideAndRemove() {
         stopCountdownAndAnimation()
-        isVisible = false
+        visibility = View.GONE
         parent.let { (it as? ViewGroup)?.removeView(this) }
     }
 

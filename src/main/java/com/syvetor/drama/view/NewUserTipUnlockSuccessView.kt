@@ -74,7 +74,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
 
     fun setAnimatorTopMargin(topMargin: Int) {
         val params = animatorView.layoutParams as ConstraintLayout.LayoutParams
-        params.topMargin = (topMargin - animatorView.getStrokeWidth()).toInt()
+        params.topMargin = (topMargin - animatorView.strokeWidth).toInt()
         animatorView.layoutParams = params
     }
 

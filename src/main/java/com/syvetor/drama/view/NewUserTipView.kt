@@ -30,7 +30,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.android.synthetic.main.gz_drama_new_user_tip_holder.view.*
 import unnamed.AdManager
 import unnamed.AdRequestBuilder
 import unnamed.DimenUtil
@@ -215,9 +214,9 @@ class NewUserTipView @JvmOverloads constructor(
                         it
                     ) || UserUtil.getInstance().isUserType1104(it)
                 ) {
-                    requestBuilder.placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    requestBuilder.placementId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
-                    requestBuilder.placement = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    requestBuilder.placementId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
                 dramaRequest = AdManager(requestBuilder)
                 if (requestInFlight.compareAndSet(false, true)) {
@@ -418,10 +417,10 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     private fun requestData() {
-        DataCenter.getInstance().getNewUserRecommend { dramas ->
+        DataCenter.getInstance().getNewUserRecommendConfigs { dramas ->
             if (dramas.isEmpty()) {
                 listener?.onDismiss(this, false)
-                return@getNewUserRecommend
+                return@getNewUserRecommendConfigs
             }
             dramaList.clear()
             dramaList.addAll(dramas)
@@ -579,13 +578,13 @@ class NewUserTipView @JvmOverloads constructor(
 
     class NewUserTipHolder(item: View) : RecyclerView.ViewHolder(item) {
 
-        private val coverRiv: RoundImageView? by lazy { itemView.coverRiv }
-        private val descTv: TextView? by lazy { itemView.descTv }
-        private val coverBgV: View? by lazy { itemView.coverBgV }
+        private val coverRiv: RoundImageView? by lazy { itemView.findViewById<RoundImageView>(R.id.coverRiv) }
+        private val descTv: TextView? by lazy { itemView.findViewById<TextView>(R.id.descTv) }
+        private val coverBgV: View? by lazy { itemView.findViewById<View>(R.id.coverBgV) }
 
         fun onBind(apiDrama: UserProfile.ConfigInfo.RecommendDrama, dramaInfo: DramaItem?) {
             dramaInfo?.let {
-                MediaLoader.loadImage(itemView.context, coverRiv, it.bannerUrl ?: "")
+                MediaLoader.loadImageSimple(itemView.context, coverRiv, it.bannerUrl ?: "")
             }
             val desc = if (!TextUtils.isEmpty(apiDrama.recommendation)) {
                 apiDrama.recommendation

@@ -32,7 +32,7 @@ class ShowDramaATask(
         view.goToWatch()
         SensorsEventReporter.trackAdDismissWithDuration(
             NewUserTipView.getDramaRequest(view)?.getAdParams()
-                ?.getAdId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTime
+                ?.getPlacementId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTime
         )
     }
 
@@ -68,7 +68,7 @@ class ShowDramaATask(
                 view.goToWatch()
                 SensorsEventReporter.trackAdDismissWithDuration(
                     NewUserTipView.getDramaRequest(view)?.getAdParams()
-                        ?.getAdId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTime
+                        ?.getPlacementId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), SystemClock.elapsedRealtime() - startTime
                 )
             }
         }

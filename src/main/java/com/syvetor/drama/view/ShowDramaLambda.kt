@@ -72,8 +72,8 @@ internal class ShowDramaLambda(
                 NewUserTipView.resetLoadingOf(tipView)
                 tipView.goToWatch()
             }
-            override fun onAdFailed(codeMessage: CodeMessage?) {
-                super.onAdFailed(codeMessage)
+            // the failure with its code: handled here, not handed on to onAdError as well
+            override fun onFailed(codeMessage: CodeMessage?) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringBuilder().append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(codeMessage?.message).toString()
                 NewUserTipView.resetLoadingOf(tipView)
