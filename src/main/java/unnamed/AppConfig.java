@@ -15,4 +15,7 @@ public final class AppConfig {
     public static final String BUILD_LABEL = StringDecoder.decode(new byte[]{}, new byte[]{});
     
     public static final String BUILD_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    /** 资讯（百度内容联盟）应用 id，为空时不显示资讯页 */
+    public static final String newsAppId = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

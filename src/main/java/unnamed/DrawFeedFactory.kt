@@ -25,7 +25,7 @@ class DrawFeedFactory {
                 .hideChannelName(true)
                 .hideClose(true, null)
                 .listener(DrawListener(callback, holder))
-                .adListener(AdListener())
+                .adListener(DefaultAdListener())
             )
             fragment = widget?.fragment
         }

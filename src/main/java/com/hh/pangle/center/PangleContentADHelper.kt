@@ -128,7 +128,7 @@ class PangleContentADHelper private constructor() {
         val defaultKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (cachedKey == null) {
             cachedKey = defaultKey
-            if (AppStatePrefs.getInstance().shouldCheckSwitch()) {
+            if (AppStatePrefs.getInstance().readBoolFlag()) {
                 // the alternate key is only used when its switch is on
                 if (ComponentManager.instance().switchProvider().isSwitchOn(StringDecoder.decode(byteArrayOf(), byteArrayOf())) && StringValidator.isValid(alternateKey)) {
                     cachedKey = alternateKey

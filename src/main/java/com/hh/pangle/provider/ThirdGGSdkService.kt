@@ -60,7 +60,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DrawService, IT
 
             // Build core SDK configuration
             val config = AdConfig5.builder()
-                .setDebug(DebugConfig.isDebugEnabled())
+                .withEnabled(DebugConfig.isDebugEnabled())
                 .build()
             SdkBootstrap.init(AppUtils2.getApplication(), config)
         }

@@ -180,7 +180,7 @@ public class DramaDebug {
                     }
                     getLoadingDialog().show();
                     ComponentManager.Companion.getInstance().getLetOutSdkService()
-                            .loadDramaList(context, new Function1<List<DramaScript>, Unit>() {
+                            .loadRecommendList(context, new Function1<List<DramaScript>, Unit>() {
                         @Override
                         public Unit invoke(List<DramaScript> gzdpDramas) {
                             JSONArray jsonArray = new JSONArray();

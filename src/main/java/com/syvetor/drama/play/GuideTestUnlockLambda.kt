@@ -14,7 +14,7 @@ internal class GuideTestUnlockLambda(
 ) : (UserProfile.FastAdConfig?) -> Unit {
     override fun invoke(config: UserProfile.FastAdConfig?) {
         val redPocketAmount: Int = DataCenter.getInstance().getRedPocketAmount()
-        if (shouldCheckWatchVideo(config)) {
+        if (CanNotUserMovieTicketAction.checkWatchVideo(config)) {
             // decoded values are not used
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -11,7 +11,7 @@ class UnlockCheckCallback( val addBalance: String,
                           val unlockEpisode: DramaItem.Episode,
     val addBalanceHalf: String) : (FastAdConfig?) -> Unit {
     override fun invoke(memberLevel: FastAdConfig?) {
-        val shouldWatchVideo = checkWatchVideo(memberLevel)
+        val shouldWatchVideo = CanNotUserMovieTicketAction.checkWatchVideo(memberLevel)
         if (!shouldWatchVideo) {
             activity.showLoading(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -31,9 +31,9 @@ class UnlockCheckCallback( val addBalance: String,
                 UserUtil.isUserType1107(redPocketAmount) ||
                 UserUtil.isUserType1106(redPocketAmount)||
                 UserUtil.isUserType1108(redPocketAmount)){
-                watchVideoUnlock1102(activity, unlockEpisode, addBalance)
+                CanNotUserMovieTicketAction.watchVideoUnlock1102(activity, unlockEpisode, addBalance)
             } else {
-                watchVideoUnlock(activity, unlockEpisode)
+                CanNotUserMovieTicketAction.watchVideoUnlock(activity, unlockEpisode)
             }
         }
     }

@@ -13,7 +13,7 @@ class UnlockStringCallback(
     override fun invoke(logId: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + logId
-        activity.presenter.unlockByAd(
+        activity.presenter.addMovieTicketWithCallbacks(
             dramaItem, dramaItem.getTotalCount(), unLockEpisode.episodeIndex.toInt(), logId,
             AInfoAdSourceType.SPLASH.type,
             MovieTicketLoadingCallback(activity)

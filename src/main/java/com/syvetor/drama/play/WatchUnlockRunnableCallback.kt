@@ -32,9 +32,9 @@ class WatchUnlockRunnableCallback(
             if (!UserUtil.isWithdrawGuideTest1102(withdrawGuideTest) &&
                 !UserUtil.isWithdrawGuideTest1102Variant(withdrawGuideTest)
             ) {
-                watchVideoUnlock(activity, unLockEpisode)
+                CanNotUserMovieTicketAction.watchVideoUnlock(activity, unLockEpisode)
             } else {
-                watchVideoUnlock1102(activity, unLockEpisode, addBalance)
+                CanNotUserMovieTicketAction.watchVideoUnlock1102(activity, unLockEpisode, addBalance)
             }
         } else {
             activity.lastUnlockDramaDialog2ShowTrack50Data?.apply {
@@ -45,7 +45,7 @@ class WatchUnlockRunnableCallback(
                 )
                 activity.lastUnlockDramaDialog2ShowTrack50Data = null
             }
-            watchKPUnlock(activity, kpEcpm, unLockEpisode, addBalanceHalf)
+            UnlockDramaGuideLambda.watchKPUnlock(activity, kpEcpm, unLockEpisode, addBalanceHalf)
         }
     }
 }

@@ -47,8 +47,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
 
-        LayoutBaseFragment fragment1 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), Constant.getDefaultChannelId(
-                DebugConfig.isDebugEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).navigation();
+        LayoutBaseFragment fragment1 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), Constant.getDefaultChannelId() + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).navigation();
         TabEntry<LayoutBaseFragment> newsTab = new TabEntry<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment1);
         newsTab.selectedIconRes = R.drawable.review4_topic_sel;
         newsTab.normalIconRes = R.drawable.review4_topic_nor;
@@ -60,15 +59,13 @@ public class ReviewFragment4 extends LayoutBaseFragment {
             tabs.add(dt1);
         }
 
-        LayoutBaseFragment fragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), Constant.getDefaultChannelId(
-                DebugConfig.isDebugEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).navigation();
+        LayoutBaseFragment fragment = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), Constant.getDefaultChannelId() + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).navigation();
         TabEntry<LayoutBaseFragment> dt = new TabEntry<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment);
         dt.selectedIconRes = R.drawable.review4_text_sel;
         dt.normalIconRes = R.drawable.review4_text_nor;
         tabs.add(dt);
 
-        LayoutBaseFragment fragment3 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), Constant.getDefaultChannelId(
-                DebugConfig.isDebugEnabled()) + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
+        LayoutBaseFragment fragment3 = (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).withString(StringDecoder.decode(new byte[]{}, new byte[]{}), Constant.getDefaultChannelId() + StringDecoder.decode(new byte[]{}, new byte[]{})).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true).withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false).navigation();
         TabEntry<LayoutBaseFragment> mineTab = new TabEntry<>(StringDecoder.decode(new byte[]{}, new byte[]{}), fragment3);
         mineTab.selectedIconRes = R.drawable.review4_mine_sel;
         mineTab.normalIconRes = R.drawable.review4_mine_nor;

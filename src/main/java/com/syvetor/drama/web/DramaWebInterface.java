@@ -103,7 +103,7 @@ public class DramaWebInterface implements WebInterfaceLifecycle {
         }
         for (DramaItem dramaItem : dramaItems) {
             if (DramaUtil.instance.hasPrefix(dramaItem.getDramaId())) {
-                dramaItem.gzdpDrama = dramaItem.gzZpDrama.getBannerUrl();
+                dramaItem.gzdpDrama = dramaItem.gzZpDrama.toSummary();
             }
         }
         handler.complete(JSON.toJSONString(dramaItems));
@@ -127,7 +127,7 @@ public class DramaWebInterface implements WebInterfaceLifecycle {
                 List<DramaItem> dramaItems = dramaListGroup.dramas.subList(0, dramaNum);
                 for (DramaItem dramaItem : dramaItems) {
                     if (DramaUtil.instance.hasPrefix(dramaItem.getDramaId())) {
-                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.getBannerUrl();
+                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.toSummary();
                     }
                 }
                 dramaListGroup.dramas = dramaItems;
@@ -154,7 +154,7 @@ public class DramaWebInterface implements WebInterfaceLifecycle {
                 List<DramaItem> dramaItems = dramaListGroup.dramas.subList(0, dramaNum);
                 for (DramaItem dramaItem : dramaItems) {
                     if (DramaUtil.instance.hasPrefix(dramaItem.getDramaId())) {
-                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.getBannerUrl();
+                        dramaItem.gzdpDrama = dramaItem.gzZpDrama.toSummary();
                     }
                 }
                 dramaListGroup.dramas = dramaItems;
