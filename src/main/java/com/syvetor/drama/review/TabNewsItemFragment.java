@@ -14,7 +14,7 @@ import com.syvetor.drama.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.FragmentRequest;
+import unnamed.NewsTabParam;
 import unnamed.StringDecoder;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
@@ -85,7 +85,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
 		StringDecoder.decrypt(new byte[]{}, new byte[]{});
 		String viewMessage = StringDecoder.decrypt(new byte[]{}, new byte[]{}) + (getView() == null);
 		//加载Fragment
-		ComponentManager.Companion.getInstance().getContentProvider().loadNewsFragment(getContext(), channel, new FragmentRequest("", ""), new Function1<Fragment, Unit>() {
+		ComponentManager.Companion.getInstance().getContentProvider().loadNewsOneTab(getContext(), channel, new NewsTabParam(), new Function1<Fragment, Unit>() {
 			@Override
 			public Unit invoke(Fragment fragment) {
 				StringDecoder.decrypt(new byte[]{}, new byte[]{});
