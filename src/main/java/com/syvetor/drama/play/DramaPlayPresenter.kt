@@ -244,7 +244,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
         val flag = unlockSuccessFlag
         if (flag == null) {
             DataCenter.getInstance().getWithdrawGuideTest {
-                unlockSuccessFlag = UserUtil.isUnlockSuccessAdGroup(it)
+                unlockSuccessFlag = isRestrictedUser(it)
                 function(unlockSuccessFlag!!)
             }
         } else {
