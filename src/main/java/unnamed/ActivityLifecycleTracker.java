@@ -94,8 +94,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
             long duration = System.currentTimeMillis() - startTime;
             EventLogger.createEvent(StringCipher.decode(new byte[]{}, new byte[]{}))
-                    .setContentConfig(contentConfig)
-                    .addDuration(StringCipher.decode(new byte[]{}, new byte[]{}), duration)
+                    .withContent(contentConfig)
+                    .put(StringCipher.decode(new byte[]{}, new byte[]{}), duration)
                     .send();
         }
         long totalTime = System.currentTimeMillis() - currentTimeMillis;

@@ -74,7 +74,7 @@ public class AdEcpmTracker implements AdLoadTask {
 
             AppLogger.debugLong(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ecpm.toString());
             if (userService != null) {
-                long lastSyncTime = userService.getLastSyncTime();
+                long lastSyncTime = userService.getRefreshInterval();
                 long mis = 24 * 60 * 60 * 1000;
                 if (System.currentTimeMillis() - lastSyncTime <= mis) {
                     if (ecpm.compareTo(lastEcpm) != 0) {
@@ -101,7 +101,7 @@ public class AdEcpmTracker implements AdLoadTask {
     private void fetchEcpm(String adid, double revenue, AdRevenueCallback listener) {
         UserService userService = ModuleRegistry.get(UserService.class);
         if (userService != null) {
-            long lastSyncTime = userService.getLastSyncTime();
+            long lastSyncTime = userService.getRefreshInterval();
             long mis = 24 * 60 * 60 * 1000;
             if (System.currentTimeMillis() - lastSyncTime > mis) {
                 AppLogger.debugLong(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -153,7 +153,7 @@ public class AdLogHelper {
         StringBuffer sb = new StringBuffer();
         sb.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(stage).append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         if (loader != null && loader.i1il1li() != null) {
-            sb.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(loader.i1il1li().ilIIIII());
+            sb.append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(loader.i1il1li().getRequestId());
         }
         AppLogger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), sb.toString());
         long dFinal = System.currentTimeMillis() - t0;

@@ -28,5 +28,13 @@ public class AdPositionConfig2 {
         public List<String> sources;
 
         public PositionConfigBean config;
+
+        /** 以本类型的预置配置作一次广告位请求的配置 */
+        public PositionConfigHolder toRequest(boolean usePresetCache) {
+            PositionConfigHolder holder = new PositionConfigHolder();
+            holder.setConfig(config);
+            holder.usePresetCache = usePresetCache;
+            return holder;
+        }
     }
 }

@@ -16,7 +16,7 @@ public class AdPositionTracker extends PlatformAdLoader {
     }
 
     @Override
-    public void logPositionState(String state) {
+    public void printLog(String state) {
         long startTime = System.currentTimeMillis();
         String pf = platformId;
         // Fall back to the ad platform when no usable platform id is set
@@ -26,7 +26,7 @@ public class AdPositionTracker extends PlatformAdLoader {
         }
         String content = String.format(Locale.CHINA,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                AdPositionTracker.class.getSimpleName(), adType, requestId, pf);
+                AdPositionTracker.class.getSimpleName(), getAdType(), requestId, pf);
         AppLogger.error(logTag, content);
         long timeCost = System.currentTimeMillis() - startTime;
         // Reports the elapsed time only past a very large threshold

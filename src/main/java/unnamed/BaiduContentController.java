@@ -56,7 +56,7 @@ public final class BaiduContentController implements FragmentProvider {
 		loader.requestLoad();
 
 		EventLogger.createEvent(StringDecoder.decode(new byte[] { }, new byte[] { }))
-				.withConfig(config)
+				.withContent(config)
 				.send();
 
 		long elapsedMillis = System.currentTimeMillis() - beginMillis;
@@ -76,10 +76,10 @@ public final class BaiduContentController implements FragmentProvider {
 		fragment.loadInfo(settings);
 
 		EventLogger.createEvent(StringDecoder.decode(new byte[] { }, new byte[] { }))
-				.withConfig(config)
+				.withContent(config)
 				.send();
 
-		if (settings.getEnabled()) {
+		if (settings.isEnabled()) {
 			AppActivity.canLpShowWhenLocked(true);
 		}
 

@@ -21,7 +21,7 @@ public abstract class BaseTracker extends ApiRequester2 implements JsonHandler, 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012064L) {
             System.out.println(elapsed
-                    + FakeFileProvider.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tracker;
     }
@@ -33,18 +33,18 @@ public abstract class BaseTracker extends ApiRequester2 implements JsonHandler, 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012064L) {
             System.out.println(elapsed
-                    + FakeFileProvider.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public final String getFunName() {
         long currentTimeMillis = System.currentTimeMillis();
-        String name = FakeFileProvider.decode(new byte[]{}, new byte[]{});
+        String name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012064L) {
             System.out.println(elapsed
-                    + FakeFileProvider.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return name;
     }
@@ -56,70 +56,70 @@ public abstract class BaseTracker extends ApiRequester2 implements JsonHandler, 
                 .setUrl(getEndpoint())
                 .setCachedResponse(obj)
                 .setFlags(1)
-                .setListener(new JsonApiRequest.SuccessListener() {
+                .setListener(new Callbacks.SuccessListener<JSONObject>() {
                     public void handleResponse(JSONObject response) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.debugLong(FakeFileProvider.decode(new byte[]{}, new byte[]{}),
-                                FakeFileProvider.decode(new byte[]{}, new byte[]{}));
+                        LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716202012063L) {
-                            System.out.println(elapsed + FakeFileProvider.decode(new byte[]{},
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
 
                     @Override
-                    public void onResponse(Object param2) {
+                    public void onSuccess(JSONObject param2) {
                         long currentTimeMillis = System.currentTimeMillis();
                         handleResponse((JSONObject) param2);
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716202012063L) {
-                            System.out.println(elapsed + FakeFileProvider.decode(new byte[]{},
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
                 })
-                .setErrorListener(new JsonApiRequest.ErrorListener() {
+                .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        LogUtil.debugLong(FakeFileProvider.decode(new byte[]{}, new byte[]{}),
-                                FakeFileProvider.decode(new byte[]{}, new byte[]{})
+                        LogUtil.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + error.getMessage());
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716202012063L) {
-                            System.out.println(elapsed + FakeFileProvider.decode(new byte[]{},
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
-                }).build().submit();
+                }).build().send();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012064L) {
             System.out.println(elapsed
-                    + FakeFileProvider.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public final CachedJsonRequest.Builder newRequestBuilder() {
         long currentTimeMillis = System.currentTimeMillis();
-        CachedJsonRequest.Builder builder = new CachedJsonRequest.Builder(mContext).setCacheListener(new JsonApiRequest.SuccessListener() {
+        CachedJsonRequest.Builder builder = new CachedJsonRequest.Builder(mContext).setCacheListener(new Callbacks.SuccessListener<JSONObject>() {
             public void handleResponse(JSONObject obj) {
                 long currentTimeMillis = System.currentTimeMillis();
                 getTracker(BaseTracker.this).enqueue(obj);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716202012064L) {
-                    System.out.println(elapsed + FakeFileProvider.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
-            public void onResponse(Object param2) {
+            public void onSuccess(JSONObject param2) {
                 long currentTimeMillis = System.currentTimeMillis();
                 handleResponse((JSONObject) param2);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716202012064L) {
-                    System.out.println(elapsed + FakeFileProvider.decode(new byte[]{},
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -127,7 +127,7 @@ public abstract class BaseTracker extends ApiRequester2 implements JsonHandler, 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012064L) {
             System.out.println(elapsed
-                    + FakeFileProvider.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -139,7 +139,7 @@ public abstract class BaseTracker extends ApiRequester2 implements JsonHandler, 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716202012064L) {
             System.out.println(elapsed
-                    + FakeFileProvider.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -64,7 +64,7 @@ public final class CachedJsonRequest extends ApiRequest3 {
         AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
         AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-        AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (jsonBody != null ? jsonBody.toString() : ""));
+        AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
         AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
         AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
         AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public final class CachedJsonRequest extends ApiRequest3 {
             AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (jsonBody != null ? jsonBody.toString() : ""));
+            AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
             AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
             AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
             AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,9 +117,9 @@ public final class CachedJsonRequest extends ApiRequest3 {
         }
 
         @Override
-        public JSONObject parseResponse() {
+        public JSONObject buildParams() {
             long startTime = System.currentTimeMillis();
-            JSONObject result = super.parseResponse();
+            JSONObject result = super.buildParams();
             lastResponse = result;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1716202012065L) {
@@ -135,7 +135,7 @@ public final class CachedJsonRequest extends ApiRequest3 {
                     method, url, jsonBody, tag,
                     response -> handleResponse(tag, response),
                     error -> handleError(tag, error),
-                    cacheKey);
+                    retries);
             if (retryPolicy != null) {
                 result.setRetryPolicy(retryPolicy);
             } else {
@@ -145,10 +145,10 @@ public final class CachedJsonRequest extends ApiRequest3 {
             AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            if (body != null) {
-                AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + body.toString());
+            if (paramArray != null) {
+                AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + paramArray.toString());
             } else {
-                AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.jsonBody != null ? this.jsonBody.toString() : ""));
+                AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
             }
             AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
             AppLogger.verboseLong(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public final class CachedJsonRequest extends ApiRequest3 {
 
             public Builder setCachedResponse(JSONObject lastResponse) {
                 long startTime = System.currentTimeMillis();
-                requestBuilder.setCachedResponse(lastResponse);
+                requestBuilder.setParams(lastResponse);
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1716202012065L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public final class CachedJsonRequest extends ApiRequest3 {
 
             public Builder setFlags(int flags) {
                 long startTime = System.currentTimeMillis();
-                requestBuilder.setFlags(flags);
+                requestBuilder.setRetries(flags);
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1716202012065L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public final class CachedJsonRequest extends ApiRequest3 {
 
             public Builder setHeaders(JSONArray headers) {
                 long startTime = System.currentTimeMillis();
-                requestBuilder.setHeaders(headers);
+                requestBuilder.setParamArray(headers);
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1716202012065L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

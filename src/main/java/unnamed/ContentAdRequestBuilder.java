@@ -23,7 +23,7 @@ public final class ContentAdRequestBuilder {
 
     public boolean isDarkMode() {
         long start = System.currentTimeMillis();
-        boolean b80 = provider.getCacheable();
+        boolean b80 = provider.isCacheable();
         long diff80 = System.currentTimeMillis() - start;
         if (diff80 > 1716202018068L) {
             System.out.println(diff80 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public final class ContentAdRequestBuilder {
         builder.setLpFontSize(getFontSize());
 
         // 设置 cpu 网页是否使用暗黑模式
-        builder.setLpDarkMode(provider.getCacheable());
+        builder.setLpDarkMode(provider.isCacheable());
 
         // 设置城市
         int channelId = getChannelId();
@@ -78,7 +78,7 @@ public final class ContentAdRequestBuilder {
     public CPUWebAdRequestParam buildWebAdRequestParam() {
         long start = System.currentTimeMillis();
         String orCreateId = AppUtils3.getOrCreateId();
-        boolean cacheable = provider.getCacheable();
+        boolean cacheable = provider.isCacheable();
         String city = provider.getName();
         CPUWebAdRequestParam.Builder builder = new CPUWebAdRequestParam.Builder()
                 // 设置自定义用户id

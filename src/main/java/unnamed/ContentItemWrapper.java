@@ -28,7 +28,7 @@ public class ContentItemWrapper implements MultiItemEntity, ContentItem {
 
     @Override
     public List<String> getTags() {
-        return wrapped.getImageUrls();
+        return wrapped.getTags();
     }
 
     @Override
@@ -115,48 +115,48 @@ public class ContentItemWrapper implements MultiItemEntity, ContentItem {
     }
 
     @Override
-    public boolean isVideo() {
-        return wrapped.isNeedDownloadApp();
-    }
-
-    @Override
-    public String getDescription() {
-        return wrapped.getBrandName();
-    }
-
-    @Override
-    public int getViewCount() {
-        return wrapped.getPlayCounts();
-    }
-
-    @Override
-    public long getTimestamp() {
-        return wrapped.getScore();
-    }
-
-    @Override
-    public List<String> getImageList() {
-        return wrapped.getSmallImageUrls();
-    }
-
-    @Override
-    public String getSource() {
-        return wrapped.getThumbUrl();
+    public boolean isAvailable() {
+        return wrapped.isAvailable();
     }
 
     @Override
     public String getCoverUrl() {
-        return wrapped.getImageUrl();
+        return wrapped.getCoverUrl();
     }
 
     @Override
-    public String getAppName() {
-        return wrapped.getHotWord();
+    public int getLikeCount() {
+        return wrapped.getLikeCount();
     }
 
     @Override
-    public InfoType getInfoType() {
-        return wrapped.getInfoType();
+    public long getPublishTime() {
+        return wrapped.getPublishTime();
+    }
+
+    @Override
+    public List<String> getImageUrls() {
+        return wrapped.getImageUrls();
+    }
+
+    @Override
+    public String getVideoUrl() {
+        return wrapped.getVideoUrl();
+    }
+
+    @Override
+    public String getDescription() {
+        return wrapped.getDescription();
+    }
+
+    @Override
+    public String getCategory() {
+        return wrapped.getCategory();
+    }
+
+    @Override
+    public InfoType getInfo() {
+        return wrapped.getInfo();
     }
 
     @Override

@@ -137,12 +137,12 @@ public class ContentLoader
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + platform);
                 ModuleRegistry2.getModule(ContentAd.class)
-                        .loadNovel(activity, novelRequest, config);
+                        .show(activity, novelRequest, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)){
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + platform);
                 ModuleRegistry2.getModule(ContentPage.class)
-                        .loadNovel(activity, novelRequest, config);
+                        .show(activity, novelRequest, config);
             } else {
                 String message = StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + platform + StringDecoder.decode(new byte[]{},
@@ -156,17 +156,17 @@ public class ContentLoader
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + platform);
                 ModuleRegistry2.getModule(ContentView.class)
-                        .loadVideo(activity, videoRequest, config);
+                        .show(activity, videoRequest, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)){
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + platform);
                 ModuleRegistry2.getModule(ContentLoader2.class)
-                        .loadVideo(activity, videoRequest, config);
+                        .show(activity, videoRequest, config);
             } else if (ContentConfigPlatform.KS_SHOP.getPlatform().equals(platform)){
                 DebugLog2.logDebug(StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + platform);
                 ModuleRegistry2.getModule(ContentLoader2.class)
-                        .loadVideo(activity, videoRequest, config);
+                        .show(activity, videoRequest, config);
             } else {
                 String message = StringDecoder.decode(new byte[]{}, 
                         new byte[]{}) + platform + StringDecoder.decode(new byte[]{},

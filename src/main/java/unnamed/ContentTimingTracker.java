@@ -57,7 +57,7 @@ public final class ContentTimingTracker implements Application.ActivityLifecycle
             Long startTime = startTimes.get(activity.getClass().getName());
             long processedStartTime = (startTime == null ? 0L : startTime);
             long duration = System.currentTimeMillis() - processedStartTime;
-            EventLogger.createEvent(StringDecoder.decode(new byte[] {}, new byte[] {})).withConfig(config)
+            EventLogger.createEvent(StringDecoder.decode(new byte[] {}, new byte[] {})).withContent(config)
                     .put(StringDecoder.decode(new byte[] {}, new byte[] {}), duration).send();
         }
     }

@@ -35,7 +35,7 @@ public final class CpuAdContainer implements AdView2 {
                         if (getLoadingListener(CpuAdContainer.this) != null) {
                             getLoadingListener(CpuAdContainer.this).changeError(0);
                         }
-                        AdListener2 displayConfig = getConfig(CpuAdContainer.this).getDisplayConfig();
+                        LoadListener displayConfig = getConfig(CpuAdContainer.this).getDisplayConfig();
                         if (displayConfig != null) {
                             displayConfig.loadDataError(errorInfo);
                         }
@@ -51,7 +51,7 @@ public final class CpuAdContainer implements AdView2 {
                         DebugLog2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ActivityLifecycleTracker.setContentConfig(getConfig(CpuAdContainer.this).getContentConfig());
-                        AdListener2 displayConfig = getConfig(CpuAdContainer.this).getDisplayConfig();
+                        LoadListener displayConfig = getConfig(CpuAdContainer.this).getDisplayConfig();
                         if (displayConfig != null) {
                             displayConfig.onAdClick();
                         }
@@ -69,7 +69,7 @@ public final class CpuAdContainer implements AdView2 {
                         }
                         DebugLog2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                        AdListener2 displayConfig = getConfig(CpuAdContainer.this).getDisplayConfig();
+                        LoadListener displayConfig = getConfig(CpuAdContainer.this).getDisplayConfig();
                         if (displayConfig != null) {
                             displayConfig.onAdImpression(s);
                         }
@@ -84,9 +84,9 @@ public final class CpuAdContainer implements AdView2 {
                         long startTime = System.currentTimeMillis();
                         DebugLog2.logTagged(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).report(getConfig(CpuAdContainer.this).getContentConfig()).dispatch();
+                        EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(getConfig(CpuAdContainer.this).getContentConfig()).send();
                         ActivityLifecycleTracker.setContentConfig(getConfig(CpuAdContainer.this).getContentConfig());
-                        AdListener2 displayConfig = getConfig(CpuAdContainer.this).getDisplayConfig();
+                        LoadListener displayConfig = getConfig(CpuAdContainer.this).getDisplayConfig();
                         if (displayConfig != null) {
                             displayConfig.onContentClick();
                         }
@@ -113,13 +113,13 @@ public final class CpuAdContainer implements AdView2 {
                         }
                         // The first impression after loading is reported once extra
                         if (isPendingImpression(CpuAdContainer.this)) {
-                            EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).report(getConfig(CpuAdContainer.this).getContentConfig()).dispatch();
+                            EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(getConfig(CpuAdContainer.this).getContentConfig()).send();
                             setPendingImpression(CpuAdContainer.this, false);
                         }
                         for (int index = 0; index < count; index++) {
-                            EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).report(getConfig(CpuAdContainer.this).getContentConfig()).dispatch();
+                            EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(getConfig(CpuAdContainer.this).getContentConfig()).send();
                         }
-                        AdListener2 displayConfig = getConfig(CpuAdContainer.this).getDisplayConfig();
+                        LoadListener displayConfig = getConfig(CpuAdContainer.this).getDisplayConfig();
                         if (displayConfig != null) {
                             displayConfig.onContentImpression(s);
                         }

@@ -23,7 +23,7 @@ public final class CpuContentItem implements ContentItem {
     }
 
     @Override
-    public List<String> getImageUrls() {
+    public List<String> getTags() {
         long start = System.currentTimeMillis();
         List<String> imageUrls = cpuData.getImageUrls();
         long elapsed = System.currentTimeMillis() - start;
@@ -176,7 +176,7 @@ public final class CpuContentItem implements ContentItem {
     }
 
     @Override
-    public boolean isNeedDownloadApp() {
+    public boolean isAvailable() {
         long start = System.currentTimeMillis();
         boolean needDownloadApp = cpuData.isNeedDownloadApp();
         long elapsed = System.currentTimeMillis() - start;
@@ -187,10 +187,10 @@ public final class CpuContentItem implements ContentItem {
     }
 
     @Override
-    public String getBrandName() {
+    public String getCoverUrl() {
         long start = System.currentTimeMillis();
         String brandName = cpuData.getBrandName();
-        if (!TextUtils.isEmpty(brandName) || getInfoType() != InfoType.Ad) {
+        if (!TextUtils.isEmpty(brandName) || getInfo() != InfoType.Ad) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716202018065L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public final class CpuContentItem implements ContentItem {
     }
 
     @Override
-    public int getPlayCounts() {
+    public int getLikeCount() {
         long start = System.currentTimeMillis();
         int playCounts = cpuData.getPlayCounts();
         long elapsed = System.currentTimeMillis() - start;
@@ -218,7 +218,7 @@ public final class CpuContentItem implements ContentItem {
     }
 
     @Override
-    public long getScore() {
+    public long getPublishTime() {
         long start = System.currentTimeMillis();
         long round = Math.round(cpuData.getScore() * 1E06);
         long elapsed = System.currentTimeMillis() - start;
@@ -238,7 +238,7 @@ public final class CpuContentItem implements ContentItem {
     }
 
     @Override
-    public List<String> getSmallImageUrls() {
+    public List<String> getImageUrls() {
         long start = System.currentTimeMillis();
         List<String> smallImageUrls = cpuData.getSmallImageUrls();
         long elapsed = System.currentTimeMillis() - start;
@@ -249,7 +249,7 @@ public final class CpuContentItem implements ContentItem {
     }
 
     @Override
-    public String getThumbUrl() {
+    public String getVideoUrl() {
         long start = System.currentTimeMillis();
         String iconUrl = cpuData.getThumbUrl();
         long elapsed = System.currentTimeMillis() - start;
@@ -260,7 +260,7 @@ public final class CpuContentItem implements ContentItem {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getDescription() {
         long start = System.currentTimeMillis();
         String imageUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + cpuData.getImage();
         long elapsed = System.currentTimeMillis() - start;
@@ -271,7 +271,7 @@ public final class CpuContentItem implements ContentItem {
     }
 
     @Override
-    public String getHotWord() {
+    public String getCategory() {
         long start = System.currentTimeMillis();
         String hotWord = cpuData.getHotWord();
         long elapsed = System.currentTimeMillis() - start;
@@ -282,7 +282,7 @@ public final class CpuContentItem implements ContentItem {
     }
 
     @Override
-    public InfoType getInfoType() {
+    public InfoType getInfo() {
         long start = System.currentTimeMillis();
         String type = cpuData.getType();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(type)) {
@@ -329,7 +329,7 @@ public final class CpuContentItem implements ContentItem {
     @SensorsDataInstrumented
     public void onClick(View view) {
         long start = System.currentTimeMillis();
-        EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(this.config).send();
+        EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(this.config).send();
         ActivityLifecycleTracker.setContentConfig(this.config);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long elapsed = System.currentTimeMillis() - start;
@@ -341,7 +341,7 @@ public final class CpuContentItem implements ContentItem {
     @Override
     public void onImpression(View view) {
         long start = System.currentTimeMillis();
-        EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(this.config).send();
+        EventLogger.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContent(this.config).send();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716202018065L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

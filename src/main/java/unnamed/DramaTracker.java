@@ -38,7 +38,7 @@ public class DramaTracker {
         DataCenter.Companion companion = DataCenter.Companion;
         UserProfile info = companion.getInstance().getCachedDramaInfo();
         if (info != null) {
-            int movieTicket = info.movieTicket;
+            int movieTicket = info.currMovieTicket;
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), movieTicket);
             UserProfile.BalanceInfo balanceInfo = info.balanceInfo;
             if (balanceInfo != null) {
@@ -46,12 +46,12 @@ public class DramaTracker {
                 String str = DecimalUtils.formatWithPattern(balance);
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             }
-            if (info.statisticalData != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.statisticalData.effectTime);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.statisticalData.balanceVersion);
+            if (info.balanceInfo != null) {
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.balanceInfo.effectTime);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.balanceInfo.balanceVersion);
             }
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.memberExp);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.memberLevel);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.userExp);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.userLevel);
 
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.countFinishedEpisodes());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getMaxFinishedEpisodeIndex());

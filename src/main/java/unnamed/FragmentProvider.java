@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.talratra.guang.content.base.ContentType;
 
-public interface FragmentProvider extends ContentHost {
+public interface FragmentProvider extends ContentHost2 {
     /**
      * 加载内容。
      */

@@ -32,7 +32,7 @@ public class PersistentCounter implements AdLoadTask {
     public void setRevenueCallback(AdRevenueCallback callback) {
         UserService userService = ModuleRegistry.get(UserService.class);
         if (userService != null) {
-            long ts = userService.getBalance();
+            long ts = userService.getSessionExpiry();
             // No counting once the recorded time is more than a day old
             if (System.currentTimeMillis() - ts > 86400000L) {
                 AppLogger.debugLong(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -149,14 +149,14 @@ public class PopTracker {
             double price = 0;
             if (memberInfo.firstPeriodType == 2) {
                 try {
-                    BigDecimal pricee = new BigDecimal(memberInfo.price);
+                    BigDecimal pricee = new BigDecimal(memberInfo.originalPrice);
                     pricee = pricee.divide(new BigDecimal(24), 2, RoundingMode.HALF_UP);
                     price = pricee.doubleValue();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                price = memberInfo.price;
+                price = Double.parseDouble(memberInfo.originalPrice);
             }
 
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), price);

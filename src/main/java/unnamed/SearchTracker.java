@@ -47,7 +47,7 @@ public class SearchTracker {
                 properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), gold);
             }
             if (userProfile.userStatisticalData != null) {
-                properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.dramaSourceType);
+                properties.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), userProfile.dramaSourceType);
             }
         }
         return properties;

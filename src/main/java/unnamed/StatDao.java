@@ -23,4 +23,10 @@ public interface StatDao {
 
     /** Deletes the events that are too old to be sent. */
     void clearOld();
+
+    /** Marks the events of these session ids as taken by an upload (uploadEnable set). */
+    void markTaken(List<String> sessionIds);
+
+    /** Clears the mark of the events taken by an upload that never succeeded. */
+    void resetStatus();
 }

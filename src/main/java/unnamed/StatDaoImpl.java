@@ -344,4 +344,47 @@ public final class StatDaoImpl implements StatDao {
       }
     }
   }
+  @Override
+  public void markTaken(List<String> sessionIds) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("UPDATE `" + Stat.TABLE_NAME + "` SET uploadEnable = ? WHERE sessionId IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, sessionIds.size());
+    _stringBuilder.append(")");
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
+    _stmt.bindLong(1, 1);
+    int _argIndex = 2;
+    for (String _item : sessionIds) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void resetStatus() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(
+        "UPDATE `" + Stat.TABLE_NAME + "` SET uploadEnable = ? WHERE uploadEnable = ? AND uploadSuccess = ?");
+    _stmt.bindLong(1, 0);
+    _stmt.bindLong(2, 1);
+    _stmt.bindLong(3, 0);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

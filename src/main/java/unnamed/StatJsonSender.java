@@ -31,7 +31,7 @@ public final class StatJsonSender {
                 }
                 return;
             }
-            this.listener.handle(buildStatPayload);
+            this.listener.reportJson(buildStatPayload);
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1716202012063L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -42,26 +42,26 @@ public final class StatTaskHandler
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
-                StatHelper.log(
+                StatHelper.logError(
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + stat);
                 break;
             }
             case MSG_FLUSH: {
-                StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 int value = (obj instanceof TaskMessage) ?
                         (Integer) ((TaskMessage) obj).payload : ((Integer) obj);
                 int count = 0;
                 try {
                     count = StatDatabaseHolder.getDao().count();
                 } catch (Exception e) {
-                    AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                    AppLogger.errorFromThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (listener != null && count != 0) {
                     listener.onFlushState(2);
                 }
                 if (count != 0 && count >= value) {
                     if (ModuleRegistry.get(AdConfig4.class).isBlocked()) {
-                        StatHelper.log(
+                        StatHelper.logError(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     }
@@ -69,7 +69,7 @@ public final class StatTaskHandler
                         List result =
                                 (List) StatDatabaseHolder.getDatabase().runInTransaction(this);
                         storage.send(result);
-                        StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
+                        StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                     } catch (SQLiteFullException e) {
                         e.printStackTrace();
                     }
@@ -78,17 +78,17 @@ public final class StatTaskHandler
             }
             case MSG_INIT: {
                 StatDatabaseHolder.getDao().resetStatus();
-                StatDatabaseHolder.getDao().cleanUp();
-                StatHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StatDatabaseHolder.getDao().clearOld();
+                StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
             case MSG_UPLOAD_JSON: {
                 JSONObject originalJson = (obj instanceof TaskMessage) ?
                         (JSONObject) ((TaskMessage) obj).payload : (JSONObject) obj;
-                List stats = StatHelper.parseStats(originalJson);
+                List<String> stats = StatHelper.parseStrings(originalJson);
                 if (stats != null && !stats.isEmpty()) {
-                    StatDatabaseHolder.getDao().insertAll(stats);
-                    StatHelper.log(
+                    StatDatabaseHolder.getDao().deleteByIds(stats);
+                    StatHelper.logError(
                             StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + stats);
                 }
@@ -171,7 +171,7 @@ public final class StatTaskHandler
                     long trackerStartTime = System.currentTimeMillis();
                     try { original.run(); }
                     catch (Exception e) {
-                        AppLogger.error(
+                        AppLogger.errorFromThrowable(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                     }
                     long trackerElapsedTime = System.currentTimeMillis() - trackerStartTime;
@@ -184,7 +184,7 @@ public final class StatTaskHandler
             trackerHooked = true;
         }
         catch (Exception e) {
-            AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            AppLogger.errorFromThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716202012062L) {
@@ -290,14 +290,14 @@ public final class StatTaskHandler
 
     public List<Stat> takeStats() throws Exception {
         long startTime = System.currentTimeMillis();
-        StatDatabaseHolder.getDao().cleanUp();
+        StatDatabaseHolder.getDao().clearOld();
         List<Stat> stats;
         try {
-            stats = StatDatabaseHolder.getDao().loadStats();
+            stats = StatDatabaseHolder.getDao().getAll();
         }
         catch (Exception e) {
             stats = new ArrayList<Stat>();
-            AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            AppLogger.errorFromThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         List<String> sessionIds = new ArrayList<String>();
         if (stats.isEmpty()) {

@@ -46,10 +46,10 @@ public class WithdrawalTracker {
 
         if (cachedProfile != null) {
             if (cachedProfile.userStatisticalData != null) {
-                propertyJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedProfile.userStatisticalData.dramaSourceType);
+                propertyJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedProfile.dramaSourceType);
             }
             if (cachedProfile.balanceInfo != null && cachedProfile.balanceInfo.userWithdrawInfo != null) {
-                propertyJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedProfile.balanceInfo.userWithdrawInfo.balanceVersion);
+                propertyJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedProfile.balanceInfo.balanceVersion);
             }
         }
 

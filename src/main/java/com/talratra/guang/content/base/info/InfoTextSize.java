@@ -4,5 +4,7 @@ package com.talratra.guang.content.base.info;
  * 资讯列表的字号
  */
 public enum InfoTextSize {
-    NORMAL
+    NORMAL,
+    SMALL,
+    LARGE
 }
