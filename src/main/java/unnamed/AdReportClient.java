@@ -28,6 +28,6 @@ public class AdReportClient extends BaseRequest {
                 DeviceInfoCollector.wrapWithStatus(params, DebugConfig.isDebug()),
                 successListener,
                 errorListener);
-        RequestQueue2.add(request);
+        RequestQueues.getApplicationQueue().add(request);
     }
 }

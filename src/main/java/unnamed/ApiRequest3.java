@@ -419,11 +419,11 @@ public class ApiRequest3 {
         send();
     }
 
-    public final void execute() {
+    public void execute() {
         send();
     }
 
-    public final void send() {
+    public void send() {
         long ø = System.currentTimeMillis();
         try {
             String body = buildBody(true);

@@ -87,7 +87,7 @@ public class CountTracker {
                  // 今天需要清空
                 idStats.creationTime = System.currentTimeMillis();
                 idStats.todayTypeShowCounts = new ConcurrentHashMap<>();
-                idStats.todayTypeFilteredCounts = new ConcurrentHashMap<>();
+                idStats.todayTypeExcludeBingomobiCounts = new ConcurrentHashMap<>();
 
                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class CountTracker {
             // 今日总的
             ConcurrentHashMap<Integer, Integer> integerIntegerTodayHashMap = todayStats.todayTypeShowCounts;
             // 去除指定来源后的
-            ConcurrentHashMap<Integer, Integer> integerIntegerTodayFilteredHashMap = todayStats.todayTypeFilteredCounts;
+            ConcurrentHashMap<Integer, Integer> integerIntegerTodayFilteredHashMap = todayStats.todayTypeExcludeBingomobiCounts;
 
             // 来源总数, 默认 1
             int currSum = 1;
@@ -404,7 +404,7 @@ public class CountTracker {
          */
         public int getSecondaryIdCount(int typeId) {
             long startTime = System.currentTimeMillis();
-            ConcurrentHashMap<Integer, Integer> integerIntegerTodayFilteredHashMap = getIdStats().todayTypeFilteredCounts;
+            ConcurrentHashMap<Integer, Integer> integerIntegerTodayFilteredHashMap = getIdStats().todayTypeExcludeBingomobiCounts;
 
             // 不为空 和 包含
             if (!integerIntegerTodayFilteredHashMap.isEmpty() && integerIntegerTodayFilteredHashMap.containsKey(typeId)) {

@@ -28,10 +28,10 @@ public class DebugPermissionRequester {
                     @Override
                     public void onGranted(List<String> permissionGranted) {
                         AdManagerProvider.getAdManager(AppUtils2.getApplication())
-                                .appendDebugModel(DebugModel.newDebugModel(AppUtils2.getApplication(),
+                                .addModel(DebugModel.newDebugModel(AppUtils2.getApplication(),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(InformationEdit.createDebugItem(getActivity(DebugPermissionRequester.this))))
-                                .show();
+                                .flush();
                     }
 
                     @Override

@@ -78,8 +78,8 @@ public final class ErrorUtils {
     public static String resolveStatusText() {
         long startTime = System.currentTimeMillis();
         try {
-            AppContext appContext = ServiceLocator.get(AppContext.class);
-            if (appContext.getStatusCode() == 0) {
+            AdConfig4 appContext = ModuleRegistry.get(AdConfig4.class);
+            if (appContext.getServerMode() == 0) {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -94,8 +94,8 @@ public final class ErrorUtils {
     public static String resolveStatusMessage() {
         long startTime = System.currentTimeMillis();
         try {
-            AppContext appContext = ServiceLocator.get(AppContext.class);
-            if (appContext.getStatusCode() == 0) {
+            AdConfig4 appContext = ModuleRegistry.get(AdConfig4.class);
+            if (appContext.getServerMode() == 0) {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             return StringDecoder.decode(new byte[]{}, new byte[]{});

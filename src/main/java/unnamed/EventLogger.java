@@ -38,7 +38,7 @@ public final class EventLogger {
                 }
             }
         }
-        reporter.track(name, params);
+        reporter.trackEventWithData(name, params);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202018049L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

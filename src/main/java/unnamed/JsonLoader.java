@@ -44,8 +44,8 @@ public final class JsonLoader<T> extends ApiRequest3 implements RequestTask<T>, 
     public JsonLoader(unnamed.RequestBuilder2 builder) {
         super(builder.delegate);
         this.executor = new OkHttpJsonRequest(builder);
-        this.defaultSuccessListener = baseSuccess;
-        this.defaultErrorListener = baseError;
+        this.defaultSuccessListener = super.successListener;
+        this.defaultErrorListener = super.errorListener;
         executor.setSuccessListener(this);
         executor.setErrorListener(this);
     }
@@ -105,7 +105,7 @@ public final class JsonLoader<T> extends ApiRequest3 implements RequestTask<T>, 
     public final void ensureLoginAndSend() {
         UserService service;
         try {
-            service = ServiceLocator.getService(UserService.class);
+            service = ModuleRegistry.get(UserService.class);
         } catch (Exception ex) {
             DebugLog2.logInfo(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             return;

@@ -112,7 +112,7 @@ public class JsonPostRequest extends BaseJsonRequest2 {
                 int httpCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (httpCode > 500) {
                     Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + httpCode + "   " + isEncrypted());
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + httpCode + "   " + encrypted);
                 }
             }
             ExternalLogger.getInstance().logIfSevere(url, requestBody, jsonObject);
@@ -125,10 +125,10 @@ public class JsonPostRequest extends BaseJsonRequest2 {
     @Override
     public String getUrl() {
         if (encrypted) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getSignature();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + url;
         } else {
             return StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getSignature();
+                    new byte[]{}) + url;
         }
     }
 

@@ -139,7 +139,7 @@ public final class JsonRequestBuilder extends BaseRequest2<JsonRequestBuilder, J
 
         Callbacks.ErrorListener mErrorListener = new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 handleError(requestUrl, error);
             }
         };
@@ -393,7 +393,7 @@ public final class JsonRequestBuilder extends BaseRequest2<JsonRequestBuilder, J
         }
 
         @Override
-        public BaseRequest2 buildRequest() {
+        public BaseRequest2 build3() {
             final long startTime = System.currentTimeMillis();
             JsonRequestBuilder jsonRequestBuilder = build();
 

@@ -19,8 +19,8 @@ public class JsonResponseHandler implements Callbacks.SuccessListener {
         }
 
         // 没有 loader 时直接处理, 不带状态
-        if (AppInitializer.getConfig().getProfileLoader() != null) {
-            AppInitializer.getConfig().getProfileLoader().loadProfile(
+        if (AppInitializer.getConfig().getLoader() != null) {
+            AppInitializer.getConfig().getLoader().load(
                     profile,
                     new NestedStatusCallback(JsonResponseHandler.this, profile)
             );

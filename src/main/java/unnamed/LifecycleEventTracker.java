@@ -54,7 +54,7 @@ public final class LifecycleEventTracker implements EventSink {
     public void setFilter(AdPolicy filter) {
         long time = System.currentTimeMillis();
         this.filter = filter;
-        ServiceLocator.get(AppContext.class).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        ModuleRegistry.get(AdConfig4.class).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             private int activeCount;
 
             @Override

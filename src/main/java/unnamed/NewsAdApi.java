@@ -179,13 +179,13 @@ public class NewsAdApi extends ApiRequester2 {
                     new byte[]{}), DeviceInfo.isSecureSettingActive(mContext));
             jsonObject.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), NetworkUtils2.hasVpnInterface());
-            boolean rangeInvalid = EnvironmentCheck.Companion.isNumericRangeInvalid();
+            boolean rangeInvalid = TimedChecks.EnvironmentCheck.isNumericRangeInvalid();
             if (!rangeInvalid) {
                 jsonObject.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), DeviceInfo.isSimReady());
             }
 
-            boolean firstCheckPassed = EnvironmentCheck.Companion.isFirstCheckPassed();
+            boolean firstCheckPassed = TimedChecks.EnvironmentCheck.isFirstCheckPassed();
             if (!firstCheckPassed) {
                 String urlStr = ContentManager.getInstance().getSelectedUrl();
                 if (!TextUtils.isEmpty(urlStr)) {

@@ -21,10 +21,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class OkHttpJsonRequest extends ApiRequest3 {
-    private RequestBuilder2 requestConfig;
+    private unnamed.RequestBuilder2 requestConfig;
     private Call call;
+    /** 最近一次同步取回的响应文本 */
+    private String responseText;
 
-    public OkHttpJsonRequest(RequestBuilder2 requestConfig) {
+    public OkHttpJsonRequest(unnamed.RequestBuilder2 requestConfig) {
         super(requestConfig.delegate);
         this.requestConfig = requestConfig;
     }
@@ -80,6 +82,32 @@ public final class OkHttpJsonRequest extends ApiRequest3 {
         }
     }
 
+    /**
+     * 同步取回响应文本；wait 为 false 且已取回过时，交回上次的文本
+     */
+    public String fetchText(boolean wait) throws IOException {
+        if (wait || responseText == null) {
+            call = HttpClientHolder.getClient().newCall(buildRequest());
+            ResponseBody responseBody = call.execute().body();
+            responseText = responseBody == null ? null : FileUtils4.gunzipToString(responseBody.bytes());
+        }
+        return responseText;
+    }
+
+    /**
+     * 上次取回的响应文本解析成的 json，没有或解析不了时为 null
+     */
+    public JSONObject getJsonData() {
+        if (TextUtils.isEmpty(responseText)) {
+            return null;
+        }
+        try {
+            return new JSONObject(responseText);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
     private Request buildRequest() {
         long currentTimeMillis = System.currentTimeMillis();
         Request request = new Request.Builder()
@@ -98,7 +126,7 @@ public final class OkHttpJsonRequest extends ApiRequest3 {
         long currentTimeMillis = System.currentTimeMillis();
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse(StringCipher.decode(new byte[]{}, new byte[]{})),
-                getJsonBody().toString()
+                buildParams().toString()
         );
         long totalTime = System.currentTimeMillis() - currentTimeMillis;
         if (totalTime > 1716202018045L) {
@@ -111,7 +139,7 @@ public final class OkHttpJsonRequest extends ApiRequest3 {
         long currentTimeMillis = System.currentTimeMillis();
         String queryString = null;
         try {
-            queryString = buildQueryString(false);
+            queryString = buildBody(false);
         } catch (Exception e) {
             DebugLog2.logException(StringCipher.decode(new byte[]{}, new byte[]{}), e);
         }
@@ -168,7 +196,7 @@ public final class OkHttpJsonRequest extends ApiRequest3 {
         try {
             JSONObject json = new JSONObject(result);
             int code = json.optInt(StringCipher.decode(new byte[]{}, new byte[]{}));
-            if (code == SUCCESS_CODE) {
+            if (code == ApiRequest4.CODE_SUCCESS) {
                 JSONObject bodyJson = json.optJSONObject(StringCipher.decode(new byte[]{}, new byte[]{}));
 
                 if (null != successListener) {
@@ -209,9 +237,9 @@ public final class OkHttpJsonRequest extends ApiRequest3 {
     }
 
     @Override
-    public JSONObject getJsonBody() {
+    public JSONObject buildParams() {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jsonBody = super.getJsonBody();
+        JSONObject jsonBody = super.buildParams();
         long totalTime = System.currentTimeMillis() - currentTimeMillis;
         if (totalTime > 1716202018045L) {
             System.out.println(totalTime + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -220,9 +248,9 @@ public final class OkHttpJsonRequest extends ApiRequest3 {
     }
 
     @Override
-    public String buildQueryString(boolean isGet) {
+    public String buildBody(boolean isGet) throws JSONException {
         long l = System.currentTimeMillis();
-        String requestUrl = super.buildQueryString(isGet);
+        String requestUrl = super.buildBody(isGet);
         Map<String, String> params = requestConfig.params;
         if (!TextUtils.isEmpty(requestUrl) && params != null) {
             JSONObject jsonObject = null;

@@ -31,9 +31,9 @@ public class PermissionDebugLauncher {
                                 new byte[]{}),
                                 () -> SdkInformationDisplay.showSdkInformation(activity));
 
-                        AdManagerProvider.getAdManager(AppUtils2.getApplication()).addDebugModel(debugModel)
-                                .addDebugModel(debugSdkModel)
-                                .show();
+                        AdManagerProvider.getAdManager(AppUtils2.getApplication()).addModel(debugModel)
+                                .addModel(debugSdkModel)
+                                .flush();
                     }
 
                     @Override

@@ -86,11 +86,11 @@ public class ReportRequester extends ApiRequester2 {
         String sign = getUrl((StringDecoder.decode(new byte[]{},
                 new byte[]{})));
 
-        JsonRequestBuilder builder = JsonRequestBuilder.with(mContext);
-        ((JsonRequestBuilder) builder.url(sign)
-                .body(parameter)
-                .method(1)
-                .onSuccess(new Callbacks.SuccessListener<JSONObject>() {
+        BaseRequest2.RequestBuilder2<JsonRequestBuilder, JSONObject> builder = JsonRequestBuilder.newBuilder(mContext);
+        ((JsonRequestBuilder) builder.setUrl(sign)
+                .setBody(parameter)
+                .setMethod(1)
+                .setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
                     public void onSuccess(JSONObject response) {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
@@ -102,9 +102,9 @@ public class ReportRequester extends ApiRequester2 {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(JSONObject response) {
                         long start = System.currentTimeMillis();
-                        handleResponse((JSONObject) response);
+                        onSuccess(response);
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1716202012598L) {
                             System.out.println(elapsed +
@@ -113,7 +113,7 @@ public class ReportRequester extends ApiRequester2 {
                         }
                     }
                 })
-                .onError(new Callbacks.ErrorListener() {
+                .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long start = System.currentTimeMillis();
@@ -146,11 +146,11 @@ public class ReportRequester extends ApiRequester2 {
         }
         String sign = getUrl((StringDecoder.decode(new byte[]{},
                 new byte[]{})));
-        JsonRequestBuilder builder = JsonRequestBuilder.with(mContext);
-        ((JsonRequestBuilder) builder.url(sign)
-                .body(parameter)
-                .method(1)
-                .onSuccess(new Callbacks.SuccessListener<JSONObject>() {
+        BaseRequest2.RequestBuilder2<JsonRequestBuilder, JSONObject> builder = JsonRequestBuilder.newBuilder(mContext);
+        ((JsonRequestBuilder) builder.setUrl(sign)
+                .setBody(parameter)
+                .setMethod(1)
+                .setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
                     public void onSuccess(JSONObject response) {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
@@ -162,9 +162,9 @@ public class ReportRequester extends ApiRequester2 {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(JSONObject response) {
                         long start = System.currentTimeMillis();
-                        handleResponse((JSONObject) response);
+                        onSuccess(response);
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1716202012598L) {
                             System.out.println(elapsed +
@@ -173,7 +173,7 @@ public class ReportRequester extends ApiRequester2 {
                         }
                     }
                 })
-                .onError(new Callbacks.ErrorListener() {
+                .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long start = System.currentTimeMillis();

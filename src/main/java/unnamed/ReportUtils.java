@@ -61,8 +61,8 @@ public class ReportUtils {
         JSONObject json = new JSONObject();
         try {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode);
-            if (!TextUtils.isEmpty(AppInitializer.getConfig().getSession())) {
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInitializer.getConfig().getSession());
+            if (!TextUtils.isEmpty(AppInitializer.getConfig().getSessionPrefix())) {
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInitializer.getConfig().getSessionPrefix());
             }
         } catch (JSONException e) {
             e.printStackTrace();

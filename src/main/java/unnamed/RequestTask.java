@@ -10,4 +10,10 @@ import org.json.JSONObject;
 public interface RequestTask<T> {
 
     RequestTask<T> setParser(JsonResponseParser<T, JSONObject> parser);
+
+    /** 取回响应文本 */
+    String fetchText(boolean wait);
+
+    /** 取回的响应解析成的 json */
+    JSONObject getJsonData();
 }

@@ -343,7 +343,7 @@ public class RouteUrlHelper {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
                 + URLEncoder.encode(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + AppConfig.urlParam
+                new byte[]{}) + AppConfig.BUILD_STRING
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -404,7 +404,7 @@ public class RouteUrlHelper {
     public static String buildEncodedOwnerUrl() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                + URLEncoder.encode(DeviceInfoCollector.getIdentityValue(DebugConfig.getEnvironment()) + authSuffix + AppConfig.urlParam);
+                + URLEncoder.encode(DeviceInfoCollector.getIdentityValue(DebugConfig.getEnvironment()) + authSuffix + AppConfig.BUILD_STRING);
     }
 
     public static String buildEncodedAppUrl() {

@@ -2,9 +2,9 @@ package unnamed;
 
 public class StatusCallback implements Loader.Callback2 {
     public final UserSessionManager2 privacyManager2;
-    public final AdConfig2 adConfig;
+    public final DetailInfo adConfig;
 
-    public StatusCallback(UserSessionManager2 privacyManager2, AdConfig2 adConfig) {
+    public StatusCallback(UserSessionManager2 privacyManager2, DetailInfo adConfig) {
         this.privacyManager2 = privacyManager2;
         this.adConfig = adConfig;
     }

@@ -93,7 +93,7 @@ public class TimerRegistry {
         long currentTimeMillis = System.currentTimeMillis();
         StageTimer stageTimer = timers.get(str);
         if (stageTimer != null) {
-            stageTimer.markTick();
+            stageTimer.markFinished();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716202012788L) {

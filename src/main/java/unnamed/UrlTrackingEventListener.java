@@ -207,7 +207,7 @@ public class UrlTrackingEventListener extends EventListener {
     public void responseBodyStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.responseBodyStart(call);
-        TimerRegistry.markResponseBodyStart(currentUrl);
+        TimerRegistry.loadTimer(currentUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716202012788L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -53,8 +53,8 @@ public class WebJumpHandler extends AbstractAdChain {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-                AdIntentHelper.jumpMethod(intent, adData);
-                AdIntentHelper.fallbackMethod(intent, StringDecoder.decode(new byte[]{}, new byte[]{}), u);
+                AdIntentHelper.putPayloadExtra(intent, adData);
+                AdIntentHelper.putStringExtras(intent, StringDecoder.decode(new byte[]{}, new byte[]{}), u);
 
                 intent.setClass(context, YGSdkWebActivity.class);
                 context.startActivity(intent);
