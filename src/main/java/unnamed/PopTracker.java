@@ -179,8 +179,9 @@ public class PopTracker {
                 }
             }
 
-            UserProfile.MemberInfo.UserMemberInfo memberInfoDetail =
-                    DataCenter.INSTANCE.getMemberStore().getBalanceDetail();
+            UserProfile cachedProfile = DataCenter.Companion.getInstance().getCachedDramaInfo();
+            UserProfile.MemberInfo.UserMemberInfo memberInfoDetail = cachedProfile == null || cachedProfile.memberInfo == null
+                    ? null : cachedProfile.memberInfo.userMemberInfo;
             if (memberInfoDetail != null) {
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         memberInfoDetail.payTimes);

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Load callback of a content novel request (RequestConfig): the content loader reports a failed load to it. */
-public interface RequestHandler extends LoadCallback3 {
+public interface RequestHandler extends LoadListener {
 }
