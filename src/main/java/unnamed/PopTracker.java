@@ -149,14 +149,14 @@ public class PopTracker {
             double price = 0;
             if (memberInfo.firstPeriodType == 2) {
                 try {
-                    BigDecimal pricee = new BigDecimal(memberInfo.price);
+                    BigDecimal pricee = new BigDecimal(memberInfo.originalPrice);
                     pricee = pricee.divide(new BigDecimal(24), 2, RoundingMode.HALF_UP);
                     price = pricee.doubleValue();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                price = memberInfo.price;
+                price = Double.parseDouble(memberInfo.originalPrice);
             }
 
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), price);
@@ -179,8 +179,9 @@ public class PopTracker {
                 }
             }
 
-            UserProfile.MemberInfo.UserMemberInfo memberInfoDetail =
-                    DataCenter.INSTANCE.getMemberStore().getBalanceDetail();
+            UserProfile cachedProfile = DataCenter.Companion.getInstance().getCachedDramaInfo();
+            UserProfile.MemberInfo.UserMemberInfo memberInfoDetail = cachedProfile == null || cachedProfile.memberInfo == null
+                    ? null : cachedProfile.memberInfo.userMemberInfo;
             if (memberInfoDetail != null) {
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         memberInfoDetail.payTimes);
