@@ -25,11 +25,11 @@ public abstract class AdChainLoader extends LoaderChain {
         if (config != null) {
             AdLoader item = peekLoader();
             if (item != null) {
-                config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getConfigInfo().getDescription());
-                config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
-                config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPrice());
-                config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.isEnabled());
-                config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdUnitId());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getConfigInfo().getDescription());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + position);
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getPrice());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.isLoaded());
+                config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdUnitId());
             }
         }
         AdLoader item = peekLoader();
@@ -60,7 +60,7 @@ public abstract class AdChainLoader extends LoaderChain {
 
     private boolean reachedPosition() {
         long start = System.currentTimeMillis();
-        boolean result = pendingLoader.getValue() > 0 && pendingLoader.getValue() <= position;
+        boolean result = pendingLoader.getCode() > 0 && pendingLoader.getCode() <= position;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1716202012420L) {
@@ -72,7 +72,7 @@ public abstract class AdChainLoader extends LoaderChain {
     private void dispatchAdFailed() {
         long start = System.currentTimeMillis();
         if (config != null) {
-            config.appendTrace(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            config.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         if (listener != null) {
@@ -90,7 +90,7 @@ public abstract class AdChainLoader extends LoaderChain {
         reportEnabled = true;
         filled = false;
         AdLoader item = createLoader(sourceKey, 0);
-        AdLoader cached = config.peekLoader();
+        AdLoader cached = config.getCachedLoader();
         if (cached != null && cached.getPlacementId().equals(placementId)) {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             item = cached;
@@ -105,7 +105,7 @@ public abstract class AdChainLoader extends LoaderChain {
         } else {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             if (parent == null) {
-                LoaderChain rootChain = getConfig().getHeadChain();
+                LoaderChain rootChain = getConfig().getConfig();
                 while (rootChain != null) {
                     if (rootChain.loaders.size() > 0) {
                         AdLoader bestBid = pickBest(rootChain.loaders);
@@ -124,7 +124,7 @@ public abstract class AdChainLoader extends LoaderChain {
                 onInvalid();
             }
         }
-        if (!filled || pendingLoader.getCount() < loadCount) {
+        if (!filled || pendingLoader.getCounter() < loadCount) {
             onReset();
         }
         long end = System.currentTimeMillis();
@@ -134,9 +134,37 @@ public abstract class AdChainLoader extends LoaderChain {
         }
     }
 
+    /**
+     * 记下一个加载成功的广告加载器：请求的填充计数加一。
+     */
+    public void recordLoader(AdLoader loader) {
+        long start = System.currentTimeMillis();
+        pendingLoader.increment();
+        log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdUnitId());
+        long end = System.currentTimeMillis();
+        long elapsed = end - start;
+        if (elapsed > 1716202012420L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 请求要的广告数是否都已填充。
+     */
+    public boolean hasResult() {
+        long start = System.currentTimeMillis();
+        boolean result = pendingLoader.getCounter() >= loadCount;
+        long end = System.currentTimeMillis();
+        long elapsed = end - start;
+        if (elapsed > 1716202012420L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
     public boolean hasPendingMismatch() {
         long start = System.currentTimeMillis();
-        boolean result = pendingLoader.getValue() > 0 && pendingLoader.getValue() != position;
+        boolean result = pendingLoader.getCode() > 0 && pendingLoader.getCode() != position;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1716202012420L) {
@@ -171,7 +199,7 @@ public abstract class AdChainLoader extends LoaderChain {
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader.loaded) {
             consumeResult(loader);
-            pendingLoader.reset();
+            pendingLoader.setTimestamp(System.currentTimeMillis());
             if (reportEnabled) {
                 addLoader(loader);
                 long end = System.currentTimeMillis();
@@ -182,7 +210,7 @@ public abstract class AdChainLoader extends LoaderChain {
                 return;
             }
             if (hasPendingMismatch()) {
-                AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCount());
+                AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCounter());
                 mainHandler.removeCallbacksAndMessages(null);
                 filled = true;
                 recordLoader(loader);
@@ -211,7 +239,7 @@ public abstract class AdChainLoader extends LoaderChain {
                 currentLoader = loader;
                 selectLoader(loader);
                 fallbackUsed = true;
-                pendingLoader.setMax(position);
+                pendingLoader.setCode(position);
             }
             evaluateLoader(loader);
             long end = System.currentTimeMillis();
@@ -222,7 +250,7 @@ public abstract class AdChainLoader extends LoaderChain {
             return;
         }
         AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId(), enabled);
-        AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCount());
+        AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCounter());
         if (reportEnabled) {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
             long end = System.currentTimeMillis();
@@ -437,7 +465,7 @@ public abstract class AdChainLoader extends LoaderChain {
         AdLoader next;
         for (AdLoader node = head; node != null; node = next) {
             AppLogger.infoWithFileOutput(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getConfigInfo().getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLogTag()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(logTag).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             node.prepare();
             getConfig().incrementShowCount(placementId);
             next = node.getNext();
@@ -518,11 +546,11 @@ public abstract class AdChainLoader extends LoaderChain {
 
     public void evaluateLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (pendingLoader.getCount() < loadCount && isChainValid()) {
-            AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (pendingLoader.getCounter() < loadCount && isChainValid()) {
+            AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onReset();
-        } else if (isChainValid() && loadCount > 1 && pendingLoader.getCount() >= loadCount) {
-            AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainValid() && loadCount > 1 && pendingLoader.getCounter() >= loadCount) {
+            AppLogger.warn(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCounter() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && loadCount <= 1) {
             AppLogger.info(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -623,7 +651,7 @@ public abstract class AdChainLoader extends LoaderChain {
             addHead(currentLoader);
             selectLoader(currentLoader);
             fallbackUsed = true;
-            pendingLoader.setMax(position);
+            pendingLoader.setCode(position);
             evaluateLoader(loader);
             long end = System.currentTimeMillis();
             long elapsed = end - start;
@@ -703,7 +731,7 @@ public abstract class AdChainLoader extends LoaderChain {
         long start = System.currentTimeMillis();
         if (hasObservers()) {
             if (loadCount > 1) {
-                AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCount());
+                AppLogger.debugLong(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getCounter());
             }
             AdRequest2 event = new AdRequest2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             event.config = this;
