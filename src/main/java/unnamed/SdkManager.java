@@ -73,12 +73,12 @@ public class SdkManager {
         AppConfig4.Builder builder = AppConfig4.createConfigBuilder()
                 .setSlot(request.slot)
                 .setPriority(DeviceInfoCollector.isIdentityUnknown() ? 0 : DeviceInfoCollector.isIdentityEmpty() ? 2 : 1)
-                .filter(AppConstants6.constant22)
+                .setFilter(AppConstants6.constant22)
                 .setDeviceModel(AppConstants6.constant27)
                 .setUserId(AppConstants6.baseUrl)
                 .setBaseUrl(AppConstants6.baseUrl)
                 .setCookie(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setCertificate(AppConstants6.certificate)
+                .setSubtitle(AppConstants6.certificate)
                 // 设置渠道
                 .setChannel(ChannelManager.getChannel(AppUtils2.getApplication()))
                 .setRegion(AppConstants6.constant68)
@@ -100,14 +100,14 @@ public class SdkManager {
                 .setPlacement(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setActivityClass(request.activityClass)
                 // 是否是调试模式
-                .setDebugMode(DebugConfig.isDebug())
+                .setStrictMode(DebugConfig.isDebug())
                 // 是否使用缓存
                 .setCacheEnabled(true)
                 .setHandlerClass(EventReporter5.class)
                 .setReceiverClass(EnvironmentCheck.checkChannel())
                 .setTimeout(EnvironmentCheck.isAllowed() ? 1 : 0)
-                .setChannel2(0)
-                .setTags2(EnvironmentCheck.getDomains())
+                .setLogLevel(String.valueOf(0))
+                .setTags2(EnvironmentCheck.getPresetList())
                 .setViewBinder(new PageSettingLoader())
                 .setBlocking(request.blocking)
                 .setExtraKey(EnvironmentChecker.resolveTag(AppUtils2.getApplication()))
@@ -119,9 +119,9 @@ public class SdkManager {
             // 未单独配置 appId 时使用 certificate
             String appId = AppConstants6.appIdOverride;
             if (!TextUtils.isEmpty(appId)) {
-                builder.meteorAppId(appId);
+                builder.setAppId(appId);
             } else {
-                builder.meteorAppId(AppConstants6.certificate);
+                builder.setAppId(AppConstants6.certificate);
             }
         } catch (Throwable ignored) {
         }
@@ -141,10 +141,6 @@ public class SdkManager {
         public static SdkManager getInstance() {
             return INSTANCE;
         }
-    }
-
-    // 防止外部实例化
-    private SdkManager() {
     }
 
 }
