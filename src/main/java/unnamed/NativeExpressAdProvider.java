@@ -39,7 +39,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     }
 
     @Override
-    public Object getBidExtra() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject extra = getMediaExtraJson();
         long end = System.currentTimeMillis();
@@ -293,7 +293,7 @@ public class NativeExpressAdProvider extends BiddingAd {
 
     public static void handleNoAdLoaded(NativeExpressAdProvider provider) {
         long start = System.currentTimeMillis();
-        provider.reportFailure();
+        provider.notifyLoadFailed();
         long end = System.currentTimeMillis();
         long diff = end - start;
         if (diff > 1716202012685L) {
@@ -303,7 +303,7 @@ public class NativeExpressAdProvider extends BiddingAd {
 
     public static void handleRenderError(NativeExpressAdProvider provider) {
         long start = System.currentTimeMillis();
-        provider.reportFailure();
+        provider.notifyLoadFailed();
         long end = System.currentTimeMillis();
         long diff = end - start;
         if (diff > 1716202012685L) {
@@ -313,7 +313,7 @@ public class NativeExpressAdProvider extends BiddingAd {
 
     public static void handleLoadError(NativeExpressAdProvider provider) {
         long start = System.currentTimeMillis();
-        provider.reportFailure();
+        provider.notifyLoadFailed();
         long end = System.currentTimeMillis();
         long diff = end - start;
         if (diff > 1716202012685L) {
@@ -464,7 +464,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForLoadCheck(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -477,7 +477,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForLoad(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -554,7 +554,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForClick(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -580,7 +580,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForClickCall(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -593,7 +593,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForShow(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -606,7 +606,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForShowCheck(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -619,7 +619,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForCloseCheck(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -632,7 +632,7 @@ public class NativeExpressAdProvider extends BiddingAd {
     public static AdListener5 getAdCallbackForClose(NativeExpressAdProvider nativeExpressAdProvider) {
         long startTime = System.currentTimeMillis();
 
-        AdListener5 callback = nativeExpressAdProvider.adListener;
+        AdListener5 callback = nativeExpressAdProvider.listener;
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
