@@ -30,6 +30,7 @@ import unnamed.SensorsEventReporter
 import unnamed.StatusLabels
 import unnamed.AppStatusStore
 import unnamed.StringDecoder
+import unnamed.ToastUtils2
 import unnamed.TwoArgCallback
 import unnamed.VideoStatusEvent
 
@@ -37,6 +38,10 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
 
     companion object {
         fun isRestrictedUserGroup(presenter: DramaPlayPresenter, userType: Int): Boolean = presenter.isRestrictedUser(userType)
+
+        fun checkWithdrawThreshold(presenter: DramaPlayPresenter, money: Double) = presenter.checkWhetherReachWithdrawThreshold(money)
+
+        fun checkAllWithdrawThreshold(presenter: DramaPlayPresenter, money: Double) = presenter.checkWhetherReachAllWithdrawThreshold(money)
     }
 
     fun pageHost(): MovieTicketView? = pageHost
@@ -225,7 +230,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
 
 
     fun receiveAward(movieItem: DramaItem, episodeIndex: Int, addMoney: Double? = null) {
-        DataCenter.getInstance().requestUserInfo { }
+        DataCenter.getInstance().getBalanceInfo(ReceiveAwardRequestLambda(movieItem, addMoney, this, episodeIndex))
     }
 
     private fun preLoadUnLockSuccessAd(activity: Activity) {
@@ -239,7 +244,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
         val flag = unlockSuccessFlag
         if (flag == null) {
             DataCenter.getInstance().getWithdrawGuideTest {
-                unlockSuccessFlag = UserUtil.isUnlockSuccessAdGroup(it)
+                unlockSuccessFlag = isRestrictedUser(it)
                 function(unlockSuccessFlag!!)
             }
         } else {
@@ -731,7 +736,8 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
     }
 
 
-    private val cancelToastRunnable: () -> Unit = {
+    internal val cancelToastRunnable: () -> Unit = {
+        ToastUtils2.getToast()?.cancel()
     }
 
     fun getPageHost(): MovieTicketView? {
