@@ -13,7 +13,9 @@ import unnamed.AdConfig5
 import unnamed.AppConstants6
 import unnamed.AppStatePrefs
 import unnamed.AppUtils2
+import unnamed.DataRequester
 import unnamed.DebugConfig
+import unnamed.DebugLog2
 import unnamed.DpWidgetDetail
 import unnamed.DrawFeedListener
 import unnamed.DrawWidgetBuilder
@@ -21,7 +23,11 @@ import unnamed.DramaDetailConfig
 import unnamed.DramaInfo
 import unnamed.DramaScript
 import unnamed.EventLogger
+import unnamed.FragmentProvider
+import unnamed.LoadConfig
+import unnamed.NewsParam
 import unnamed.NewsTabParam
+import unnamed.RenderOptions
 import unnamed.SdkBootstrap
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
@@ -274,6 +280,61 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.DrawService, IT
             .send()
         PangleContentADHelper.getInstance()
             .buildNewsOneTabWidget(context, channelId, parradaym, function)
+    }
+
+    override fun loadNewsChannels(
+        context: Context?,
+        param: NewsParam?,
+        function: ((List<String>) -> Unit)?
+    ) {
+        if (context == null || param == null || function == null) return
+        val options = object : RenderOptions {
+            override fun onLoaded(provider: FragmentProvider, channels: List<String>) {
+                function(channels)
+            }
+
+            override fun onLoadedError(msg: String?) {
+                DebugLog2.logErrorMessage(msg)
+            }
+        }
+        val loadConfig = LoadConfig.newBuilder(param.value)
+            .setName(param.name)
+            .setOptions(options)
+            .setListener(options)
+            .build()
+        SdkBootstrap.getConfig().onAdLoaded(context, loadConfig)
+    }
+
+    override fun loadNewsFragment(
+        context: Context?,
+        contentPosId: String?,
+        channel: String?,
+        needRefresh: Boolean,
+        pageFlag: Int,
+        function: ((Fragment, Runnable) -> Unit)?
+    ) {
+        if (context == null || channel == null || function == null) return
+        val options = object : RenderOptions {
+            override fun onLoaded(provider: FragmentProvider, channels: List<String>) {
+                val fragment = provider.createFragment(channel)
+                configureFragment(fragment, needRefresh, pageFlag)
+                function(fragment, Runnable { (fragment as? DataRequester)?.requestData() })
+            }
+
+            override fun onLoadedError(msg: String?) {
+                DebugLog2.logErrorMessage(msg)
+            }
+        }
+        val loadConfig = LoadConfig.newBuilder(contentPosId)
+            .setOptions(options)
+            .setListener(options)
+            .build()
+        SdkBootstrap.getConfig().onAdLoaded(context, loadConfig)
+    }
+
+    override fun configureFragment(fragment: Fragment, needRefresh: Boolean, pageFlag: Int) {
+        // a page that is to refresh counts as shown, so that it loads its feed as soon as it is added
+        fragment.userVisibleHint = needRefresh
     }
 
     private fun buildContentConfig(param: NewsTabParam?) =

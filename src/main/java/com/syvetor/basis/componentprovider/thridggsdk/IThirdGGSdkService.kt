@@ -9,6 +9,7 @@ import unnamed.DramaDetailConfig
 import unnamed.DramaInfo
 import unnamed.DramaScript
 import unnamed.DrawFeedListener
+import unnamed.NewsParam
 import unnamed.NewsTabParam
 import unnamed.TwoArgCallback
 
@@ -67,6 +68,15 @@ interface IThirdGGSdkService : IProvider {
         fun loadNewsFeed(context: Context, title: String, function: (List<DramaScript>) -> Unit)
         fun loadNewsTabs(context: Context?, param: NewsTabParam?, function: ((Fragment) -> Unit)?)
         fun loadNewsOneTab(context: Context?, channelId: String?, param: NewsTabParam?, function: ((Fragment) -> Unit)?)
+        /** The channels of the news content position named by [param] (Baidu CPU content). */
+        fun loadNewsChannels(context: Context?, param: NewsParam?, function: ((List<String>) -> Unit)?)
+        /** The content page of one channel of a news content position, with the action that refreshes it. */
+        fun loadNewsFragment(
+            context: Context?, contentPosId: String?, channel: String?, needRefresh: Boolean, pageFlag: Int,
+            function: ((Fragment, Runnable) -> Unit)?
+        )
+        /** Prepares a news page before it is shown. */
+        fun configureFragment(fragment: Fragment, needRefresh: Boolean, pageFlag: Int)
     }
 
     /** Kuaishou tube pages. */
