@@ -24,12 +24,16 @@ args=$T/arouter-args.txt; : > "$args"
   | sed "s|^\./|$T/build-src/|" >> "$args"
 (cd $T/build-src && grep -rlE '@(Route|Autowired)\b' --include='*.kt' . || true) | while read -r f; do
   pkg=$(grep -m1 -oP '^\s*package\s+\K[\w.]+' "$T/build-src/$f" || true)
-  grep -oP '^(?:(?:public|internal|open|abstract|final|data)\s+)*class\s+\K\w+' "$T/build-src/$f" \
+  { grep -oP '^(?:(?:public|internal|open|abstract|final|data)\s+)*class\s+\K\w+' "$T/build-src/$f" || true; } \
     | sed "s|^|${pkg:+$pkg.}|" >> "$args"
 done
 [ -s "$args" ] || exit 0
 javac -proc:only -nowarn -implicit:none -processorpath "${pp#:}" -cp "$T/classes:$cp" -s "$gen" -d $T/classes \
   -AAROUTER_MODULE_NAME=app @"$args" 2>&1 | grep -v '^Note:' || true
+# a generated class that the sources already hold (a hand-written injector) is built once, from the sources
+for g in $(cd "$gen" && find . -name '*.java'); do
+  b=${g%.java}; [ -f "$T/build-src/$b.kt" ] || [ -f "$T/build-src/$b.java" ] && rm -f "$gen/$g"
+done
 files=$(find "$gen" -name '*.java')
 [ -n "$files" ] && javac -nowarn -cp "$T/classes:$cp" -d $T/classes $files
 exit 0

@@ -39,7 +39,8 @@ public class ShadowMMKV {
     @SuppressWarnings("unchecked")
     private static <T> T get(long handle, String key, T def) {
         Object v = store(handle).get(key);
-        return v == null ? def : (T) v;
+        // like MMKV, a value stored under another type reads as the default
+        return v == null || def != null && !def.getClass().isInstance(v) ? def : (T) v;
     }
 
     private static boolean put(long handle, String key, Object value) {
@@ -94,7 +95,7 @@ public class ShadowMMKV {
     @Implementation protected boolean encodeDouble(long h, String k, double v) { return put(h, k, v); }
     @Implementation protected double decodeDouble(long h, String k, double d) { return get(h, k, d); }
     @Implementation protected boolean encodeString(long h, String k, String v) { return put(h, k, v); }
-    @Implementation protected String decodeString(long h, String k, String d) { return get(h, k, d); }
+    @Implementation protected String decodeString(long h, String k, String d) { Object v = store(h).get(k); return v instanceof String ? (String) v : d; }
     @Implementation protected boolean encodeSet(long h, String k, String[] v) { return put(h, k, v == null ? null : v.clone()); }
     @Implementation protected String[] decodeStringSet(long h, String k) { return get(h, k, (String[]) null); }
     @Implementation protected boolean encodeBytes(long h, String k, byte[] v) { return put(h, k, v == null ? null : v.clone()); }
