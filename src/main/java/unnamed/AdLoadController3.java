@@ -1398,7 +1398,7 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + state
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), this.enabled);
             loader.reset();
-            getConfig().incrementShowCount(this.placementId);
+            getConfig().cancelRequest(this.placementId);
         }
         this.mainHandler.postDelayed(this.adConfig.getTimeoutRunnable(), this.timeout);
         this.adConfig.reset();

@@ -2198,6 +2198,15 @@ public class AdPositionLoader2 {
     }
 
     /**
+     * 取消列表项的请求：列表项不再处于运行状态
+     *
+     * @param unitId 列表项标识
+     */
+    public void cancelRequest(String unitId) {
+        getEntry(unitId).setRunning(false);
+    }
+
+    /**
      * 重置标志位，设置2048和2后加载
      */
     public void setupFlagsDefault() {
