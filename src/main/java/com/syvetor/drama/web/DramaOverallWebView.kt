@@ -12,6 +12,7 @@ import com.syvetor.web.view.QuanWebView
 import kotlin.jvm.JvmOverloads
 import unnamed.DebugConfig
 import unnamed.DensityUtils3
+import unnamed.InjectJSContainer
 import unnamed.StringDecoder
 import unnamed.TouchAreaReceiver
 import unnamed.ValueCallback2
@@ -32,7 +33,7 @@ class DramaOverallWebView @JvmOverloads constructor(
         inflate(context, R.layout.gz_drama_overall_web, this)
         val quanWebView = findViewById<QuanWebView>(R.id.quan_web_view)
         quanWebView.enablePullToRefresh(false)
-        quanWebView.setWebCallbacks(null, object : TouchAreaReceiver {
+        val receiver = object : InjectJSContainer, TouchAreaReceiver {
             override fun enableOnBackPressed(enableOnBackPressed: Boolean) {
                 setEnableOnBackPressed(enableOnBackPressed)
             }
@@ -41,7 +42,8 @@ class DramaOverallWebView @JvmOverloads constructor(
                 disableTouchAreas = disableViews
             }
 
-        })
+        }
+        quanWebView.setWebCallbacks(receiver, receiver)
         quanWebView.enableTitleBar(false)
         quanWebView.enableProgressBar(false)
         loadStartUrl(quanWebView)
