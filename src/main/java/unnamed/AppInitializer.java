@@ -46,6 +46,7 @@ public final class AppInitializer {
         application = app;
         config = appConfig;
         initStarted = true;
+        app.registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(appConfig));
         // the ad layer's modules (user, WeChat, Alipay, SMS, purchase, status ...) are registered and created
         ClassMapRegistry.registerAll();
         ClassMappingRegistrar.registerMappings();

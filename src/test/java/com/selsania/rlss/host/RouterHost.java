@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.JarURLConnection;
 import java.net.URL;
@@ -30,6 +31,10 @@ public final class RouterHost {
     }
 
     public static synchronized void install(Application application) throws Exception {
+        // each test has its own Application: ARouter starts activities from the current one
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, application);
         if (installed) {
             return;
         }
@@ -41,6 +46,10 @@ public final class RouterHost {
                 register.invoke(null, name);
             }
         }
+        // the interceptor service is looked up once the routes are known (ARouter does it after its own scan)
+        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
         installed = true;
     }
 
