@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.web.CommonWebViewFragment
 import unnamed.FragmentUtils.isUnavailable
 import unnamed.StringDecoder
 import java.util.concurrent.CopyOnWriteArrayList
@@ -23,6 +24,9 @@ class DramaMineFragment : LayoutBaseFragment() {
     private var mineFragment: LayoutBaseFragment? = null
 
     companion object {
+
+        // the route of the H5 page fragment
+        private const val WEB_PAGE_ROUTE = "/web/CommonWebViewFragment"
 
         private val fragmentLoadFinishCallbacks = CopyOnWriteArrayList<() -> Unit>()
 
@@ -80,8 +84,8 @@ class DramaMineFragment : LayoutBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         loadFinishFlag.set(false)
         mineFragment = ARouter.getInstance()
-            .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DramaRouterPath.getMineRoute())
+            .build(WEB_PAGE_ROUTE)
+            .withString(CommonWebViewFragment.KEY_URL, DramaRouterPath.getMineRoute())
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
             .navigation() as LayoutBaseFragment?
         mineFragment?.let {
