@@ -2,33 +2,33 @@ package com.selsania.rlss.host;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
-import java.util.Set;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
+import java.util.Set;
+
 /**
- * Host part of SharedPreferences under Robolectric: the program's preference keys are hidden strings, which all read
- * as the same empty key here, so values of different types meet under one key. As in ShadowMMKV, a value stored
- * under another type reads as the default; the framework's store runs as it is otherwise.
+ * Host part of the hidden strings under Robolectric: every preference key and file name the code builds from a
+ * hidden string is "" here, so values of different types meet under one key. As the MMKV host part does, a value
+ * stored under another type reads as the default instead of failing the cast; all else is the framework's own code.
  */
-@Implements(className = "android.app.SharedPreferencesImpl", isInAndroidSdk = false)
+@Implements(className = "android.app.SharedPreferencesImpl")
 public class ShadowSharedPreferencesImpl {
 
     @RealObject
     private Object real;
 
-    private Prefs prefs() {
+    private Prefs direct() {
         return reflector(Prefs.class, real);
     }
 
     @Implementation
     protected String getString(String key, String defValue) {
         try {
-            return prefs().getString(key, defValue);
+            return direct().getString(key, defValue);
         } catch (ClassCastException e) {
             return defValue;
         }
@@ -37,7 +37,7 @@ public class ShadowSharedPreferencesImpl {
     @Implementation
     protected Set<String> getStringSet(String key, Set<String> defValues) {
         try {
-            return prefs().getStringSet(key, defValues);
+            return direct().getStringSet(key, defValues);
         } catch (ClassCastException e) {
             return defValues;
         }
@@ -46,7 +46,7 @@ public class ShadowSharedPreferencesImpl {
     @Implementation
     protected int getInt(String key, int defValue) {
         try {
-            return prefs().getInt(key, defValue);
+            return direct().getInt(key, defValue);
         } catch (ClassCastException e) {
             return defValue;
         }
@@ -55,7 +55,7 @@ public class ShadowSharedPreferencesImpl {
     @Implementation
     protected long getLong(String key, long defValue) {
         try {
-            return prefs().getLong(key, defValue);
+            return direct().getLong(key, defValue);
         } catch (ClassCastException e) {
             return defValue;
         }
@@ -64,7 +64,7 @@ public class ShadowSharedPreferencesImpl {
     @Implementation
     protected float getFloat(String key, float defValue) {
         try {
-            return prefs().getFloat(key, defValue);
+            return direct().getFloat(key, defValue);
         } catch (ClassCastException e) {
             return defValue;
         }
@@ -73,7 +73,7 @@ public class ShadowSharedPreferencesImpl {
     @Implementation
     protected boolean getBoolean(String key, boolean defValue) {
         try {
-            return prefs().getBoolean(key, defValue);
+            return direct().getBoolean(key, defValue);
         } catch (ClassCastException e) {
             return defValue;
         }
