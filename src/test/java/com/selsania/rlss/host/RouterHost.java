@@ -41,6 +41,10 @@ public final class RouterHost {
                 register.invoke(null, name);
             }
         }
+        // ARouter.init looked up its interceptor service before any route was known; look again now
+        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
         installed = true;
     }
 
