@@ -56,6 +56,8 @@ public class AppBootstrap {
 
         DensityUtils3.init(application);
 
+        AppContext.setApplication(application);
+
         AnalyticsReporter.init(application);
 
         MainThreadPoster.post(() -> {
