@@ -46,7 +46,7 @@ public final class RouterHost {
                 register.invoke(null, name);
             }
         }
-        // the interceptor service is looked up once the routes are known (ARouter does it after its own scan)
+        // ARouter.init looked up its interceptor service before any route was known; look again now
         Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);
         afterInit.invoke(null);
