@@ -30,23 +30,7 @@ public abstract class AdListener3 implements AdListener5 {
         // optional callback
     }
 
-    public void onAdPresent() {
-        // optional callback
-    }
-
-    public void onAdShow() {
-        // optional callback
-    }
-
-    public void onAdShowed() {
-        // optional callback
-    }
-
     public void onAdShown() {
-        // optional callback
-    }
-
-    public void onAdExposed() {
         // optional callback
     }
 
@@ -114,14 +98,6 @@ public abstract class AdListener3 implements AdListener5 {
         // optional callback
     }
 
-    public void onVideoFinish() {
-        // optional callback
-    }
-
-    public void onAdComplete() {
-        // optional callback
-    }
-
     public void onAdCompleted() {
         // optional callback
     }
@@ -135,10 +111,6 @@ public abstract class AdListener3 implements AdListener5 {
     }
 
     public void onAdDismissed() {
-        // optional callback
-    }
-
-    public void onAdClose() {
         // optional callback
     }
 

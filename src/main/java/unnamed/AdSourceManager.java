@@ -34,6 +34,7 @@ public class AdSourceManager {
         synchronized (entries) {
             entries.put(entry.displayName, entry);
         }
+        AppInitializer.markReady();
         AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + entry);
     }
 

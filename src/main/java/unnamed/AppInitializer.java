@@ -44,6 +44,7 @@ public final class AppInitializer {
     /** Starts the ad layer with its configuration and creates its modules; ready once the ad sources have reported in. */
     public static synchronized void init(Application app, AppConfig4 appConfig) {
         application = app;
+        AppContext.setApplication(app);
         config = appConfig;
         initStarted = true;
         // the ad layer's modules (user, WeChat, Alipay, SMS, purchase, status ...) are registered and created

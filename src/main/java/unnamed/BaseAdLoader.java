@@ -175,6 +175,8 @@ public abstract class BaseAdLoader extends AdLoader {
                 } else {
                     listener.onAdFailed(message);
                 }
+            } else if (this.listener != null) {
+                this.listener.onAdFailed(message);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012002L) {

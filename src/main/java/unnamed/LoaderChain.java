@@ -358,7 +358,7 @@ public abstract class LoaderChain {
         // 标记为已开始加载，避免重复加载。
         loader.prepareLoad();
         loader.loadStarted = true;
-        doLoad(loader);
+        loader.load();
         if (reportEnabled) {
             BidCache.getInstance().saveBid(false, loader.getStatBean().getSessionId(), loader.getStatBean().getRequestId(),
                     loader.getSourceName(), loader.getSourceId(), loader.getAdType(), loader.getEcpm(),
@@ -385,7 +385,7 @@ public abstract class LoaderChain {
         }
         loader.prepareLoad();
         loader.loadStarted = true;
-        onLoaded(loader);
+        loader.load();
         long end = System.currentTimeMillis();
         if (end - start > 1716202012422L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

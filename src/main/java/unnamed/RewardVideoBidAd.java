@@ -338,6 +338,8 @@ public abstract class RewardVideoBidAd extends AbstractBidLoader {
       } else {
         this.adListener.onFailure();
       }
+    } else if (this.listener != null) {
+      this.listener.onAdFailed(s);
     }
 
   }

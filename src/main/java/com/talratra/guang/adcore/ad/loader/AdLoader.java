@@ -267,6 +267,9 @@ public abstract class AdLoader {
         if (adListener != null) {
             adListener.onAdLoaded();
         }
+        if (chain != null) {
+            chain.doLoad(this);
+        }
     }
 
     public void onLoadFailed() {
@@ -274,6 +277,9 @@ public abstract class AdLoader {
         loaded = false;
         loadFinished = true;
         syncResult();
+        if (chain != null) {
+            chain.doLoad(this);
+        }
     }
 
     /** 把加载结果写到各个同义字段 */
@@ -293,6 +299,8 @@ public abstract class AdLoader {
         printLog("load failed " + failReason);
         if (adListener != null) {
             adListener.onAdFailed(message);
+        } else if (listener != null) {
+            listener.onAdFailed(message);
         }
     }
 
