@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * Exposes the app's configuration, device data and reporting helpers to the SDK.
  * Every method measures its own run time and prints it only past a very large threshold.
  */
-public class SdkBridge extends BaseSdkHost implements SdkHost {
+public class SdkBridge extends BaseSdkHost implements SdkHost, AdConfig4 {
 
     private String joinList(List<?> list) {
         long startTime = System.currentTimeMillis();
@@ -429,5 +431,173 @@ public class SdkBridge extends BaseSdkHost implements SdkHost {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    // ---- the host's configuration as the ad layer reads it (AdConfig4), from the start parameters
+
+    @Override
+    public Application getApplication() {
+        return application;
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return application == null ? null : application.getApplicationContext();
+    }
+
+    @Override
+    public String getAppId() {
+        return AppInitializer.getConfig() == null ? AppInitializer.getAppId() : AppInitializer.getConfig().getAppId();
+    }
+
+    @Override
+    public String getAppKey() {
+        return AppInitializer.getConfig() == null ? null : AppInitializer.getConfig().getAppKey();
+    }
+
+    @Override
+    public String getAppSecret() {
+        return AppInitializer.getConfig() == null ? null : AppInitializer.getConfig().getSecret();
+    }
+
+    @Override
+    public String getAppTag() {
+        return application == null ? null : application.getPackageName();
+    }
+
+    @Override
+    public String getAppChannel() {
+        return getChannel();
+    }
+
+    @Override
+    public String getChannel() {
+        return AppInitializer.getConfig() == null ? getChannelId() : AppInitializer.getConfig().getChannel();
+    }
+
+    @Override
+    public String getSubChannel() {
+        return AppInitializer.getConfig() == null ? null : AppInitializer.getConfig().getChannelName();
+    }
+
+    @Override
+    public String getProductId() {
+        return AppInitializer.getAppId();
+    }
+
+    @Override
+    public String getSdkVersionName() {
+        return String.valueOf(getSDKVersionCode());
+    }
+
+    @Override
+    public String getBuildType() {
+        return isDebug() ? "debug" : "release";
+    }
+
+    @Override
+    public String getApkSignature() {
+        List<String> signatures = com.blankj.utilcode.util.AppUtils.getAppSignaturesSHA1();
+        return signatures.isEmpty() ? null : signatures.get(0);
+    }
+
+    @Override
+    public int getEnvironment() {
+        return AppConfig4.isTestMode() ? 1 : DeviceInfoUtils.defaultCode;
+    }
+
+    @Override
+    public int getServerEnv() {
+        return AppConfig4.isTestMode() ? 1 : 0;
+    }
+
+    @Override
+    public int getServerType() {
+        return getServerEnv();
+    }
+
+    @Override
+    public int getServerMode() {
+        return getServerEnv();
+    }
+
+    @Override
+    public String getEncodedSecret() {
+        return getAppSecret();
+    }
+
+    @Override
+    public String getSecretKey() {
+        return getAppSecret();
+    }
+
+    @Override
+    public List<String> getWhitelist() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public String getCustomDeviceId() {
+        return AppInitializer.getDeviceToken();
+    }
+
+    @Override
+    public boolean useFixedDeviceId() {
+        return AppConfig4.isTestMode();
+    }
+
+    @Override
+    public String getIdentifierKey() {
+        return AppInitializer.getUserKey();
+    }
+
+    @Override
+    public String getOaid() {
+        return DeviceInfoCollector.getOaidValue(application);
+    }
+
+    @Override
+    public String getDeviceName() {
+        return Build.MODEL;
+    }
+
+    @Override
+    public boolean isAndroidIdDisabled() {
+        return AppInitializer.isPrivacyRestricted();
+    }
+
+    @Override
+    public boolean isImeiDisabled() {
+        return AppInitializer.isPrivacyRestricted();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return isTrackingEnabled();
+    }
+
+    @Override
+    public boolean isBlocked() {
+        return !isTrackingEnabled();
+    }
+
+    @Override
+    public boolean isDisabled() {
+        return AppInitializer.getConfig() == null || AppInitializer.getConfig().getHandlerClass() == null;
+    }
+
+    @Override
+    public Class<? extends AdInstance> getImplClass() {
+        return getActivityClass();
+    }
+
+    @Override
+    public void reportEvent(String eventName, JSONObject params) {
+        AppInitializer.reportEvent(eventName, params);
+    }
+
+    @Override
+    public void report(JSONObject record) {
+        sendLogEntry(record);
     }
 }
