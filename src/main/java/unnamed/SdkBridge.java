@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Exposes the app's configuration, device data and reporting helpers to the SDK.
  * Every method measures its own run time and prints it only past a very large threshold.
  */
-public class SdkBridge extends BaseSdkHost implements SdkHost {
+public class SdkBridge extends BaseSdkHost implements SdkHost, AdConfig4 {
 
     private String joinList(List<?> list) {
         long startTime = System.currentTimeMillis();
@@ -429,5 +429,172 @@ public class SdkBridge extends BaseSdkHost implements SdkHost {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    // AdConfig4: the same host interface under its other names; each answers through the SdkHost member of that meaning
+
+    @Override
+    public Application getApplication() {
+        return application;
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return application;
+    }
+
+    @Override
+    public String getAppId() {
+        return getRegion();
+    }
+
+    @Override
+    public String getAppKey() {
+        return getSessionToken();
+    }
+
+    @Override
+    public String getAppSecret() {
+        return getAccountId();
+    }
+
+    @Override
+    public String getAppTag() {
+        return getSessionId();
+    }
+
+    @Override
+    public String getAppChannel() {
+        return getChannelId();
+    }
+
+    @Override
+    public String getChannel() {
+        return getChannelId();
+    }
+
+    @Override
+    public String getSubChannel() {
+        return getMarket();
+    }
+
+    @Override
+    public String getProductId() {
+        return getConstantText();
+    }
+
+    @Override
+    public String getSdkVersionName() {
+        return getServerUrl();
+    }
+
+    @Override
+    public String getBuildType() {
+        return getPlaceholder();
+    }
+
+    @Override
+    public String getApkSignature() {
+        return getPlaceholder();
+    }
+
+    @Override
+    public int getEnvironment() {
+        return getPriority();
+    }
+
+    @Override
+    public int getServerEnv() {
+        return isDebug() ? 1 : 0;
+    }
+
+    @Override
+    public int getServerType() {
+        return getServerEnv();
+    }
+
+    @Override
+    public int getServerMode() {
+        return getServerEnv();
+    }
+
+    @Override
+    public String getEncodedSecret() {
+        return getAccountId();
+    }
+
+    @Override
+    public String getSecretKey() {
+        return getSessionToken();
+    }
+
+    @Override
+    public List<String> getWhitelist() {
+        return getTagList();
+    }
+
+    @Override
+    public String getCustomDeviceId() {
+        return getLanguage();
+    }
+
+    @Override
+    public boolean useFixedDeviceId() {
+        return isUpdateRequired();
+    }
+
+    @Override
+    public String getIdentifierKey() {
+        return getCarrierName();
+    }
+
+    @Override
+    public String getOaid() {
+        return AppInitializer.getKvStore().getOaid();
+    }
+
+    @Override
+    public String getDeviceName() {
+        return getDeviceModel();
+    }
+
+    @Override
+    public boolean isAndroidIdDisabled() {
+        return isUpdateRequired();
+    }
+
+    @Override
+    public boolean isImeiDisabled() {
+        return isUpdateRequired();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return isTrackingEnabled();
+    }
+
+    @Override
+    public boolean isBlocked() {
+        return isServiceMissing();
+    }
+
+    @Override
+    public boolean isDisabled() {
+        return !isConfigReady();
+    }
+
+    @Override
+    public Class<? extends AdInstance> getImplClass() {
+        return getActivityClass();
+    }
+
+    @Override
+    public void reportEvent(String eventName, JSONObject params) {
+        storeJsonEntry(eventName, params);
+    }
+
+    @Override
+    public void report(JSONObject record) {
+        sendLogEntry(record);
     }
 }
