@@ -1,0 +1,61 @@
+package com.syvetor.drama.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.selsania.rlss.host.RouterHost;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.drama.util.UserGroupTestManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppInitializer;
+import unnamed.DramaProgressManager;
+import unnamed.StringDecoder;
+import xyz.doikki.videoplayer.player.VideoViewManager;
+
+/** S7 and S9: the main page's hooks of IMainBusinessService, reached the way MainActivity reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class DramaMainBusinessServiceTest {
+
+    private IMainBusinessService service;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHost.install(app);
+        ShadowLooper.idleMainLooper();
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        for (Application a : new Application[]{app, AppInitializer.getApplication()}) {
+            a.getSharedPreferences(hidden, 0).edit().clear().commit();
+        }
+        service = ComponentManager.getInstance().getMainBusinessService();
+    }
+
+    @Test
+    public void withoutAStoredModeTheAppIsInReviewModeAndGoesBackToTheSplash() {
+        assertTrue(service instanceof DramaMainBusinessService);
+        assertTrue(service.shouldRedirectToSplash(null));
+    }
+
+    @Test
+    public void mainHooksSetUpThePlayerAndTakeTheServerParameters() throws Exception {
+        service.initVideoPlayer();
+        assertSame(DramaProgressManager.getInstance(), VideoViewManager.getConfig().mProgressManager);
+
+        JSONObject params = new JSONObject().put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                new JSONObject().put(StringDecoder.decode(new byte[]{}, new byte[]{}), "host-1"));
+        service.handleUserParams(params);
+        assertEquals("host-1", UserGroupTestManager.getInstance().getServerHost());
+    }
+}
