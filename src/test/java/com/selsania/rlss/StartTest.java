@@ -22,6 +22,10 @@ public class StartTest {
     @Test
     public void coldStartReachesSplash() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        // AppBootstrap.initSdks + init ran: MMKV is open, the ad layer started with its configuration
+        assertNotNull(com.tencent.mmkv.MMKV.getRootDir());
+        assertTrue(unnamed.AppInitializer.isInitStarted());
+        assertNotNull(unnamed.AppInitializer.getConfig());
         RouterHost.install(RuntimeEnvironment.getApplication());
         Class<? extends Activity> launcher = StartMain.launcherActivity();
         assertEquals(SplashScreen.class, launcher);
