@@ -2,9 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Build;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -433,7 +431,7 @@ public class SdkBridge extends BaseSdkHost implements SdkHost, AdConfig4 {
         return result;
     }
 
-    // ---- the host's configuration as the ad layer reads it (AdConfig4), from the start parameters
+    // AdConfig4: the same host interface under its other names; each answers through the SdkHost member of that meaning
 
     @Override
     public Application getApplication() {
@@ -442,73 +440,72 @@ public class SdkBridge extends BaseSdkHost implements SdkHost, AdConfig4 {
 
     @Override
     public Context getApplicationContext() {
-        return application == null ? null : application.getApplicationContext();
+        return application;
     }
 
     @Override
     public String getAppId() {
-        return AppInitializer.getConfig() == null ? AppInitializer.getAppId() : AppInitializer.getConfig().getAppId();
+        return getRegion();
     }
 
     @Override
     public String getAppKey() {
-        return AppInitializer.getConfig() == null ? null : AppInitializer.getConfig().getAppKey();
+        return getSessionToken();
     }
 
     @Override
     public String getAppSecret() {
-        return AppInitializer.getConfig() == null ? null : AppInitializer.getConfig().getSecret();
+        return getAccountId();
     }
 
     @Override
     public String getAppTag() {
-        return application == null ? null : application.getPackageName();
+        return getSessionId();
     }
 
     @Override
     public String getAppChannel() {
-        return getChannel();
+        return getChannelId();
     }
 
     @Override
     public String getChannel() {
-        return AppInitializer.getConfig() == null ? getChannelId() : AppInitializer.getConfig().getChannel();
+        return getChannelId();
     }
 
     @Override
     public String getSubChannel() {
-        return AppInitializer.getConfig() == null ? null : AppInitializer.getConfig().getChannelName();
+        return getMarket();
     }
 
     @Override
     public String getProductId() {
-        return AppInitializer.getAppId();
+        return getConstantText();
     }
 
     @Override
     public String getSdkVersionName() {
-        return String.valueOf(getSDKVersionCode());
+        return getServerUrl();
     }
 
     @Override
     public String getBuildType() {
-        return isDebug() ? "debug" : "release";
+        return getPlaceholder();
     }
 
     @Override
     public String getApkSignature() {
-        List<String> signatures = com.blankj.utilcode.util.AppUtils.getAppSignaturesSHA1();
-        return signatures.isEmpty() ? null : signatures.get(0);
+        return getPlaceholder();
     }
 
     @Override
     public int getEnvironment() {
-        return AppConfig4.isTestMode() ? 1 : DeviceInfoUtils.defaultCode;
+        return getPriority();
     }
 
     @Override
     public int getServerEnv() {
-        return AppConfig4.isTestMode() ? 1 : 0;
+        return isDebug() ? 1 : 0;
     }
 
     @Override
@@ -523,52 +520,52 @@ public class SdkBridge extends BaseSdkHost implements SdkHost, AdConfig4 {
 
     @Override
     public String getEncodedSecret() {
-        return getAppSecret();
+        return getAccountId();
     }
 
     @Override
     public String getSecretKey() {
-        return getAppSecret();
+        return getSessionToken();
     }
 
     @Override
     public List<String> getWhitelist() {
-        return Collections.emptyList();
+        return getTagList();
     }
 
     @Override
     public String getCustomDeviceId() {
-        return AppInitializer.getDeviceToken();
+        return getLanguage();
     }
 
     @Override
     public boolean useFixedDeviceId() {
-        return AppConfig4.isTestMode();
+        return isUpdateRequired();
     }
 
     @Override
     public String getIdentifierKey() {
-        return AppInitializer.getUserKey();
+        return getCarrierName();
     }
 
     @Override
     public String getOaid() {
-        return DeviceInfoCollector.getOaidValue(application);
+        return AppInitializer.getKvStore().getOaid();
     }
 
     @Override
     public String getDeviceName() {
-        return Build.MODEL;
+        return getDeviceModel();
     }
 
     @Override
     public boolean isAndroidIdDisabled() {
-        return AppInitializer.isPrivacyRestricted();
+        return isUpdateRequired();
     }
 
     @Override
     public boolean isImeiDisabled() {
-        return AppInitializer.isPrivacyRestricted();
+        return isUpdateRequired();
     }
 
     @Override
@@ -578,12 +575,12 @@ public class SdkBridge extends BaseSdkHost implements SdkHost, AdConfig4 {
 
     @Override
     public boolean isBlocked() {
-        return !isTrackingEnabled();
+        return isServiceMissing();
     }
 
     @Override
     public boolean isDisabled() {
-        return AppInitializer.getConfig() == null || AppInitializer.getConfig().getHandlerClass() == null;
+        return !isConfigReady();
     }
 
     @Override
@@ -593,7 +590,7 @@ public class SdkBridge extends BaseSdkHost implements SdkHost, AdConfig4 {
 
     @Override
     public void reportEvent(String eventName, JSONObject params) {
-        AppInitializer.reportEvent(eventName, params);
+        storeJsonEntry(eventName, params);
     }
 
     @Override

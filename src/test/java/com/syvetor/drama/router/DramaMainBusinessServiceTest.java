@@ -1,10 +1,13 @@
 package com.syvetor.drama.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.selsania.rlss.host.RouterHost;
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -24,7 +27,8 @@ import unnamed.DramaProgressManager;
 import unnamed.StringDecoder;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
-/** S7 and S9: the main page's hooks of IMainBusinessService, reached the way MainActivity reaches them. */
+/** S7, S9 and B5: the main page's hooks of IMainBusinessService, reached the way MainActivity and the app's
+ * foreground hook reach them. */
 @RunWith(RobolectricTestRunner.class)
 public class DramaMainBusinessServiceTest {
 
@@ -57,5 +61,15 @@ public class DramaMainBusinessServiceTest {
                 new JSONObject().put(StringDecoder.decode(new byte[]{}, new byte[]{}), "host-1"));
         service.handleUserParams(params);
         assertEquals("host-1", UserGroupTestManager.getInstance().getServerHost());
+    }
+
+    /** B5: coming back to the app opens the buy page only when the feature is on; a fresh install (feature off) stays. */
+    @Test
+    public void returnWithFeatureOffOpensNoBuyPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        ComponentManager.getInstance().getAppProvider().onForeground();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
