@@ -30,6 +30,7 @@ public class MainActivity extends AppCompatActivity {
         service.onMainCreated(this, savedInstanceState);
         service.onMainIntent(this, getIntent());
         service.initVideoPlayer();
+        service.checkPermission(null);
         service.createTabFragment(this, null, new IMainBusinessService.Callback() {
             @Override
             public void onFragmentCreated(@NonNull Fragment fragment) {

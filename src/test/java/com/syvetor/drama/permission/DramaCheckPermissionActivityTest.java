@@ -59,4 +59,16 @@ public class DramaCheckPermissionActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(DramaCheckPermissionActivity.class.getName(), started.getComponent().getClassName());
     }
+
+    @Test
+    public void mainActivityStartRunsTheCheck() {
+        shadowOf(app).clearNextStartedActivities();
+        org.robolectric.Robolectric.buildActivity(com.syvetor.main.MainActivity.class).setup();
+        Intent started;
+        boolean requestPage = false;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            requestPage |= DramaCheckPermissionActivity.class.getName().equals(started.getComponent().getClassName());
+        }
+        assertEquals(true, requestPage);
+    }
 }
