@@ -1,16 +1,4 @@
 package com.syvetor.drama.play
 
-import unnamed.DramaItem
-
-/**
- * Waits for the award value that ValueFetcher reads from the award ad and asks for the episode's award with it.
- */
-internal class BuyEpisodeObserver(
-    private val activity: DramaPlayActivity,
-    private val drama: DramaItem,
-    private val episodeIndex: Int
-) : (Double) -> Unit {
-    override fun invoke(value: Double) {
-        activity.presenter.receiveAward(drama, episodeIndex, value)
-    }
-}
+/** The bought episode's award waits on the award value the same way as an unlocked one: one observer serves both. */
+internal typealias BuyEpisodeObserver = UnlockAwardObserver
