@@ -119,6 +119,9 @@ public abstract class AdLoader3 {
             return;
         }
         AdConfigManager.getInstance().initPositionConfig();
+        new CacheMonitorController().registerToBus();
+        AdPreloadManager.getInstance().startProdLoad();
+        AdPreloadManager.getInstance().startBottomPool();
     }
 
     public static Builder getConfig() {
