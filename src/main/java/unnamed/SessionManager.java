@@ -146,7 +146,7 @@ public class SessionManager {
         if (requesting.compareAndSet(false, true)) {
             try {
                 // 响应和错误都会通过 post 切回主线程处理
-                AccountApi.getInstance().queryAccountInfo(
+                AccountApi.getInstance().postAppState(
                         resp -> postResponse(resp),
                         err -> postError(err)
                 );

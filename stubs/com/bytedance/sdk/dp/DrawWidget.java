@@ -42,6 +42,7 @@ class DrawWidget implements IDPWidget {
 
             @Override
             public boolean canPlay(int index) {
+                if (index > videos.size()) return false;
                 listener.onDPPageChange(index - 1, map(index));
                 return true;
             }

@@ -11,17 +11,24 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
+import com.syvetor.drama.datacenter.DataCenter;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
+
+import unnamed.UserProfile;
 
 /**
  * W2: the H5 page of the overlay calls the drama JS interface (registered by the App) through the bridge object
  * "_dsbridge" of its web view: the overlay state is kept, the declared areas let touches through. Argument keys
  * are hidden strings, so they read as "".
+ * W1: the page's member queries are answered from the user profile the app holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaWebInterfaceTest {
@@ -53,6 +60,32 @@ public class DramaWebInterfaceTest {
         MotionEvent inside = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5f, 5f, 0);
         overlay.dispatchTouchEvent(inside);
         assertTrue(touchAllowed(overlay));
+    }
+
+    /** W1: a bought membership that has not started yet is a member, but not a working one. */
+    @Test
+    public void memberQueriesAnswerFromTheHeldProfile() throws Exception {
+        WebView webView = overlay().getWebView();
+        long now = System.currentTimeMillis();
+        UserProfile profile = new UserProfile();
+        profile.memberInfo = new UserProfile.MemberInfo();
+        profile.memberInfo.userMemberInfo = new UserProfile.MemberInfo.UserMemberInfo();
+        profile.memberInfo.userMemberInfo.startTime = now + 3_600_000L;
+        profile.memberInfo.userMemberInfo.expireTime = now + 86_400_000L;
+        // the profile the server gave a moment ago (test code stands in for the server's answer)
+        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", profile);
+        DataCenter.Companion.getInstance().setRefreshTime(SystemClock.elapsedRealtime());
+
+        call(webView, "isMemberUser", "{\"data\":{},\"_dscbstub\":\"m\"}");
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("f(\"true\")"));
+        call(webView, "memberUserWhetherItWorks", "{\"data\":{},\"_dscbstub\":\"w\"}");
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("f(\"false\")"));
+    }
+
+    @After
+    public void forgetProfile() {
+        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", null);
+        DataCenter.Companion.getInstance().setRefreshTime(0L);
     }
 
     private static boolean touchAllowed(DramaOverallWebView overlay) throws Exception {
