@@ -76,10 +76,23 @@ public class DramaWebInterfaceTest {
         ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", profile);
         DataCenter.Companion.getInstance().setRefreshTime(SystemClock.elapsedRealtime());
 
-        call(webView, "isMemberUser", "{\"data\":{},\"_dscbstub\":\"m\"}");
-        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("f(\"true\")"));
-        call(webView, "memberUserWhetherItWorks", "{\"data\":{},\"_dscbstub\":\"w\"}");
-        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("f(\"false\")"));
+        assertEquals("\"true\"", answer(webView, "isMemberUser"));
+        assertEquals("\"false\"", answer(webView, "memberUserWhetherItWorks"));
+    }
+
+    /** Calls an asynchronous bridge method and gives what the page's callback receives (quoted). */
+    private static String answer(WebView webView, String method) throws Exception {
+        call(webView, method, "{\"data\":{},\"_dscbstub\":\"" + method + "\"}");
+        String marker = "window[\"" + method + "\"];if(f){f(";
+        for (int i = 0; i < 50; i++) {
+            String js = shadowOf(webView).getLastEvaluatedJavascript();
+            if (js != null && js.contains(marker)) {
+                return js.substring(js.indexOf(marker) + marker.length(), js.indexOf(");}delete"));
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
     }
 
     @After
