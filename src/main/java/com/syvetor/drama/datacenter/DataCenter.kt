@@ -526,7 +526,8 @@ class DataCenter private constructor() {
         dramaItem.receiveFinishAwardNo = view.receiveFinishAwardNo
     }
 
-    // groups by heat type: dramas of a type without the excluded ids, special positions put in place
+    // groups by heat type: the dramas of a type (the config's excludeIds only free dramas from the in-a-row limit),
+    // special positions put in place
     fun mergeItems(
         cacheTime: Long,
         excludeIds: List<String>?,
@@ -535,8 +536,7 @@ class DataCenter private constructor() {
         specialIdxConfigs: List<UserProfile.ConfigInfo.DramaType.SpecialIdxConfig>?,
         list: List<DramaItem>
     ): MutableList<DramaItem> {
-        val result = list.filter { excludeIds == null || !excludeIds.contains(it.dramaId) }
-            .map { DramaItem.copy(it).apply { heatType = type } }.toMutableList()
+        val result = list.map { DramaItem.copy(it).apply { heatType = type } }.toMutableList()
         specialIdxConfigs?.sortedBy { it.idx }?.forEach { special ->
             val found = list.firstOrNull { it.dramaId == special.id } ?: return@forEach
             val copy = DramaItem.copy(found)

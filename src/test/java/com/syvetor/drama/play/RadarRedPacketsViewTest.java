@@ -1,0 +1,57 @@
+package com.syvetor.drama.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selsania.rlss.host.RouterHost;
+import com.syvetor.drama.R;
+import com.syvetor.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.RadarRedpackBean;
+
+/**
+ * R5 (the part that runs): the rebate packet of the play page. Handed a full packet (the server's answer), a tap on
+ * it asks the page for the rewarded ad; with no ad (none loads here) it claims nothing and opens no dialog.
+ * ClickFanliBalanceCallback itself is not in the build (see the report).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RadarRedPacketsViewTest {
+
+    @Test
+    public void tapOnFullPacketAsksForTheAd() throws Exception {
+        RouterHost.install(RuntimeEnvironment.getApplication());
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadarRedPacketsView radar = new RadarRedPacketsView(host);
+        ((ViewGroup) host.findViewById(R.id.main_container)).addView(radar);
+        List<Object> asked = new ArrayList<>();
+        radar.setFanliClickHandler(withAd -> { asked.add(withAd); withAd.invoke(null); return kotlin.Unit.INSTANCE; });
+        RadarRedpackBean packet = new RadarRedpackBean();
+        packet.radarInfo = new RadarRedpackBean.RadarInfo();
+        packet.radarInfo.current = 3;
+        packet.radarInfo.total = 3;
+        packet.radarInfo.duration = 600;
+
+        radar.start(packet);
+        assertEquals(View.VISIBLE, radar.getVisibility());
+        assertEquals(View.VISIBLE, radar.findViewById(R.id.iv_full_tip).getVisibility());
+        radar.findViewById(R.id.iv_full_tip).performClick();
+
+        assertEquals(1, asked.size());
+        assertNull(ShadowDialog.getLatestDialog());
+        radar.pauseRadar();
+        ((ViewGroup) host.findViewById(R.id.main_container)).removeView(radar);
+    }
+}
