@@ -142,6 +142,7 @@ class DramaHomePresenter : BasePresenter {
         DataCenter.getInstance().getUserMode { mode ->
             val isUserExpWithdrawVersion = DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(mode)
             if (isUserExpWithdrawVersion) {
+                DataCenter.getInstance().getUserExpAndLevel { _, level -> view?.userLevelCallback(level) }
                 DataCenter.getInstance().getUserExpAndLevel(object : DataCenter.IChangeDataCallback {
                     override fun onUserLevelRefresh() {
                         requestDramaListHistory()
