@@ -46,9 +46,14 @@ public class BaseVideoView<P extends AbstractPlayer> extends xyz.doikki.videopla
     }
 
     /**
-     * Prepares the current source again and plays it from the kept position.
+     * Prepares the current source again and plays it from the kept position; a view that prepared none yet
+     * starts it.
      */
     public void restart() {
+        if (mMediaPlayer == null) {
+            start();
+            return;
+        }
         replay(false);
     }
 }

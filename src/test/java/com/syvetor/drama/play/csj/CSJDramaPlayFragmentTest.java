@@ -1,0 +1,45 @@
+package com.syvetor.drama.play.csj;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.selsania.rlss.host.RouterHost;
+import com.syvetor.drama.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * P2: the CSJ player fragment (the play page's route to it is hidden, so it is placed here as the page would)
+ * asks for the drama's detail, which waits for the user profile from the server (none here): the page is up and
+ * no drama widget is built yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CSJDramaPlayFragmentTest {
+
+    @Test
+    public void detailWaitsForTheProfileBeforeTheWidget() throws Exception {
+        RouterHost.install(RuntimeEnvironment.getApplication());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CSJDramaPlayFragment fragment = new CSJDramaPlayFragment();
+        Bundle args = new Bundle();
+        args.putString("DRAMA_ID", "7");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertNotNull(fragment.getView().findViewById(R.id.fl_container));
+        assertTrue(fragment.getChildFragmentManager().getFragments().isEmpty());
+    }
+}
