@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.exception.HandlerException;
 import com.selsania.rlss.host.RouterHost;
+import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 import com.syvetor.drama.R;
 
 import java.time.Duration;
@@ -28,13 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DramaItem;
 import unnamed.InnerBuyDestroyEvent;
 import unnamed.VideoStatusEvent;
 
 /**
- * P6, U1 and U5 on the play page. The page's onCreate stops where it builds its player fragment's route (a hidden
+ * P6, U1, U3 and U5 on the play page. The page's onCreate stops where it builds its player fragment's route (a hidden
  * string, "": ARouter refuses it); its views, presenter and dialogs are in place by then, so the jobs run on it from
  * there. Its profile answers (user mode, unlock configuration) come only from the server, so each test goes on
  * where that answer would.
@@ -132,5 +134,16 @@ public class DramaPlayUnlockTest {
         EventBus.getDefault().post(new InnerBuyDestroyEvent());
         assertFalse(dialog.isShowing());
         assertFalse(EventBus.getDefault().hasSubscriberForEvent(InnerBuyDestroyEvent.class));
+    }
+
+    /** U3: tapping a locked episode asks for the ticket balance with the loading shown; the balance comes only from
+     * the server (none here), so neither the ticket nor the unlock dialog is used yet. */
+    @Test
+    public void ticketCheckWaitsOnTheBalance() {
+        page.checkUseMovieTicket(DramaItem.Episode.create(3, true));
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingV2Dialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(page.getUnlockDramaDialog().isShowing());
     }
 }
