@@ -14,11 +14,13 @@ import com.syvetor.drama.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * P2: the CSJ player fragment (the play page's route to it is hidden, so it is placed here as the page would)
@@ -28,15 +30,24 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CSJDramaPlayFragmentTest {
 
+    /** The page that holds the fragment; closed after each test, so that the fragment leaves the event bus. */
+    private ActivityController<FragmentActivity> host;
+
+    @After
+    public void closeHost() {
+        host.destroy();
+    }
+
     @Test
     public void detailWaitsForTheProfileBeforeTheWidget() throws Exception {
         RouterHost.install(RuntimeEnvironment.getApplication());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         CSJDramaPlayFragment fragment = new CSJDramaPlayFragment();
         Bundle args = new Bundle();
         args.putString("DRAMA_ID", "7");
         fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertNotNull(fragment.getView().findViewById(R.id.fl_container));

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.VideoStatusEvent;
 
@@ -45,11 +46,15 @@ import unnamed.VideoStatusEvent;
 @RunWith(RobolectricTestRunner.class)
 public class KSDramaPlayFragmentTest {
 
+    /** The page that holds the fragment; closed after each test, so that the fragment leaves the event bus. */
+    private ActivityController<FragmentActivity> host;
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     @After
     public void forget() {
+        host.destroy();
         DataCenter.Companion.getInstance().setLocalData(null);
         System.clearProperty(Catalogue.SETTING);
         Catalogue.reload();
@@ -68,9 +73,10 @@ public class KSDramaPlayFragmentTest {
         DataCenter.Companion.getInstance().setLocalData(DramaKSLoader.Companion.toDramaInfo(
                 new KSTubeChannelData(new JSONObject(drama), KSTubeParam.obtain().setFreeEpisodeCount(1))));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         KSDramaPlayFragment fragment = new KSDramaPlayFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         EpisodePlayer player = null;
