@@ -52,6 +52,7 @@ public final class AppInitializer {
         ClassMapRegistry.registerAll();
         ClassMappingRegistrar.registerMappings();
         ModuleRegistry.initAll(app);
+        AdSourceConfigManager.init(app);
     }
 
     public static void markReady() {
