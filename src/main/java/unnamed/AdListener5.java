@@ -133,12 +133,12 @@ public interface AdListener5 {
         onRewardFinished();
     }
 
+    /** 关闭按钮被点下（其后加载器另报 onAdClosed） */
     default void onAdClose() {
-        onAdClosed();
     }
 
+    /** 广告页消失（其后加载器另报 onAdClosed） */
     default void onAdPageDismissed() {
-        onAdClosed();
     }
 
     default void beforeAdClosed() {

@@ -45,7 +45,7 @@ public class AdManagerTest {
         assertEquals(Arrays.asList("failed"), events);
     }
 
-    /** The loader reports show, completion and close under other names than the caller implements. */
+    /** The loader reports show and completion under other names than the caller implements. */
     @Test
     public void eventAliasesReachTheCallersMethod() {
         List<String> events = new ArrayList<>();
@@ -54,7 +54,6 @@ public class AdManagerTest {
         AdListener3 proxy = manager.getAdListener();
         proxy.onAdPresent();
         proxy.onAdComplete();
-        proxy.onAdClose();
-        assertEquals(Arrays.asList("shown", "finished", "closed"), events);
+        assertEquals(Arrays.asList("shown", "finished"), events);
     }
 }
