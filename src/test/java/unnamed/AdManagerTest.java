@@ -10,7 +10,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.startup.InitializationProvider;
+
+import com.selsania.rlss.host.RouterHost;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,6 +53,37 @@ public class AdManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Arrays.asList("failed"), events);
+    }
+
+    /**
+     * The loaded path: the ad sources registered as the system starts them (androidx.startup), the ad SDK started by
+     * the consent hook; the position's server request fails (its URL is hidden), so the position config saved from
+     * an earlier answer is used; its chain loads the source through the stand-in SDK and the caller hears "loaded"
+     * once (the chain reports it, not also the loader). Source names are hidden strings (""), so is the item's.
+     */
+    @Test
+    public void loadedSourceReachesTheCallerOnce() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        RouterHost.install(RuntimeEnvironment.getApplication());
+        ComponentManager.getInstance().getMainBusinessService().initSdk();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        item.setAdType(1);
+        item.setPriorityS(1);
+        PositionConfigBean saved = new PositionConfigBean();
+        saved.setAdConfig(new ArrayList<>(Collections.singletonList(item)));
+        saved.setBidConfigs(new ArrayList<>());
+        PositionCacheStore.savePositionConfig("a4-loaded", saved);
+
+        List<String> events = new ArrayList<>();
+        AdManager manager = new AdManager(new AdRequestBuilder().setContext(RuntimeEnvironment.getApplication())
+                .setPositionId("a4-loaded"), recorder(events));
+        manager.loadWithDefaultTimeout();
+        for (int i = 0; i < 60 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(Arrays.asList("loaded"), events);
     }
 
     /** The loader reports show and completion under other names than the caller implements. */

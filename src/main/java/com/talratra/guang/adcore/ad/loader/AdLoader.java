@@ -5,6 +5,12 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.util.Log;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
@@ -143,11 +149,42 @@ public abstract class AdLoader {
     private AdLoader upper;
     private AdLoader lower;
     private LoaderChain chain;
+    private AdListener5 relay;
+    private AdListener5 relayTarget;
 
     public AdLoader(Context context, AdSlotBase adSlot, PositionConfigBean.PositionConfigItem ruleConfig,
                     AdListener5 listener, AdSlotState slotState, String requestId) {
         this(context, adSlot, null, ruleConfig, slotState, requestId);
-        this.listener = listener;
+        this.listener = relay(listener);
+    }
+
+    /** 平台加载器把加载成功直接报给 listener：经 {@link #onAdLoaded()} 记下结果、告诉所在的链，其余事件原样转交 */
+    private AdListener5 relay(AdListener5 target) {
+        if (target == null) {
+            return null;
+        }
+        relayTarget = target;
+        List<Class<?>> types = new ArrayList<>();
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            for (Class<?> type : c.getInterfaces()) {
+                if (Modifier.isPublic(type.getModifiers()) && !types.contains(type)) {
+                    types.add(type);
+                }
+            }
+        }
+        relay = (AdListener5) Proxy.newProxyInstance(AdListener5.class.getClassLoader(), types.toArray(new Class<?>[0]),
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onAdLoaded") && method.getParameterCount() == 0) {
+                        onAdLoaded();
+                        return null;
+                    }
+                    try {
+                        return method.invoke(target, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+        return relay;
     }
 
     public AdLoader(Context context, AdConfig2 adConfig, PositionConfigBean.PositionConfigItem ruleConfig,
@@ -261,14 +298,17 @@ public abstract class AdLoader {
         loadFinished = true;
         loadedTime = SystemClock.uptimeMillis();
         syncResult();
-        if (listener != null) {
-            listener.onAdLoaded();
+        if (chain != null) {
+            // 链上的加载器把结果交给链，由链选出广告并告诉监听者
+            chain.doLoad(this);
+            return;
+        }
+        AdListener5 target = listener == relay ? relayTarget : listener;
+        if (target != null) {
+            target.onAdLoaded();
         }
         if (adListener != null) {
             adListener.onAdLoaded();
-        }
-        if (chain != null) {
-            chain.doLoad(this);
         }
     }
 
@@ -1159,8 +1199,13 @@ public abstract class AdLoader {
         syncResult();
     }
 
+    /** 链让它开始：未开始的加载器发起加载 */
     public void prepare() {
-        prepareLoad();
+        if (loadState == STATE_IDLE) {
+            load();
+        } else {
+            prepareLoad();
+        }
     }
 
     public void reset() {
