@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.startup.InitializationProvider;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A7: a native item of the registered source (the Kuaishou source registers last under the hidden name "") gets the
+ * Kuaishou native loader from the program's factories; the stand-in SDK fills it and the loader holds the native ad
+ * that the feed renders; a click on a registered view reaches the listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdLoaderTest {
+
+    @Test
+    public void nativeItemLoadsTheKuaishouNativeAd() {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        item.setAdType(3);
+        AdSlotBase source = AdSourceManager.getExistingInstance().getAdapter(item.getAdPlatform());
+        List<String> events = new ArrayList<>();
+        AdListener5 listener = new AdListener5() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFailed(String msg) { events.add("failed"); }
+            @Override public void onAdClicked() { events.add("clicked"); }
+            @Override public void onAdClosed() { events.add("closed"); }
+            @Override public void onSkippedVideo() { events.add("skipped"); }
+        };
+        AdLoader loader = AdLoaderFactory5.createAdLoader(RuntimeEnvironment.getApplication(), source, item, listener,
+                new AdSlotState(), "a7");
+        assertTrue(loader instanceof NativeAdLoader);
+        loader.setPositionId("7001"); // the chain binds it to its position, as AdLoaderFactory5.createLoader does
+        loader.load();
+        for (int i = 0; i < 20 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(Arrays.asList("loaded"), events);
+        assertNotNull(loader.adWrapper);
+
+        // the feed puts the ad into its container and registers the views that open it
+        FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+        View button = new View(RuntimeEnvironment.getApplication());
+        container.addView(button);
+        loader.adWrapper.registerViews(container, Collections.singletonList(button));
+        shadowOf(Looper.getMainLooper()).idle();
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("clicked", events.get(events.size() - 1));
+    }
+}
