@@ -9,9 +9,9 @@ class AniStartEndAction(
 ) : () -> Unit {
     override fun invoke() {
         showRadarRedPacket.invoke()
-        radarView.animContainerView.setBackgroundColor(
+        radarView.flAni.setBackgroundColor(
             Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         )
-        radarView.animContainerView.removeAllViews()
+        radarView.flAni.removeAllViews()
     }
 }

@@ -69,7 +69,7 @@ class MovieTicketUserStatisticsCallback(
 
         val isVersionExtra: Boolean = UserGroupTestManager.getInstance().hasVersionName()
         successDialog.setOnConfirm(
-            AddMovieTicketConfirmCallback(
+            AddMovieTicketSuccessCallback(
                 dramaActivity,
                 isVersionExtra,
                 isExp8Show,
@@ -79,7 +79,7 @@ class MovieTicketUserStatisticsCallback(
             )
         )
         successDialog.setOnCancel(
-            AddMovieTicketDismissCallback(
+            AddMovieTicketSuccessGuideCallback(
                 isExp8Show,
                 dramaActivity,
                 isVersionExtra,

@@ -63,13 +63,13 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private val llBalanceAddTip: View by lazy {
         findViewById<View>(R.id.ll_balance_add_tip)
     }
-    private val flAni: ViewGroup by lazy {
+    internal val flAni: ViewGroup by lazy {
         findViewById<ViewGroup>(R.id.fl_ani)
     }
     private val ivBalanceNum: View by lazy {
         findViewById<View>(R.id.iv_balance_num)
     }
-    private val ivRedPocket: ImageView by lazy {
+    internal val ivRedPocket: ImageView by lazy {
         findViewById<ImageView>(R.id.iv_red_pocket)
     }
     private val ivFullTip: View by lazy {
@@ -670,7 +670,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 展示余额增加动画：余额数字滚动、增加提示上浮、小红包飞向余额图标
      */
-    private fun showAddBalanceAni(balance: String, addBalance: String, ivRedPocketPosition: IntArray?, tension: Float) {
+    internal fun showAddBalanceAni(balance: String, addBalance: String, ivRedPocketPosition: IntArray?, tension: Float) {
         tvBalanceNum.text = balance
         tvBalanceAdd.text = "+$addBalance"
         animatingViews.add(llBalanceNum)

@@ -15,10 +15,10 @@ class ShowBalanceNumCallback(
             DecimalUtils.subtractToBigDecimal(balanceInfo.showBalance, addBalance).toString()
         floatBalance = DecimalUtils.formatString(floatBalance)
 
-        radarView.showFloatingReward(
+        radarView.showAddBalanceAni(
             floatBalance,
             addBalance,
-            ViewRectHelper.getRectInWindow(radarView.radarRootView),
+            ViewRectHelper.getRectInWindow(radarView.ivRedPocket),
             8f
         )
 
