@@ -18,13 +18,13 @@ class AniStartAnimationAction(
     override fun invoke() {
         with(radarView) {
 
-            if (radarAnimatorSet?.isRunning == true) {
-                animContainerView.setBackgroundColor(
+            if (radarAnimSet?.isRunning == true) {
+                flAni.setBackgroundColor(
                     Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
             }
 
-            radarAnimatorSet?.cancel()
+            radarAnimSet?.cancel()
             //红包点击状态重置
 
             lottieView?.visibility = View.INVISIBLE
@@ -32,8 +32,8 @@ class AniStartAnimationAction(
             bigPocketView?.visibility = View.VISIBLE
 
             //红包位移动画
-            bigPocketAnimator?.cancel()
-            bigPocketAnimatorSet = AnimatorSet().apply {
+            bigPocketAnimSet?.cancel()
+            bigPocketAnimSet = AnimatorSet().apply {
                 val basePocketAniXAnimator =
                     ValueAnimator.ofFloat(
                         ivRedPocketTempAniEndTranslationX,

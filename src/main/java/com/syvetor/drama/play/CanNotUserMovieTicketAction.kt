@@ -101,7 +101,7 @@ class CanNotUserMovieTicketAction(
             }
         }
 
-        fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: Episode, s: String){
+        fun watchVideoUnlock1102(activity: DramaPlayActivity, episode: Episode, s: String?){
             activity.dramaItem?.run {
                 activity.showLoadingWithAni()
                 val dramaPlayPresenter = activity.presenter as DramaPlayPresenter

@@ -3,15 +3,15 @@ package com.syvetor.drama.play
 class ClickFanliBalanceCallback(private val radarView: RadarRedPacketsView) : (String) -> Unit {
     override fun invoke(addBalance: String) {
         with(radarView) {
-            doubleItDialogView.setAddBalance(addBalance)
+            doubleItRedEnvelopeViewDialog.setAddBalance(addBalance)
             //弹窗关闭
-            doubleItDialogView.setCloseRunnable(
+            doubleItRedEnvelopeViewDialog.setCloseRunnable(
                 ClickFanliCloseRunnable(
                     this,
                     addBalance
                 )
             )
-            doubleItDialogView.setWatchVideoRunnable(
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = (
                 ClickFanliWatchVideoRunnable(
                     this,
                     addBalance
@@ -21,8 +21,8 @@ class ClickFanliBalanceCallback(private val radarView: RadarRedPacketsView) : (S
             onBalanceCallback?.invoke(addBalance)
 
             //雷达暂停
-            radarView.onRadarPause()
-            doubleItDialogView.show()
+            radarView.pauseRadarAnim()
+            doubleItRedEnvelopeViewDialog.show()
         }
 
     }

@@ -102,13 +102,13 @@ class RadarRedPacketsView @JvmOverloads constructor(
     }
 
     // Dialog
-    private val doubleItRedEnvelopeViewDialog by lazy {
+    internal val doubleItRedEnvelopeViewDialog by lazy {
         DoubleItRedEnvelopeView2Dialog(context)
     }
-    private val radarRedPacketsBigViewDialog by lazy {
+    internal val radarRedPacketsBigViewDialog by lazy {
         RadarRedPacketsBigViewDialog(context)
     }
-    private val fanliSuccessRedEnvelopeViewDialog by lazy {
+    internal val fanliSuccessRedEnvelopeViewDialog by lazy {
         FanliSuccessRedEnvelopeViewDialog(context)
     }
 
@@ -126,8 +126,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private var currentCount = 0
 
     // 动画
-    private var radarAnimSet: AnimatorSet? = null
-    private var bigPocketAnimSet: AnimatorSet? = null
+    internal var radarAnimSet: AnimatorSet? = null
+    internal var bigPocketAnimSet: AnimatorSet? = null
     private var tipInitSet: AnimatorSet? = null
     private var fullAwardSet: AnimatorSet? = null
 
@@ -143,7 +143,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     internal var onBalanceCallback: ((String) -> Unit)? = null
     internal var onFanliCallback: ((String, String, Boolean) -> Unit)? = null
     internal var onDoubleItCallback: (((String) -> Unit) -> Unit)? = null
-    private var fanliClickHandler: (((AdManager?) -> Unit) -> Unit)? = null
+    internal var fanliClickHandler: (((AdManager?) -> Unit) -> Unit)? = null
     internal var onVideoCallback: ((String) -> Unit)? = null
     internal var onVideoResultCallback: ((String, String, Boolean) -> Unit)? = null
     internal var onGoCallback: ((String, Boolean) -> Unit)? = null
@@ -436,7 +436,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     /**
      * 大红包从红包图标处弹出并飞到中间
      */
-    private fun startRadarRedPacketAni(
+    internal fun startRadarRedPacketAni(
         isSingle: Boolean,
         animationBlock: (imageIntArray: IntArray, onAnimDone: () -> Unit, onAnimationEnd: () -> Unit) -> Unit,
         isPrivateVideo: () -> Unit
@@ -822,7 +822,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         flySet.start()
     }
 
-    private fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
+    internal fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
         resumeRadarAnim()
         DataCenter.getInstance().fetchBalance { balanceInfo ->
             val balance: String = DecimalUtils.formatString(
@@ -849,7 +849,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
     }
 
-    private fun startWatchVideo() {
+    internal fun startWatchVideo() {
         val ai = onAwardCallback
         if (ai != null) {
             val limit = currentCount
@@ -936,12 +936,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
         doubleItRedEnvelopeCirqueView.pause()
     }
 
-    private fun pauseRadarAnim() {
+    internal fun pauseRadarAnim() {
         doubleItRedEnvelopeCirqueView.pause()
         EventBus.getDefault().post(VideoStatusEvent(0))
     }
 
-    private fun resumeRadarAnim() {
+    internal fun resumeRadarAnim() {
         doubleItRedEnvelopeCirqueView.resume()
         EventBus.getDefault().post(VideoStatusEvent(1))
     }

@@ -11,7 +11,7 @@ class StartFanliCallback(
     override fun invoke(balance: String) {
         with(radarView) {
 
-            startRadarRedPocket(
+            startRadarRedPacketAni(
                 !active,
                 StartRedPocketCallback(
                     this,

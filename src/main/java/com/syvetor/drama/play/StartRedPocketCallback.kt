@@ -16,9 +16,9 @@ class StartRedPocketCallback(
         goRunnable: () -> Unit,
     ) {
         with(radarView) {
-            redPacketBigDialog.setAddBalance(addBalance)
+            radarRedPacketsBigViewDialog.setAddBalance(addBalance)
             //红包点击“go”按钮回调
-            redPacketBigDialog.setGoRunnable(
+            radarRedPacketsBigViewDialog.setGoRunnable(
                 StartGoRunnable(
                     goRunnable,
                     this,
@@ -29,7 +29,7 @@ class StartRedPocketCallback(
                 )
             )
             //大号红包点击关闭按钮回调
-            redPacketBigDialog.setCloseRunnable(
+            radarRedPacketsBigViewDialog.setCloseRunnable(
                 StartCloseRunnable(
                     closeRunnable,
                     this,
@@ -40,12 +40,12 @@ class StartRedPocketCallback(
                 )
             )
 
-            redPacketBigDialog.xy(rect)
+            radarRedPacketsBigViewDialog.xy(rect)
 
             onFanliCallback?.invoke(addBalance, validCache.id.toString(), active)
 
-            radarView.onRadarPause()
-            redPacketBigDialog.show()
+            radarView.pauseRadarAnim()
+            radarRedPacketsBigViewDialog.show()
         }
 
     }

@@ -90,7 +90,7 @@ class UnlockDramaGuideLambda(
         val ref = Ref.BooleanRef()
         val openRunnable = Runnable {
             DataCenter.getInstance().getFastAdConfig(
-                WatchKpUnlockRunnable(ref, activity, userType, addBalance, unLockEpisode, kpEcpm, addBalanceHalf)
+                WatchUnlockRunnableCallback(ref, activity, userType, addBalance, unLockEpisode, kpEcpm, addBalanceHalf)
             )
         }
         activity.unlockDramaDialog2.openRunnable = openRunnable
@@ -115,7 +115,7 @@ class UnlockDramaGuideLambda(
         activity.unlockDramaDialog3.closeRunnable = closeRunnable
 
         DataCenter.getInstance().getFastAdConfig(
-            UnlockDramaGuideFetchCallback(ref, activity, unLockEpisode)
+            GuideTestUnlockLambda(ref, activity, unLockEpisode)
         )
     }
 

@@ -20,15 +20,15 @@ class WatchBigVideoCallback(
             })
             //领赏弹窗关闭
             showRadarRedPacketsDialogCloseFun()
-            radarView.onRadarResume()
+            radarView.resumeRadarAnim()
 
         } else {
             //领赏弹窗有余额展示
             with(radarView) {
 
-                fanliDialog.setAwardNumber(balance)
+                fanliSuccessRedEnvelopeViewDialog.setAwardNumber(balance)
                 //弹窗关闭
-                fanliDialog.setCloseRunnable(
+                fanliSuccessRedEnvelopeViewDialog.setCloseRunnable(
                     WatchBigVideoCloseRunnable(
                         this,
                         validCache,
@@ -38,7 +38,7 @@ class WatchBigVideoCallback(
                     )
                 )
                 //go后续处理
-                fanliDialog.setGoRunnable(
+                fanliSuccessRedEnvelopeViewDialog.setGoRunnable(
                     WatchBigVideoGoRunnable(
                         this,
                         validCache,
@@ -50,8 +50,8 @@ class WatchBigVideoCallback(
 
                 onGoCallback?.invoke(validCache.id.toString(), active)
 
-                radarView.onRadarPause()
-                fanliDialog.show()
+                radarView.pauseRadarAnim()
+                fanliSuccessRedEnvelopeViewDialog.show()
             }
         }
 

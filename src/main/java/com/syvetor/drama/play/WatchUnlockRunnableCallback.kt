@@ -11,10 +11,10 @@ class WatchUnlockRunnableCallback(
     val checkWatchVideo: Ref.BooleanRef,
     val activity: DramaPlayActivity,
     val withdrawGuideTest: Int,
-    val addBalance: String,
+    val addBalance: String?,
     val unLockEpisode: DramaItem.Episode,
     val kpEcpm: Double,
-    val addBalanceHalf: String,
+    val addBalanceHalf: String?,
 ) : (UserProfile.FastAdConfig?) -> Unit {
     override fun invoke(member: UserProfile.FastAdConfig?) {
         if (checkWatchVideo.element) {
