@@ -62,7 +62,7 @@ class MovieTicketWithdrawInfoCallback(
         } else {
 
             activity.upLevelDramaDialog.setCloseRunnable(
-                MovieTicketCloseCallback(
+                MovieTicketGuideCallback(
                     activity,
                     movieTicketBalanceBean,
                     episode
@@ -70,10 +70,10 @@ class MovieTicketWithdrawInfoCallback(
             )
 
             activity.upLevelDramaDialog.setISeeRunnable(
-                MovieTicketISeeCallback(
+                MovieTicketGuideCallback(
                     activity,
-                    episode,
-                    movieTicketBalanceBean
+                    movieTicketBalanceBean,
+                    episode
                 )
             )
 
