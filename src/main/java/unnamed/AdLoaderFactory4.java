@@ -25,8 +25,12 @@ public class AdLoaderFactory4 {
         AdLoader adLoader = null;
 
         // 不同广告平台对应不同的广告中间层处理逻辑
-        if (adValue.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
-            def = 0;
+        switch (adValue.hashCode()) {
+            case 1202078029:
+                if (adValue.equals(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))) {
+                    def = 0;
+                    break;
+                }
         }
         switch (def) {
             case 0:

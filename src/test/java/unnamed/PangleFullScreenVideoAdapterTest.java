@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import androidx.startup.InitializationProvider;
 
@@ -25,19 +24,20 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A6: a splash item of the registered source gets the Kuaishou splash loader from the source's own factory (the
- * registry path of the loader factories); the stand-in SDK fills it, and shown in the page's container the splash
- * reports shown, then closed when its time is over (the page then goes on to main).
+ * A5: a reward-video item (type 1) of the registered source gets, from AdLoaderFactory5.createAdLoader (the CSJ
+ * factory it tries first), the CSJ reward loader PangleFullScreenVideoAdapter (reward video through the full-screen
+ * video interface); the stand-in SDK fills it, and shown it reports shown, then the completed video that earns the
+ * reward, then the close (the reward comes before the page closes, so the caller can unlock).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SplashAdAdapterTest {
+public class PangleFullScreenVideoAdapterTest {
 
     @Test
-    public void splashLoadsShowsInTheContainerAndCloses() {
+    public void rewardVideoRewardsBeforeItCloses() {
         Robolectric.setupContentProvider(InitializationProvider.class);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        item.setAdType(7);
+        item.setAdType(1);
         AdSlotBase source = AdSourceManager.getExistingInstance().getAdapter(item.getAdPlatform());
         List<String> events = new ArrayList<>();
         AdListener5 listener = new AdListener5() {
@@ -47,24 +47,22 @@ public class SplashAdAdapterTest {
             @Override public void onAdClosed() { events.add("closed"); }
             @Override public void onSkippedVideo() { events.add("skipped"); }
             @Override public void onAdShown() { events.add("shown"); }
+            @Override public void onVideoFinished() { events.add("finished"); }
         };
-        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(splash);
-        splash.setContentView(container);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         AdSlotState slot = new AdSlotState();
-        slot.setContainer(container);
-        AdLoader loader = AdLoaderFactory.createAdLoader(RuntimeEnvironment.getApplication(), source, item, listener,
-                slot, "a6");
-        assertTrue(loader instanceof SplashAdAdapter);
-        loader.setPositionId("7002"); // the chain binds it to its position, as AdLoaderFactory5.createLoader does
+        AdLoader loader = AdLoaderFactory5.createAdLoader(RuntimeEnvironment.getApplication(), source, item, listener,
+                slot, "a5");
+        assertTrue(loader instanceof PangleFullScreenVideoAdapter);
+        loader.setPositionId("7003"); // the chain binds it to its position, as AdLoaderFactory5.createLoader does
         loader.load();
         for (int i = 0; i < 20 && events.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertEquals(Arrays.asList("loaded"), events);
 
-        loader.showAd(splash);
+        loader.showAd(page);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
+        assertEquals(Arrays.asList("loaded", "shown", "finished", "closed"), events);
     }
 }

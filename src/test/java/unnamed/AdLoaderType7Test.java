@@ -1,12 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.startup.InitializationProvider;
@@ -23,23 +22,22 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * A7: a native item of the registered source (the Kuaishou source registers last under the hidden name "") gets the
- * Kuaishou native loader from the program's factories; the stand-in SDK fills it and the loader holds the native ad
- * that the feed renders; a click on a registered view reaches the listener.
+ * A6: a splash item (type 7) of the registered source gets, from AdLoaderFactory5.createAdLoader (the CSJ factory it
+ * tries first), the CSJ splash loader AdLoaderType7; the stand-in SDK fills it, and shown in the page's container the
+ * splash reports shown, then closed when its time is over (the page then goes on to main).
  */
 @RunWith(RobolectricTestRunner.class)
-public class NativeAdLoaderTest {
+public class AdLoaderType7Test {
 
     @Test
-    public void nativeItemLoadsTheKuaishouNativeAd() {
+    public void splashLoadsShowsInTheContainerAndCloses() {
         Robolectric.setupContentProvider(InitializationProvider.class);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        item.setAdType(3);
+        item.setAdType(7);
         AdSlotBase source = AdSourceManager.getExistingInstance().getAdapter(item.getAdPlatform());
         List<String> events = new ArrayList<>();
         AdListener5 listener = new AdListener5() {
@@ -48,26 +46,25 @@ public class NativeAdLoaderTest {
             @Override public void onAdClicked() { events.add("clicked"); }
             @Override public void onAdClosed() { events.add("closed"); }
             @Override public void onSkippedVideo() { events.add("skipped"); }
+            @Override public void onAdShown() { events.add("shown"); }
         };
+        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(splash);
+        splash.setContentView(container);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
         AdLoader loader = AdLoaderFactory5.createAdLoader(RuntimeEnvironment.getApplication(), source, item, listener,
-                new AdSlotState(), "a7");
-        assertTrue(loader instanceof NativeAdLoader);
-        loader.setPositionId("7001"); // the chain binds it to its position, as AdLoaderFactory5.createLoader does
+                slot, "a6");
+        assertTrue(loader instanceof AdLoaderType7);
+        loader.setPositionId("7002"); // the chain binds it to its position, as AdLoaderFactory5.createLoader does
         loader.load();
         for (int i = 0; i < 20 && events.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertEquals(Arrays.asList("loaded"), events);
-        assertNotNull(loader.adWrapper);
 
-        // the feed puts the ad into its container and registers the views that open it
-        FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
-        View button = new View(RuntimeEnvironment.getApplication());
-        container.addView(button);
-        loader.adWrapper.registerViews(container, Collections.singletonList(button));
+        loader.showAd(splash);
         shadowOf(Looper.getMainLooper()).idle();
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("clicked", events.get(events.size() - 1));
+        assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
     }
 }

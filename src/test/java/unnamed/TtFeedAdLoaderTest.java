@@ -1,11 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.startup.InitializationProvider;
 
@@ -21,22 +23,23 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * A5: a reward-video item of the registered source gets the Kuaishou reward loader (RewardVideoAdWrapper) from the
- * source's factory; the stand-in SDK fills it, and shown it reports the reward once the SDK verifies the watch, then
- * the end of the video, then the close (the reward arrives before the page closes, so the caller can unlock).
+ * A7: a self-rendered feed item (type 4) of the registered source gets, from AdLoaderFactory5.createAdLoader (the CSJ
+ * factory it tries first), the CSJ feed loader TtFeedAdLoader; the stand-in SDK fills it and the loader holds the
+ * native ad (CsjNativeAd) that the feed renders into its container; a click on a registered view reaches the listener.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RewardVideoAdWrapperTest {
+public class TtFeedAdLoaderTest {
 
     @Test
-    public void rewardVideoRewardsBeforeItCloses() {
+    public void feedItemLoadsTheCsjNativeAdAndReportsItsClick() {
         Robolectric.setupContentProvider(InitializationProvider.class);
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        item.setAdType(1);
+        item.setAdType(4);
         AdSlotBase source = AdSourceManager.getExistingInstance().getAdapter(item.getAdPlatform());
         List<String> events = new ArrayList<>();
         AdListener5 listener = new AdListener5() {
@@ -45,24 +48,26 @@ public class RewardVideoAdWrapperTest {
             @Override public void onAdClicked() { events.add("clicked"); }
             @Override public void onAdClosed() { events.add("closed"); }
             @Override public void onSkippedVideo() { events.add("skipped"); }
-            @Override public void onAdShown() { events.add("shown"); }
-            @Override public void onVideoFinished() { events.add("finished"); }
-            @Override public void onRewardFinished() { events.add("reward"); }
         };
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        AdSlotState slot = new AdSlotState();
-        AdLoader loader = AdLoaderFactory.createAdLoader(RuntimeEnvironment.getApplication(), source, item, listener,
-                slot, "a5");
-        assertTrue(loader instanceof RewardVideoAdWrapper);
-        loader.setPositionId("7003"); // the chain binds it to its position, as AdLoaderFactory5.createLoader does
+        AdLoader loader = AdLoaderFactory5.createAdLoader(RuntimeEnvironment.getApplication(), source, item, listener,
+                new AdSlotState(), "a7");
+        assertTrue(loader instanceof TtFeedAdLoader);
+        loader.setPositionId("7001"); // the chain binds it to its position, as AdLoaderFactory5.createLoader does
         loader.load();
         for (int i = 0; i < 20 && events.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertEquals(Arrays.asList("loaded"), events);
+        assertNotNull(loader.adWrapper);
 
-        loader.showAd(page);
+        // the feed puts the ad into its container and registers the views that open it
+        FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+        View button = new View(RuntimeEnvironment.getApplication());
+        container.addView(button);
+        loader.adWrapper.registerViews(container, Collections.singletonList(button));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("loaded", "reward", "finished", "closed"), events);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("clicked", events.get(events.size() - 1));
     }
 }
