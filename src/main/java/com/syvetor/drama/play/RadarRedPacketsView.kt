@@ -383,14 +383,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun showBalanceNum(info: RadarRedpackBean.RadarInfo) {
         val data = radarData
         if (data != null) {
-            onDoubleItCallback?.invoke { addBalance ->
-                doubleItRedEnvelopeViewDialog.setAddBalance(addBalance)
-                doubleItRedEnvelopeViewDialog.setCloseRunnable {
-                    doubleItSuccessRedEnvelopeViewDone(ViewRectHelper.getRectInWindow(ivRedPocket), addBalance)
-                }
-                pauseRadarAnim()
-                doubleItRedEnvelopeViewDialog.show()
-            }
+            onDoubleItCallback?.invoke(ClickFanliBalanceCallback(this))
             tvCircle.text = "$currentCount/$totalCount"
         }
     }

@@ -2,7 +2,11 @@ package com.syvetor.drama.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +14,7 @@ import com.selsania.rlss.host.RouterHost;
 import com.syvetor.drama.R;
 import com.syvetor.main.MainActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +30,6 @@ import unnamed.RadarRedpackBean;
 /**
  * R5 (the part that runs): the rebate packet of the play page. Handed a full packet (the server's answer), a tap on
  * it asks the page for the rewarded ad; with no ad (none loads here) it claims nothing and opens no dialog.
- * ClickFanliBalanceCallback itself is not in the build (see the report).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadarRedPacketsViewTest {
@@ -51,6 +55,33 @@ public class RadarRedPacketsViewTest {
 
         assertEquals(1, asked.size());
         assertNull(ShadowDialog.getLatestDialog());
+        radar.pauseRadar();
+        ((ViewGroup) host.findViewById(R.id.main_container)).removeView(radar);
+    }
+
+    /** A round filled on the radar offers the round's amount to double; "watch" asks the page for the rewarded ad. */
+    @Test
+    public void filledRoundOffersDoubleByAd() throws Exception {
+        RouterHost.install(RuntimeEnvironment.getApplication());
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadarRedPacketsView radar = new RadarRedPacketsView(host);
+        ((ViewGroup) host.findViewById(R.id.main_container)).addView(radar);
+        List<Object> asked = new ArrayList<>();
+        radar.setFanliClickHandler(withAd -> { asked.add(withAd); withAd.invoke(null); return kotlin.Unit.INSTANCE; });
+        radar.setOnDoubleItCallback(offer -> { offer.invoke("0.5"); return kotlin.Unit.INSTANCE; });
+        RadarRedpackBean packet = new RadarRedpackBean();
+        packet.radarInfo = new RadarRedpackBean.RadarInfo();
+        packet.radarInfo.current = 1;
+        packet.radarInfo.total = 3;
+        packet.radarInfo.duration = 1;
+
+        radar.start(packet);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.red_envelope_bottom).performClick();
+
+        assertEquals(1, asked.size());
         radar.pauseRadar();
         ((ViewGroup) host.findViewById(R.id.main_container)).removeView(radar);
     }
