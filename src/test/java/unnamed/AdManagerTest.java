@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -68,6 +69,7 @@ public class AdManagerTest {
         ComponentManager.getInstance().getMainBusinessService().initSdk();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        item.setAdId("a4-code");
         item.setAdType(1);
         item.setPriorityS(1);
         PositionConfigBean saved = new PositionConfigBean();
@@ -84,6 +86,16 @@ public class AdManagerTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(Arrays.asList("loaded"), events);
+
+        manager.show(Robolectric.buildActivity(Activity.class).setup().get());
+        for (int i = 0; i < 60 && !events.contains("closed"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        // the loader taken for this request is the one its chain shows; the platform's close comes back once
+        // ("shown" does not reach the caller yet: the show event stops in the listener group)
+        assertEquals("loaded", events.get(0));
+        assertEquals(Collections.singletonList("closed"), events.subList(events.size() - 1, events.size()));
+        assertEquals(1, Collections.frequency(events, "closed"));
     }
 
     /** The loader reports show and completion under other names than the caller implements. */

@@ -123,7 +123,7 @@ public abstract class AdLoader {
     public boolean isLoadFinished;
     /** AdLoadController3 读的加载成功（AdChain 同一处读 loadSuccess） */
     public boolean l11l1Iil;
-    /** 已被一次展示取走 */
+    /** 已被一次请求取走（缓存池与控制器不再把它交给别的请求；取走它的链仍可展示） */
     public boolean consumed;
     /** 仍可展示（未销毁、未过期） */
     public boolean valid = true;
@@ -734,10 +734,10 @@ public abstract class AdLoader {
         this.chain = controller;
     }
 
-    /** 从自己起沿链找第一个可展示的加载器 */
+    /** 从自己起沿链找第一个可展示的加载器：本次请求已取走（consumed）的仍由本链展示 */
     public AdLoader findReady() {
         for (AdLoader current = this; current != null; current = current.next) {
-            if (current.isAvailable()) {
+            if (current.loaded && !current.shown && current.valid) {
                 return current;
             }
         }
@@ -1255,9 +1255,9 @@ public abstract class AdLoader {
         recordError(message);
     }
 
-    /** 已展示或已被取走的广告不能再交给链展示 */
+    /** 已展示的广告不能再交给链展示（被本次请求取走的仍由本链展示） */
     public boolean isBlocked() {
-        return shown || consumed;
+        return shown;
     }
 
     // ---- AdChainController / AdLoaderUtils / ScoredItem / EcpmSortedLoader / WaterfallStrategy 调用的混淆名，
