@@ -90,7 +90,9 @@ public interface AdListener4 extends AdListener5 {
     default void onAdReady() {
     }
 
+    /** 监听器组（AdListenerGroup）转发展示事件用的名字 */
     default void onAdStart() {
+        onAdShown();
     }
 
     default void onAdStarted() {

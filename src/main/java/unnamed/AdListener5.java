@@ -98,7 +98,7 @@ public interface AdListener5 {
     // 平台回调里同一事件的其他叫法
 
     default void onAdShow() {
-        onAdShown();
+        onAdShowed();
     }
 
     default void onShow() {

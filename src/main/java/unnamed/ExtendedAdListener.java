@@ -17,6 +17,12 @@ public interface ExtendedAdListener extends AdListener4 {
 
     void onAdStart();
 
+    /** 平台报的展示在组里走 onAdStart */
+    @Override
+    default void onAdShown() {
+        onAdStart();
+    }
+
     void onAdPaused();
 
     void onAdResumed();

@@ -36,7 +36,7 @@ public class AdManagerTest {
         return new AdListener3() {
             @Override public void onAdLoaded() { events.add("loaded"); }
             @Override public void onAdFailed(String m) { events.add("failed"); }
-            @Override public void onAdShown() { events.add("shown"); }
+            @Override public void onAdShowed() { events.add("shown"); }
             @Override public void onVideoFinished() { events.add("finished"); }
             @Override public void onAdClosed() { events.add("closed"); }
         };
@@ -91,9 +91,9 @@ public class AdManagerTest {
         for (int i = 0; i < 60 && !events.contains("closed"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        // the loader taken for this request is the one its chain shows; the platform's close comes back once
-        // ("shown" does not reach the caller yet: the show event stops in the listener group)
+        // the loader taken for this request is the one its chain shows; its show and close come back once each
         assertEquals("loaded", events.get(0));
+        assertEquals(1, Collections.frequency(events, "shown"));
         assertEquals(Collections.singletonList("closed"), events.subList(events.size() - 1, events.size()));
         assertEquals(1, Collections.frequency(events, "closed"));
     }
@@ -105,7 +105,7 @@ public class AdManagerTest {
         AdManager manager = new AdManager(new AdRequestBuilder().setContext(RuntimeEnvironment.getApplication())
                 .setPositionId("1001"), recorder(events));
         AdListener3 proxy = manager.getAdListener();
-        proxy.onAdPresent();
+        proxy.onAdShow();
         proxy.onAdComplete();
         assertEquals(Arrays.asList("shown", "finished"), events);
     }

@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import com.selsania.rlss.host.RouterHost;
 import com.syvetor.basis.componentprovider.ComponentManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +38,7 @@ public class SmsCodeManagerTest {
         // the ad layer's configuration is in place, as the SDK launch after consent leaves it (signed requests)
         ComponentManager.getInstance().getMainBusinessService().initSdk();
         sms = ModuleRegistry.get(ConfigAccess.class);
-    }
-
-    @After
-    public void tearDown() {
+        // keys are hidden strings (""): clear what earlier tests of this JVM left under the code's key
         MmkvFactory.openStore(HIDDEN).removeValueForKey(HIDDEN);
     }
 

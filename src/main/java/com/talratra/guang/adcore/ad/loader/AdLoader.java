@@ -438,12 +438,6 @@ public abstract class AdLoader {
         showAd(activity);
         shown = true;
         loadState = STATE_SHOWN;
-        if (listener != null) {
-            listener.onAdShowed();
-        }
-        if (adListener != null) {
-            adListener.onAdShowed();
-        }
     }
 
     /** 在页面上展示广告，由各平台加载器实现 */
