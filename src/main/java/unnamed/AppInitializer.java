@@ -52,6 +52,7 @@ public final class AppInitializer {
         ClassMapRegistry.registerAll();
         ClassMappingRegistrar.registerMappings();
         ModuleRegistry.initAll(app);
+        EventReporter3.getInstance(app).reportDevice();
         AdSourceConfigManager.init(app);
     }
 
