@@ -23,7 +23,7 @@ public final class TextStyler {
         try {
             start = Color.parseColor(startColor);
             end = Color.parseColor(endColor);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
             // 颜色无法解析时保持原来的文字颜色
             return;
         }

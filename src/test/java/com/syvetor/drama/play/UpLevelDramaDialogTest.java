@@ -1,0 +1,136 @@
+package com.syvetor.drama.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.selsania.rlss.host.RouterHost;
+import com.syvetor.drama.R;
+import com.syvetor.drama.datacenter.DataCenter;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import kotlin.Unit;
+import unnamed.UserProfile;
+
+/**
+ * R8 on the play page: its level-up runnable shows the level-up dialog with the user's level from the profile and
+ * the next level withdraw (target level, amount); the button hands on whether the user already reached the target
+ * (then the withdraw page is the way on). The caller that hands the withdraw info to the dialog
+ * (MovieTicketWithdrawInfoCallback, reached from MovieTicketCountCallback, which nothing calls) is out of the build,
+ * so the test does its two steps: refreshWithdrawInfo and the page's runnable. The page's onCreate stops where it
+ * builds its player fragment's route (hidden, ""); the dialog and runnable are in place by then.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpLevelDramaDialogTest {
+
+    private DramaPlayActivity page;
+    private final List<Boolean> handedOn = new ArrayList<>();
+
+    @Before
+    public void openPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHost.install(app);
+        ActivityController<DramaPlayActivity> controller =
+                Robolectric.buildActivity(DramaPlayActivity.class, new Intent(app, DramaPlayActivity.class));
+        try {
+            controller.create();
+        } catch (HandlerException routeIsHidden) {
+            // initDrama: the player fragment's route is ""
+        }
+        page = controller.get();
+    }
+
+    @After
+    public void closePage() {
+        if (page.getUpLevelDramaDialog().isShowing()) {
+            page.getUpLevelDramaDialog().cancel();
+        }
+        try {
+            page.onDestroy();
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(page);
+        }
+        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", null);
+        DataCenter.Companion.getInstance().setRefreshTime(0L);
+    }
+
+    private UpLevelDramaDialog showWithLevel(int level, int targetLevel) {
+        UserProfile profile = new UserProfile();
+        profile.userLevel = level;
+        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", profile);
+        DataCenter.Companion.getInstance().setRefreshTime(SystemClock.elapsedRealtime());
+
+        UserProfile.WithdrawInfo withdraw = new UserProfile.WithdrawInfo();
+        withdraw.amount = "0.3";
+        UserProfile.WithdrawInfo.WithdrawCondition condition = new UserProfile.WithdrawInfo.WithdrawCondition();
+        condition.targetNum = targetLevel;
+        withdraw.withdrawConditions = List.of(condition);
+
+        UpLevelDramaDialog dialog = page.getUpLevelDramaDialog();
+        dialog.setISeeRunnable(goToWithdraw -> {
+            handedOn.add(goToWithdraw);
+            return Unit.INSTANCE;
+        });
+        dialog.setCloseRunnable(goToWithdraw -> {
+            handedOn.add(goToWithdraw);
+            return Unit.INSTANCE;
+        });
+        dialog.refreshWithdrawInfo(withdraw);
+        page.getUpLevelDramaDialogRunnable().run();
+        return dialog;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** R8: at the withdraw's target level the dialog shows the level and amount, and "I see" leads to withdraw. */
+    @Test
+    public void levelUpDialogShowsTheLevelAndLeadsToWithdraw() {
+        UpLevelDramaDialog dialog = showWithLevel(5, 5);
+        assertTrue(dialog.isShowing());
+        assertEquals("5", ((TextView) dialog.findViewById(R.id.tv_level)).getText().toString());
+        assertEquals("0.3", ((TextView) dialog.findViewById(R.id.tv_target_qian)).getText().toString());
+        assertEquals("5", dialog.tvTargetLevel.getText().toString());
+
+        dialog.tvISee.performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of(true), handedOn);
+    }
+
+    /** Below the target level the dialog tells the levels still to go and closing does not lead to withdraw. */
+    @Test
+    public void belowTheTargetLevelTheDialogDoesNotLeadToWithdraw() {
+        UpLevelDramaDialog dialog = showWithLevel(2, 5);
+        assertTrue(dialog.isShowing());
+        assertFalse(dialog.gotoWithdrawPage);
+        assertEquals("30.3", dialog.tvDesc.getText().toString());
+
+        dialog.findViewById(R.id.iv_close).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of(false), handedOn);
+    }
+}
