@@ -361,6 +361,34 @@ public class AdListenerGroup implements ExtendedAdListener {
         
     }
 
+    @Override
+    public void onVideoFinished() {
+        if (primaryListener != null) {
+            primaryListener.onVideoFinished();
+        }
+        if (listeners != null) {
+            for (AdListener5 listener : listeners) {
+                if (listener != null) {
+                    listener.onVideoFinished();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRewardFinished() {
+        if (primaryListener != null) {
+            primaryListener.onRewardFinished();
+        }
+        if (listeners != null) {
+            for (AdListener5 listener : listeners) {
+                if (listener != null) {
+                    listener.onRewardFinished();
+                }
+            }
+        }
+    }
+
     public AdListenerGroup(AdListener5 primaryListener, List<AdListener5> listeners) {
         this.primaryListener = primaryListener;
         this.listeners       = listeners;

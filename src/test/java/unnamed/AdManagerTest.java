@@ -61,6 +61,7 @@ public class AdManagerTest {
      * the consent hook; the position's server request fails (its URL is hidden), so the position config saved from
      * an earlier answer is used; its chain loads the source through the stand-in SDK and the caller hears "loaded"
      * once (the chain reports it, not also the loader). Source names are hidden strings (""), so is the item's.
+     * Shown, the platform's show, video end and close come back through the listener group once each.
      */
     @Test
     public void loadedSourceReachesTheCallerOnce() throws Exception {
@@ -91,11 +92,8 @@ public class AdManagerTest {
         for (int i = 0; i < 60 && !events.contains("closed"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        // the loader taken for this request is the one its chain shows; its show and close come back once each
-        assertEquals("loaded", events.get(0));
-        assertEquals(1, Collections.frequency(events, "shown"));
-        assertEquals(Collections.singletonList("closed"), events.subList(events.size() - 1, events.size()));
-        assertEquals(1, Collections.frequency(events, "closed"));
+        // the loader taken for this request is the one its chain shows; each of its events comes back once, in order
+        assertEquals(Arrays.asList("loaded", "shown", "finished", "closed"), events);
     }
 
     /** The loader reports show and completion under other names than the caller implements. */
