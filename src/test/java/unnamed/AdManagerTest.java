@@ -83,6 +83,7 @@ public class AdManagerTest {
                 .setPositionId("a4-loaded"), recorder(events));
         manager.loadWithDefaultTimeout();
         for (int i = 0; i < 60 && events.isEmpty(); i++) {
+            Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
