@@ -51,7 +51,7 @@ public class PositionConfigBean implements Serializable {
     private boolean muted;
     private int fillAdTargetNum = 1;
     private double bidEcpmLimit;
-    private int ecpmLimit;
+    private int ecpmLimit = Integer.MAX_VALUE;
     private int showLimit;
     private String ip;
     private String address;

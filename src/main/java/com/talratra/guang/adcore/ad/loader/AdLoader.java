@@ -22,6 +22,7 @@ import unnamed.AdChainLoader;
 import unnamed.AdConfig2;
 import unnamed.AdConfig6;
 import unnamed.AdLoadController3;
+import unnamed.AdLoaderManager;
 import unnamed.AdLoader2;
 import unnamed.AdListener3;
 import unnamed.AdListener5;
@@ -438,6 +439,7 @@ public abstract class AdLoader {
         showAd(activity);
         shown = true;
         loadState = STATE_SHOWN;
+        AdLoaderManager.getInstance().loadAll(this);
     }
 
     /** 在页面上展示广告，由各平台加载器实现 */
