@@ -61,7 +61,7 @@ public class AdManagerTest {
      * the consent hook; the position's server request fails (its URL is hidden), so the position config saved from
      * an earlier answer is used; its chain loads the source through the stand-in SDK and the caller hears "loaded"
      * once (the chain reports it, not also the loader). Source names are hidden strings (""), so is the item's.
-     * Shown, the platform's show, video end and close come back through the listener group once each.
+     * Then shown: the platform's show, video end and close come back through the listener group once each.
      */
     @Test
     public void loadedSourceReachesTheCallerOnce() throws Exception {
