@@ -655,7 +655,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
 
 
         val mainEvent = AdStackManager.getInstance().peekTop()
-        if (mainEvent.isAdInfoType() && mainEvent.adInfo.getSourceType() == AInfoAdSourceType.SPLASH) {
+        if (mainEvent != null && mainEvent.isAdInfoType() && mainEvent.adInfo.getSourceType() == AInfoAdSourceType.SPLASH) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             if (UserGroupTestManager.getInstance().hasTestConfig()) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
