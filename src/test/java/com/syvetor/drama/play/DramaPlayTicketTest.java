@@ -1,0 +1,82 @@
+package com.syvetor.drama.play;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.selsania.rlss.host.RouterHost;
+import com.syvetor.drama.datacenter.DataCenter;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.DramaItem;
+import unnamed.MovieTicketBalanceBean;
+import unnamed.UserProfile;
+
+/**
+ * U4 on the play page: a ticket earned by an ad is added by the server (DataCenter.requestAddMovieTicket); its
+ * request stops before it is sent (DramaNetModel's device info asks for a system service by a hidden name, "",
+ * and gets none), so the test goes on where the server's answer would: the presenter hands the added ticket to the
+ * page, which shows its success dialog with the new balance. The user mode it waits for comes from the profile,
+ * which test code holds in place of the server's. The page is opened as in DramaPlayUnlockTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaPlayTicketTest {
+
+    private DramaPlayActivity page;
+
+    @Before
+    public void openPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHost.install(app);
+        ActivityController<DramaPlayActivity> controller =
+                Robolectric.buildActivity(DramaPlayActivity.class, new Intent(app, DramaPlayActivity.class));
+        try {
+            controller.create();
+        } catch (HandlerException routeIsHidden) {
+            // initDrama: the player fragment's route is ""
+        }
+        page = controller.get();
+        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", new UserProfile());
+        DataCenter.Companion.getInstance().setRefreshTime(SystemClock.elapsedRealtime());
+    }
+
+    @After
+    public void closePage() {
+        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", null);
+        DataCenter.Companion.getInstance().setRefreshTime(0L);
+        try {
+            page.onDestroy();
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(page);
+        }
+    }
+
+    @Test
+    public void addedTicketShowsTheSuccessDialog() {
+        MovieTicketBalanceBean added = new MovieTicketBalanceBean();
+        added.ticketNum = 1;
+        added.dramaItem = new DramaItem();
+        page.addMovieTicketSuccess(added, 0, DramaItem.Episode.create(3, true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertSame(page.getSuccessMovieTicketDramaDialog5(), page.getSuccessMovieTicketDramaDialog());
+        assertTrue(page.getSuccessMovieTicketDramaDialog().isShowing());
+    }
+}
