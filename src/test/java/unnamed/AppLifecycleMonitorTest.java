@@ -40,7 +40,7 @@ public class AppLifecycleMonitorTest {
 
         // back within the interval: the page goes on, nothing is routed
         toBackground(page);
-        page.restart();
+        page.start();
         assertNull(shadowOf(app).getNextStartedActivity());
 
         // back after the interval (the monitor measures the time away on the wall clock)
@@ -48,7 +48,7 @@ public class AppLifecycleMonitorTest {
         toBackground(page);
         Thread.sleep(1_100);
         try {
-            page.restart();
+            page.start();
             throw new AssertionError("the hot start did not route to the splash");
         } catch (HandlerException hiddenSplashRoute) {
             // ARouter refuses the splash's route ("")
@@ -58,7 +58,13 @@ public class AppLifecycleMonitorTest {
     /** The last page stops; then consent and the hot-start switch are set, since what the background stores under
      * its own hidden keys ("" too) overwrites them. */
     private static void toBackground(ActivityController<Activity> page) {
-        page.pause().stop();
+        try {
+            page.pause().stop();
+        } catch (IllegalStateException statQueueDied) {
+            // the stat queue's thread ended at start on its hidden SQL (""); its stop listener (registered after
+            // the monitor, which has already heard the stop) then sends to a dead looper, which Robolectric refuses
+            // (a device drops the message); the page is then not marked stopped, so the return is its start
+        }
         AppStatePrefs.getInstance().setFlag(true);
         AppStatePrefs.getInstance().setMmkvFlag(true);
     }
