@@ -2,28 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-
-import androidx.startup.InitializationProvider;
-
-import com.selsania.rlss.host.RouterHost;
-import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * A10: a caller shows an ad at a position (AdManager, as in A4). The show is counted for that position and day
@@ -37,39 +23,14 @@ public class AdFrequencyManagerTest {
 
     @Test
     public void shownAdIsCountedForItsPositionAndItsEcpmRecorded() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class);
-        RouterHost.install(RuntimeEnvironment.getApplication());
-        ComponentManager.getInstance().getMainBusinessService().initSdk();
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        item.setAdId("a10-code");
-        item.setAdType(1);
-        item.setPriorityS(1);
+        PositionConfigBean.PositionConfigItem item = SavedPositionRun.startWithItem("a10-code");
         item.setThirdEcpm(12.5);
-        PositionConfigBean saved = new PositionConfigBean();
-        saved.setAdConfig(new ArrayList<>(Collections.singletonList(item)));
-        saved.setBidConfigs(new ArrayList<>());
-        PositionCacheStore.savePositionConfig("a10-pos", saved);
         int today = ShowCountStore.getInstance().getTodayShowCount("a10-pos");
         int total = ShowCountStore.getInstance().getTotalShowCount("a10-pos");
 
-        List<String> events = new ArrayList<>();
-        AdManager manager = new AdManager(new AdRequestBuilder().setContext(RuntimeEnvironment.getApplication())
-                .setPositionId("a10-pos"), new AdListener3() {
-            @Override public void onAdLoaded() { events.add("loaded"); }
-            @Override public void onAdFailed(String m) { events.add("failed"); }
-            @Override public void onAdShowed() { events.add("shown"); }
-            @Override public void onAdClosed() { events.add("closed"); }
-        });
-        manager.loadWithDefaultTimeout();
-        for (int i = 0; i < 60 && events.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        manager.show(Robolectric.buildActivity(Activity.class).setup().get());
-        for (int i = 0; i < 60 && !events.contains("closed"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(events.toString(), events.contains("shown"));
+        SavedPositionRun run = new SavedPositionRun("a10-pos", SavedPositionRun.configOf(item));
+        run.showUntilClosed();
+        assertTrue(run.events.toString(), run.events.contains("shown"));
         assertEquals(today + 1, ShowCountStore.getInstance().getTodayShowCount("a10-pos"));
         assertEquals(total + 1, ShowCountStore.getInstance().getTotalShowCount("a10-pos"));
 

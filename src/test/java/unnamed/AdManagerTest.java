@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -11,17 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import androidx.startup.InitializationProvider;
-
-import com.selsania.rlss.host.RouterHost;
-import com.syvetor.basis.componentprovider.ComponentManager;
-import com.talratra.guang.adcore.ad.data.PositionConfigBean;
-
-import org.robolectric.Robolectric;
-
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,22 +21,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
 
-    private static AdListener3 recorder(List<String> events) {
-        return new AdListener3() {
-            @Override public void onAdLoaded() { events.add("loaded"); }
-            @Override public void onAdFailed(String m) { events.add("failed"); }
-            @Override public void onAdShowed() { events.add("shown"); }
-            @Override public void onVideoFinished() { events.add("finished"); }
-            @Override public void onAdClosed() { events.add("closed"); }
-        };
-    }
-
     /** No ad source has registered yet (androidx.startup has not run): the load fails back to the caller once. */
     @Test
     public void loadBeforeAnySourceFailsToCaller() throws Exception {
         List<String> events = new ArrayList<>();
         AdManager manager = new AdManager(new AdRequestBuilder().setContext(RuntimeEnvironment.getApplication())
-                .setPositionId("1001"), recorder(events));
+                .setPositionId("1001"), SavedPositionRun.recorder(events));
         manager.loadWithDefaultTimeout();
         for (int i = 0; i < 100 && events.isEmpty(); i++) {
             Thread.sleep(20);
@@ -65,36 +44,13 @@ public class AdManagerTest {
      */
     @Test
     public void loadedSourceReachesTheCallerOnce() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class);
-        RouterHost.install(RuntimeEnvironment.getApplication());
-        ComponentManager.getInstance().getMainBusinessService().initSdk();
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        item.setAdId("a4-code");
-        item.setAdType(1);
-        item.setPriorityS(1);
-        PositionConfigBean saved = new PositionConfigBean();
-        saved.setAdConfig(new ArrayList<>(Collections.singletonList(item)));
-        saved.setBidConfigs(new ArrayList<>());
-        PositionCacheStore.savePositionConfig("a4-loaded", saved);
+        SavedPositionRun run = new SavedPositionRun("a4-loaded",
+                SavedPositionRun.configOf(SavedPositionRun.startWithItem("a4-code")));
+        assertEquals(Arrays.asList("loaded"), run.events);
 
-        List<String> events = new ArrayList<>();
-        AdManager manager = new AdManager(new AdRequestBuilder().setContext(RuntimeEnvironment.getApplication())
-                .setPositionId("a4-loaded"), recorder(events));
-        manager.loadWithDefaultTimeout();
-        for (int i = 0; i < 60 && events.isEmpty(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(Arrays.asList("loaded"), events);
-
-        manager.show(Robolectric.buildActivity(Activity.class).setup().get());
-        for (int i = 0; i < 60 && !events.contains("closed"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        run.showUntilClosed();
         // the loader taken for this request is the one its chain shows; each of its events comes back once, in order
-        assertEquals(Arrays.asList("loaded", "shown", "finished", "closed"), events);
+        assertEquals(Arrays.asList("loaded", "shown", "finished", "closed"), run.events);
     }
 
     /** The loader reports show and completion under other names than the caller implements. */
@@ -102,7 +58,7 @@ public class AdManagerTest {
     public void eventAliasesReachTheCallersMethod() {
         List<String> events = new ArrayList<>();
         AdManager manager = new AdManager(new AdRequestBuilder().setContext(RuntimeEnvironment.getApplication())
-                .setPositionId("1001"), recorder(events));
+                .setPositionId("1001"), SavedPositionRun.recorder(events));
         AdListener3 proxy = manager.getAdListener();
         proxy.onAdShow();
         proxy.onAdComplete();

@@ -9,22 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.startup.InitializationProvider;
-
-import com.talratra.guang.adcore.ad.data.PositionConfigBean;
-import com.talratra.guang.adcore.ad.loader.AdLoader;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * A7: a self-rendered feed item (type 4) of the registered source gets, from AdLoaderFactory5.createAdLoader (the CSJ
@@ -36,28 +27,10 @@ public class TtFeedAdLoaderTest {
 
     @Test
     public void feedItemLoadsTheCsjNativeAdAndReportsItsClick() {
-        Robolectric.setupContentProvider(InitializationProvider.class);
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        item.setAdType(4);
-        AdSlotBase source = AdSourceManager.getExistingInstance().getAdapter(item.getAdPlatform());
-        List<String> events = new ArrayList<>();
-        AdListener5 listener = new AdListener5() {
-            @Override public void onAdLoaded() { events.add("loaded"); }
-            @Override public void onAdFailed(String msg) { events.add("failed"); }
-            @Override public void onAdClicked() { events.add("clicked"); }
-            @Override public void onAdClosed() { events.add("closed"); }
-            @Override public void onSkippedVideo() { events.add("skipped"); }
-        };
-        AdLoader loader = AdLoaderFactory5.createAdLoader(RuntimeEnvironment.getApplication(), source, item, listener,
-                new AdSlotState(), "a7");
-        assertTrue(loader instanceof TtFeedAdLoader);
-        loader.setPositionId("7001"); // the chain binds it to its position, as AdLoaderFactory5.createLoader does
-        loader.load();
-        for (int i = 0; i < 20 && events.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertEquals(Arrays.asList("loaded"), events);
+        CsjLoaderRun run = new CsjLoaderRun(4, new AdSlotState(), "7001", "a7");
+        assertTrue(run.loader instanceof TtFeedAdLoader);
+        assertEquals(Arrays.asList("loaded"), run.events);
+        TtFeedAdLoader loader = (TtFeedAdLoader) run.loader;
         assertNotNull(loader.adWrapper);
 
         // the feed puts the ad into its container and registers the views that open it
@@ -68,6 +41,6 @@ public class TtFeedAdLoaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("clicked", events.get(events.size() - 1));
+        assertEquals("clicked", run.events.get(run.events.size() - 1));
     }
 }

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.alibaba.android.arouter.exception.HandlerException;
-import com.selsania.rlss.host.RouterHost;
 import com.syvetor.drama.datacenter.DataCenter;
 
 import java.time.Duration;
@@ -19,10 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.DramaItem;
@@ -43,16 +36,7 @@ public class DramaPlayTicketTest {
 
     @Before
     public void openPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        RouterHost.install(app);
-        ActivityController<DramaPlayActivity> controller =
-                Robolectric.buildActivity(DramaPlayActivity.class, new Intent(app, DramaPlayActivity.class));
-        try {
-            controller.create();
-        } catch (HandlerException routeIsHidden) {
-            // initDrama: the player fragment's route is ""
-        }
-        page = controller.get();
+        page = PlayPageHost.create().get();
         ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", new UserProfile());
         DataCenter.Companion.getInstance().setRefreshTime(SystemClock.elapsedRealtime());
     }

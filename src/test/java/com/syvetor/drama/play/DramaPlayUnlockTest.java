@@ -6,12 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.exception.HandlerException;
-import com.selsania.rlss.host.RouterHost;
 import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 import com.syvetor.drama.R;
 
@@ -25,9 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,14 +50,7 @@ public class DramaPlayUnlockTest {
 
     @Before
     public void openPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        RouterHost.install(app);
-        controller = Robolectric.buildActivity(DramaPlayActivity.class, new Intent(app, DramaPlayActivity.class));
-        try {
-            controller.create();
-        } catch (HandlerException routeIsHidden) {
-            // initDrama: the player fragment's route is ""
-        }
+        controller = PlayPageHost.create();
         page = controller.get();
         EventBus.getDefault().register(this);
     }

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.exception.HandlerException;
-import com.selsania.rlss.host.RouterHost;
 import com.syvetor.drama.R;
 import com.syvetor.drama.datacenter.DataCenter;
 
@@ -24,10 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import kotlin.Unit;
@@ -49,16 +42,7 @@ public class UpLevelDramaDialogTest {
 
     @Before
     public void openPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        RouterHost.install(app);
-        ActivityController<DramaPlayActivity> controller =
-                Robolectric.buildActivity(DramaPlayActivity.class, new Intent(app, DramaPlayActivity.class));
-        try {
-            controller.create();
-        } catch (HandlerException routeIsHidden) {
-            // initDrama: the player fragment's route is ""
-        }
-        page = controller.get();
+        page = PlayPageHost.create().get();
     }
 
     @After
