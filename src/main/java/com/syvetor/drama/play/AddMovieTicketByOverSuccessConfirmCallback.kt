@@ -6,7 +6,7 @@ import unnamed.MovieTicketBalanceBean
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
-/** 看完剧领券成功弹窗确认: 余额飞入后离开播放页 (DramaPlayActivityAddMovieTicketByOverSuccess 中同一弹窗的 onCancel) */
+/** 看完剧领券成功弹窗确认与取消: 余额飞入后离开播放页 */
 class AddMovieTicketByOverSuccessConfirmCallback(
     private val activity: DramaPlayActivity,
     private val movieTicketBalanceBean: MovieTicketBalanceBean

@@ -2,7 +2,6 @@ package com.syvetor.drama.play
 
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
-import unnamed.MainThreadPoster
 import unnamed.MovieTicketBalanceBean
 import unnamed.StringDecoder
 import unnamed.VideoStatusEvent
@@ -34,20 +33,7 @@ class DramaPlayActivityAddMovieTicketByOverSuccess(
             activity.successMovieTicketDramaDialog {
                 it.params = movieTicketBalanceBean
                 it.onConfirm = AddMovieTicketByOverSuccessConfirmCallback(activity, movieTicketBalanceBean)
-                it.onCancel = { x, y->
-                    activity.dramaBalanceView.updateBalance(
-                        activity.flAni, x, y, movieTicketBalanceBean
-                    )
-                    MainThreadPoster.postDelayed({
-                        ARouter.getInstance().build(
-                            StringDecoder.decode(byteArrayOf(),  byteArrayOf())
-                        ).withString(
-                            StringDecoder.decode(byteArrayOf(),  byteArrayOf()),
-                            StringDecoder.decode(byteArrayOf(),  byteArrayOf())
-                        ).navigation()
-                        activity.finish()
-                    }, 1000)
-                }
+                it.onCancel = AddMovieTicketByOverSuccessConfirmCallback(activity, movieTicketBalanceBean)
                 it.show()
             }
         }

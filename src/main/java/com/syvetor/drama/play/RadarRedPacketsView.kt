@@ -396,16 +396,20 @@ class RadarRedPacketsView @JvmOverloads constructor(
         }
         if (currentCount > 0) {
             alpha = 1f
-            fanliClickHandler?.invoke { ad ->
-                if (ad != null && ad.getAdInfo().getSourceId() != null) {
-                    DataCenter.getInstance().requestReward(
-                        DecimalUtils.divideDouble(ad.getAdInfo().getPrice(), 1000.0).toString()
-                    ) {
-                        startWatchVideo()
-                    }
-                } else {
-                    resumeRadarAnim()
+            watchFanliVideo()
+        }
+    }
+
+    internal fun watchFanliVideo() {
+        fanliClickHandler?.invoke { ad ->
+            if (ad != null && ad.getAdInfo().getSourceId() != null) {
+                DataCenter.getInstance().requestReward(
+                    DecimalUtils.divideDouble(ad.getAdInfo().getPrice(), 1000.0).toString()
+                ) {
+                    startWatchVideo()
                 }
+            } else {
+                resumeRadarAnim()
             }
         }
     }

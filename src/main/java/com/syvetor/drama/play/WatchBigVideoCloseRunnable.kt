@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import com.syvetor.basis.componentprovider.syh.bean.ValidCache
 
-/** 领赏弹窗关闭: 结束本次红包并恢复雷达 (RadarRedPacketsView.startWatchVideo 的 setCloseRunnable { resumeRadarAnim() }) */
+/** 领赏弹窗关闭 (及 go, 见 WatchBigVideoGoRunnable): 结束本次红包并恢复雷达 (RadarRedPacketsView.startWatchVideo 的 setCloseRunnable { resumeRadarAnim() }) */
 class WatchBigVideoCloseRunnable(
     private val radarView: RadarRedPacketsView,
     private val validCache: ValidCache,
