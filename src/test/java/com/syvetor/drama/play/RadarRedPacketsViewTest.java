@@ -18,6 +18,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +36,28 @@ import unnamed.RadarRedpackBean;
 @RunWith(RobolectricTestRunner.class)
 public class RadarRedPacketsViewTest {
 
+    private MainActivity host;
+    private RadarRedPacketsView radar;
+    /** what the page was asked for: the rewarded ad (none loads) */
+    private final List<Object> asked = new ArrayList<>();
+
+    @Before
+    public void addRadarToThePage() throws Exception {
+        RouterHost.install(RuntimeEnvironment.getApplication());
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        radar = new RadarRedPacketsView(host);
+        ((ViewGroup) host.findViewById(R.id.main_container)).addView(radar);
+        radar.setFanliClickHandler(withAd -> { asked.add(withAd); withAd.invoke(null); return kotlin.Unit.INSTANCE; });
+    }
+
+    @After
+    public void removeRadar() {
+        radar.pauseRadar();
+        ((ViewGroup) host.findViewById(R.id.main_container)).removeView(radar);
+    }
+
     @Test
     public void tapOnFullPacketAsksForTheAd() throws Exception {
-        RouterHost.install(RuntimeEnvironment.getApplication());
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RadarRedPacketsView radar = new RadarRedPacketsView(host);
-        ((ViewGroup) host.findViewById(R.id.main_container)).addView(radar);
-        List<Object> asked = new ArrayList<>();
-        radar.setFanliClickHandler(withAd -> { asked.add(withAd); withAd.invoke(null); return kotlin.Unit.INSTANCE; });
         RadarRedpackBean packet = new RadarRedpackBean();
         packet.radarInfo = new RadarRedpackBean.RadarInfo();
         packet.radarInfo.current = 3;
@@ -55,19 +71,11 @@ public class RadarRedPacketsViewTest {
 
         assertEquals(1, asked.size());
         assertNull(ShadowDialog.getLatestDialog());
-        radar.pauseRadar();
-        ((ViewGroup) host.findViewById(R.id.main_container)).removeView(radar);
     }
 
     /** A round filled on the radar offers the round's amount to double; "watch" asks the page for the rewarded ad. */
     @Test
     public void filledRoundOffersDoubleByAd() throws Exception {
-        RouterHost.install(RuntimeEnvironment.getApplication());
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RadarRedPacketsView radar = new RadarRedPacketsView(host);
-        ((ViewGroup) host.findViewById(R.id.main_container)).addView(radar);
-        List<Object> asked = new ArrayList<>();
-        radar.setFanliClickHandler(withAd -> { asked.add(withAd); withAd.invoke(null); return kotlin.Unit.INSTANCE; });
         radar.setOnDoubleItCallback(offer -> { offer.invoke("0.5"); return kotlin.Unit.INSTANCE; });
         RadarRedpackBean packet = new RadarRedpackBean();
         packet.radarInfo = new RadarRedpackBean.RadarInfo();
@@ -82,7 +90,5 @@ public class RadarRedPacketsViewTest {
         offer.findViewById(R.id.red_envelope_bottom).performClick();
 
         assertEquals(1, asked.size());
-        radar.pauseRadar();
-        ((ViewGroup) host.findViewById(R.id.main_container)).removeView(radar);
     }
 }
