@@ -1,6 +1,7 @@
 package com.syvetor.drama.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,20 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.selsania.rlss.host.RouterHost;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.drama.util.UserGroupTestManager;
+import com.syvetor.main.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppInitializer;
+import unnamed.AppUtils2;
 import unnamed.DramaProgressManager;
 import unnamed.StringDecoder;
 import xyz.doikki.videoplayer.player.VideoViewManager;
@@ -46,10 +51,28 @@ public class DramaMainBusinessServiceTest {
         service = ComponentManager.getInstance().getMainBusinessService();
     }
 
+    /** S7: without a stored mode the app is in review mode and goes back to the splash. With a stored mode (normal
+     * mode) the main screen's start asks the router for the main fragment, whose route is hidden ("" here), which
+     * ARouter refuses. */
     @Test
-    public void withoutAStoredModeTheAppIsInReviewModeAndGoesBackToTheSplash() {
+    public void storedModeSendsTheMainScreenToTheMainFragment() {
         assertTrue(service instanceof DramaMainBusinessService);
         assertTrue(service.shouldRedirectToSplash(null));
+
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        AppUtils2.getApplication().getSharedPreferences(hidden, 0).edit().putString(hidden, "normal").commit();
+        assertFalse(service.shouldRedirectToSplash(null));
+        try {
+            Robolectric.buildActivity(MainActivity.class).create();
+            throw new AssertionError("the main screen did not ask for the main fragment");
+        } catch (HandlerException hiddenMainFragmentRoute) {
+            boolean fromTabFactory = false;
+            for (StackTraceElement frame : hiddenMainFragmentRoute.getStackTrace()) {
+                fromTabFactory |= frame.getClassName().equals(DramaMainBusinessService.class.getName())
+                        && frame.getMethodName().equals("createTabFragment");
+            }
+            assertTrue(fromTabFactory);
+        }
     }
 
     @Test
