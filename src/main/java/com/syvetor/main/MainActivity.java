@@ -13,6 +13,8 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.drama.R;
 
+import unnamed.MainTabRoute;
+
 /** The main screen: hosts the tab fragment that IMainBusinessService.createTabFragment gives. */
 public class MainActivity extends AppCompatActivity {
 
@@ -31,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
         service.onMainIntent(this, getIntent());
         service.initVideoPlayer();
         service.checkPermission(null);
-        service.createTabFragment(this, null, new IMainBusinessService.Callback() {
+        service.createTabFragment(this, new MainTabRoute(), new IMainBusinessService.Callback() {
             @Override
             public void onFragmentCreated(@NonNull Fragment fragment) {
                 showTab(fragment);
