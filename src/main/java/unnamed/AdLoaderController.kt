@@ -100,6 +100,7 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
     init {
         val fileName = NamedValue(request.getPlacementId())
         val slotState = AdSlotState()
+        slotState.setPlacementId(request.getPlacementId())
         request.getContainer()?.let { slotState.setContainer(it) }
         request.getViewFactory()?.let { factory ->
             slotState.setListener { type, context, parent, ad ->
@@ -142,6 +143,7 @@ class AdLoaderController(request: AdRequestBuilder) : AdLoader3(request) {
         unmarkRewardVideo()
 
         val slotState = AdSlotState()
+        slotState.setPlacementId(request.getPlacementId())
         request.getContainer()?.let { slotState.setContainer(it) }
         request.getViewFactory()?.let { factory ->
             slotState.setListener { type, context, parent, ad ->

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
 import java.util.Arrays;
 
 /**
@@ -19,6 +21,10 @@ import java.util.Arrays;
  * factory it tries first), the CSJ reward loader PangleFullScreenVideoAdapter (reward video through the full-screen
  * video interface); the stand-in SDK fills it, and shown it reports shown, then the completed video that earns the
  * reward, then the close (the reward comes before the page closes, so the caller can unlock).
+ * A full-screen video item (type 2) of a position, loaded and shown through AdManager (as in A4), gets the CSJ
+ * full-screen loader FullScreenVideoLoader2; it reaches closed, and its show is counted under the position the caller
+ * asked for, by both counters that write ShowCountStore: the show-start hook of AdLoaderController and the loader's
+ * AdShowRecorder, which reads the position from the slot state AdLoaderController built.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PangleFullScreenVideoAdapterTest {
@@ -33,5 +39,18 @@ public class PangleFullScreenVideoAdapterTest {
         run.loader.showAd(page);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded", "shown", "finished", "closed"), run.events);
+    }
+
+    @Test
+    public void fullScreenVideoOfAPositionClosesAndIsCounted() throws Exception {
+        PositionConfigBean.PositionConfigItem item = SavedPositionRun.startWithItem("a5-code");
+        item.setAdType(2);
+        int total = ShowCountStore.getInstance().getTotalShowCount("a5-pos");
+
+        SavedPositionRun run = new SavedPositionRun("a5-pos", SavedPositionRun.configOf(item));
+        assertEquals(Arrays.asList("loaded"), run.events);
+        run.showUntilClosed();
+        assertEquals(Arrays.asList("loaded", "shown", "finished", "closed"), run.events);
+        assertEquals(total + 2, ShowCountStore.getInstance().getTotalShowCount("a5-pos"));
     }
 }
