@@ -13,10 +13,12 @@ import unnamed.Callbacks
 import unnamed.DramaEpisode
 import unnamed.DramaFilter
 import unnamed.DramaItem
+import unnamed.DramaListResponse
 import unnamed.DramaListGroup
 import unnamed.DramaScript
 import unnamed.MainThreadPoster
 import unnamed.MovieTicketBalanceBean
+import unnamed.ProgressRedpackBean
 import unnamed.SessionManager
 import unnamed.TwoArgCallback
 import unnamed.UserProfile
@@ -822,8 +824,20 @@ class DataCenter private constructor() {
         submit(filter, { response -> callback(parseAward(response)?.balance?.toString()) }, { callback(null) })
     }
 
-    fun queryEarnProgressRedEnvelope(callback: (UserProfile.DailyTask?) -> Unit) {
-        withProfile { callback(it?.everydayTasks?.firstOrNull { task -> task.current < task.target }) }
+    fun queryEarnProgressRedEnvelope(callback: (DramaListResponse?) -> Unit) {
+        withProfile { p ->
+            val task = p?.everydayTasks?.firstOrNull { it.current < it.target }
+            callback(task?.let {
+                DramaListResponse().apply {
+                    progressRedpackBean = ProgressRedpackBean().apply {
+                        progress = ProgressRedpackBean.Progress().apply {
+                            currentCount = it.current
+                            totalCount = it.target
+                        }
+                    }
+                }
+            })
+        }
     }
 
     // the double-it offer holds while a daily task is not done

@@ -659,7 +659,7 @@ class DramaPlayPresenter(internal var pageHost: MovieTicketView? = null) : BaseP
                     && !UserUtil.isUserType17(userType)
                     && !UserUtil.isUserType18(userType)
                 ) {
-                    DataCenter.getInstance().queryEarnProgressRedEnvelope { }
+                    DataCenter.getInstance().queryEarnProgressRedEnvelope(QueryEarnProgressRedEnvelope(this))
                 }
             }
         }

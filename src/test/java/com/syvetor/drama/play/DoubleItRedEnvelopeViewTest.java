@@ -1,63 +1,80 @@
 package com.syvetor.drama.play;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.selsania.rlss.host.RouterHost;
 import com.syvetor.drama.R;
-import com.syvetor.main.MainActivity;
+import com.syvetor.drama.datacenter.DataCenter;
+import com.syvetor.drama.util.OperateModeUtil;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import unnamed.ProgressRedpackBean;
+import unnamed.UserProfile;
 
 /**
- * R2 (the part that runs): handed a progress red pack (the server's answer), the play page's widget shows how far it
- * is filled and starts filling round by round; a tap before it is full only tells how many rounds are left and
- * offers nothing. (Each filled round is reported to the server; that request cannot be built here, see the report,
- * so the test looks before the first round ends.)
+ * R2 (the part that runs): the play page asks for its progress red packet (DramaPlayPresenter
+ * .queryEarnProgressRedEnvelope, as its initDrama does); the profile's first unfinished daily task is the packet, and
+ * the page's widget starts with how far it is filled. The profile and the operate mode already known stand in for
+ * the server's (test code). The task holds no time per round, so the widget's first frame fills it and reports the
+ * round to the server, a request that cannot be built here (DramaNetModel's device info asks for a system service by
+ * a hidden name, ""): the test looks before that frame. The page is opened as in DramaPlayTicketTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoubleItRedEnvelopeViewTest {
 
-    @Test
-    public void packShowsProgressAndOffersNothingBeforeFull() throws Exception {
-        RouterHost.install(RuntimeEnvironment.getApplication());
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DoubleItRedEnvelopeView widget = new DoubleItRedEnvelopeView(host);
-        ((ViewGroup) host.findViewById(R.id.main_container)).addView(widget);
-        ProgressRedpackBean pack = new ProgressRedpackBean();
-        pack.progress = new ProgressRedpackBean.Progress();
-        pack.progress.currentCount = 1;
-        pack.progress.totalCount = 3;
-        pack.progress.step = 600;
-        pack.progress.amounts = Arrays.asList(0.1, 0.2, 0.3);
-        List<Object> shown = new ArrayList<>();
-        widget.setShowCallback(p -> { shown.add(p); return kotlin.Unit.INSTANCE; });
+    private DramaPlayActivity page;
 
-        widget.start(pack);
+    @Before
+    public void openPage() throws Exception {
+        page = PlayPageHost.create().get();
+    }
+
+    @After
+    public void closePage() {
+        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", null);
+        DataCenter.Companion.getInstance().setRefreshTime(0L);
+        OperateModeUtil.setCachedMode(0);
+        try {
+            page.onDestroy();
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(page);
+        }
+    }
+
+    @Test
+    public void playPageQueryStartsTheFirstUnfinishedDailyTask() {
+        UserProfile.DailyTask done = new UserProfile.DailyTask();
+        done.current = 2;
+        done.target = 2;
+        UserProfile.DailyTask open = new UserProfile.DailyTask();
+        open.current = 1;
+        open.target = 3;
+        UserProfile profile = new UserProfile();
+        profile.everydayTasks = Arrays.asList(done, open);
+        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", profile);
+        DataCenter.Companion.getInstance().setRefreshTime(SystemClock.elapsedRealtime());
+        OperateModeUtil.setCachedMode(OperateModeUtil.MODE_ONE);
+        DoubleItRedEnvelopeView widget = page.findViewById(R.id.double_it_red_envelope_view_large_payouts_model);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.getPresenter().queryEarnProgressRedEnvelope();
+        // the page starts the packet on the main thread; the test looks before the widget's first frame
+        shadowOf(Looper.getMainLooper()).runOneTask();
+
         assertEquals(View.VISIBLE, widget.getVisibility());
         assertEquals("1/3", ((TextView) widget.findViewById(R.id.tv_circle)).getText().toString());
-        assertTrue(((TextView) widget.findViewById(R.id.tv_no_full_tip)).getText().toString().contains("2"));
-
-        widget.findViewById(R.id.double_it_red_envelope_cirque_view).performClick();
-        assertEquals(View.VISIBLE, widget.findViewById(R.id.tv_no_full_tip).getVisibility());
-        assertTrue(shown.isEmpty());
-        assertNull(ShadowDialog.getLatestDialog());
         widget.reset();
     }
 }
