@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import com.syvetor.drama.R;
-import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.util.OperateModeUtil;
 
 import java.util.Arrays;
@@ -19,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.UserProfile;
 
@@ -43,14 +40,9 @@ public class DoubleItRedEnvelopeViewTest {
 
     @After
     public void closePage() {
-        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", null);
-        DataCenter.Companion.getInstance().setRefreshTime(0L);
+        PlayPageHost.useProfile(null);
         OperateModeUtil.setCachedMode(0);
-        try {
-            page.onDestroy();
-        } catch (StringIndexOutOfBoundsException hiddenColour) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(page);
-        }
+        PlayPageHost.destroy(page);
     }
 
     @Test
@@ -63,8 +55,7 @@ public class DoubleItRedEnvelopeViewTest {
         open.target = 3;
         UserProfile profile = new UserProfile();
         profile.everydayTasks = Arrays.asList(done, open);
-        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", profile);
-        DataCenter.Companion.getInstance().setRefreshTime(SystemClock.elapsedRealtime());
+        PlayPageHost.useProfile(profile);
         OperateModeUtil.setCachedMode(OperateModeUtil.MODE_ONE);
         DoubleItRedEnvelopeView widget = page.findViewById(R.id.double_it_red_envelope_view_large_payouts_model);
         shadowOf(Looper.getMainLooper()).idle();

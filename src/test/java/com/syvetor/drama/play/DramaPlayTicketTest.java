@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 
-import com.syvetor.drama.datacenter.DataCenter;
 
 import java.time.Duration;
 
@@ -16,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.DramaItem;
 import unnamed.MovieTicketBalanceBean;
@@ -37,19 +34,13 @@ public class DramaPlayTicketTest {
     @Before
     public void openPage() throws Exception {
         page = PlayPageHost.create().get();
-        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", new UserProfile());
-        DataCenter.Companion.getInstance().setRefreshTime(SystemClock.elapsedRealtime());
+        PlayPageHost.useProfile(new UserProfile());
     }
 
     @After
     public void closePage() {
-        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", null);
-        DataCenter.Companion.getInstance().setRefreshTime(0L);
-        try {
-            page.onDestroy();
-        } catch (StringIndexOutOfBoundsException hiddenColour) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(page);
-        }
+        PlayPageHost.useProfile(null);
+        PlayPageHost.destroy(page);
     }
 
     @Test

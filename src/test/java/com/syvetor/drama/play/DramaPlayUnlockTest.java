@@ -58,13 +58,7 @@ public class DramaPlayUnlockTest {
     @After
     public void closePage() {
         EventBus.getDefault().unregister(this);
-        // the page's own clean-up (its lifecycle never reached CREATED, so the controller cannot destroy it); it
-        // stops at a hidden colour ("") after the status listeners are gone, so the rest is done here
-        try {
-            page.onDestroy();
-        } catch (StringIndexOutOfBoundsException hiddenColour) {
-            EventBus.getDefault().unregister(page);
-        }
+        PlayPageHost.destroy(page);
     }
 
     private static void idle() {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.syvetor.drama.R;
-import com.syvetor.drama.datacenter.DataCenter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -21,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import kotlin.Unit;
 import unnamed.UserProfile;
@@ -50,20 +47,14 @@ public class UpLevelDramaDialogTest {
         if (page.getUpLevelDramaDialog().isShowing()) {
             page.getUpLevelDramaDialog().cancel();
         }
-        try {
-            page.onDestroy();
-        } catch (StringIndexOutOfBoundsException hiddenColour) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(page);
-        }
-        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", null);
-        DataCenter.Companion.getInstance().setRefreshTime(0L);
+        PlayPageHost.destroy(page);
+        PlayPageHost.useProfile(null);
     }
 
     private UpLevelDramaDialog showWithLevel(int level, int targetLevel) {
         UserProfile profile = new UserProfile();
         profile.userLevel = level;
-        ReflectionHelpers.setField(DataCenter.Companion.getInstance(), "profile", profile);
-        DataCenter.Companion.getInstance().setRefreshTime(SystemClock.elapsedRealtime());
+        PlayPageHost.useProfile(profile);
 
         UserProfile.WithdrawInfo withdraw = new UserProfile.WithdrawInfo();
         withdraw.amount = "0.3";
