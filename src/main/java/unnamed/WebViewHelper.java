@@ -100,7 +100,7 @@ public class WebViewHelper {
         setting.setDatabaseEnabled(false);
         setting.setGeolocationEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeLegacyJsInterfaces(webView);
         DeviceInfo4.setChannel(setting.getUserAgentString());
@@ -314,7 +314,7 @@ public class WebViewHelper {
         WebViewHelper.addWebView(webView);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeLegacyJsInterfaces(webView);
         AnalyticsReporter.enableWebViewTracking(webView);
