@@ -142,6 +142,7 @@ public class VideoInitBean implements Parcelable {
         adVideoIntervalTime = in.readInt();
         adBoxStart = in.readInt();
         adBoxInterval = in.readInt();
+        canSkipReward = in.readByte() != 0;
     }
 
     public VideoInitBean() {
@@ -301,6 +302,7 @@ public class VideoInitBean implements Parcelable {
         dest.writeInt(adVideoIntervalTime);
         dest.writeInt(adBoxStart);
         dest.writeInt(adBoxInterval);
+        dest.writeByte((byte) (canSkipReward ? 1 : 0));
     }
 
     @Override
@@ -330,6 +332,7 @@ public class VideoInitBean implements Parcelable {
         adVideoIntervalTime = in.readInt();
         adBoxStart = in.readInt();
         adBoxInterval = in.readInt();
+        canSkipReward = in.readByte() != 0;
     }
 
 }
