@@ -283,18 +283,16 @@ object DramaRouterPath {
                     }
                     return@getUserMode
                 }
-                if (dramaId == null) {
-                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        .withString(
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (needAd) {
-                                getMineRoute() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                            } else {
-                                getMineRoute()
-                            }
-                        )
-                        .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
-                        .navigation()
-                }
+                ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    .withString(
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (needAd) {
+                            getMineRoute() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        } else {
+                            getMineRoute()
+                        }
+                    )
+                    .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
+                    .navigation()
             }
         }
     }
