@@ -174,7 +174,7 @@ public class DramaDebug {
             public void onClick(Context context) {
                 try {
                     ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (getLoadingDialog() == null) {
+                    if (getLoadingDialog() == null || ActivityUtils.getActivityByContext(getLoadingDialog().getContext()) != context) {
                         setLoadingDialog(new LoadingV2Dialog(context));
                         getLoadingDialog().setCancelable(true);
                     }
