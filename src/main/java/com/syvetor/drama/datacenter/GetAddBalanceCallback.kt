@@ -4,6 +4,7 @@ import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 import unnamed.UserProfile
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Random
 
@@ -48,7 +49,7 @@ internal class GetAddBalanceCallback(private val callback: TwoArgCallback<String
 
                     var nonAdvertValue: BigDecimal? = null
                     configStairs.noAdDivide?.let {
-                        nonAdvertValue =  randomBalance.divide(BigDecimal(it))
+                        nonAdvertValue =  randomBalance.divide(BigDecimal(it), MathContext.DECIMAL128)
                         nonAdvertValue =  nonAdvertValue!!.setScale(DataCenter.toInt(dataCenter,nonAdvertValue!!), RoundingMode.HALF_UP)
                     }
 

@@ -2,6 +2,10 @@ package com.syvetor.drama.datacenter;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Collections;
+
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,5 +38,27 @@ public class DataCenterBalanceTest {
         info.cashbackRate = 0.3;
         assertEquals("3", DataCenter.getResolvedName(center, info, "10"));
         assertEquals("0.37", DataCenter.getResolvedName(center, info, "1.25"));
+    }
+
+    @Test
+    public void addedBalanceWithoutAdIsTheAmountOverTheDivisorToTheCent() {
+        UserProfile.BalanceInfo info = new UserProfile.BalanceInfo();
+        info.balance = 5;
+        UserProfile.BalanceInfo.BalanceStairConfig.StairConfig stair = new UserProfile.BalanceInfo.BalanceStairConfig.StairConfig();
+        stair.currBalanceMin = "0";
+        stair.currBalanceMax = "10";
+        stair.addBalanceMin = "1";
+        stair.addBalanceMax = "1";
+        info.balanceStairConfig = new UserProfile.BalanceInfo.BalanceStairConfig();
+        info.balanceStairConfig.noAdDivide = "3";
+        info.balanceStairConfig.stairConfigs = Collections.singletonList(stair);
+        String[] got = new String[2];
+        new GetAddBalanceCallback((add, noAd) -> {
+            got[0] = add;
+            got[1] = noAd;
+            return Unit.INSTANCE;
+        }, DataCenter.getInstance()).invoke(info);
+        assertEquals("1", got[0]);
+        assertEquals("0.33", got[1]);
     }
 }
