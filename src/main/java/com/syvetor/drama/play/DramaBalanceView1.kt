@@ -129,7 +129,7 @@ class DramaBalanceView1 @JvmOverloads constructor(
                         }
 
                         override fun onAnimationEnd(animation: Animator) {
-                            numView.text = addNum + txtView1
+                            numView.text = DecimalUtils.addAndFormat(addNum, totalNum) + txtView1
                         }
                     })
                     addUpdateListener { updateCounterText(addNum, totalNum, numView, txtView1, it) }
@@ -218,12 +218,12 @@ class DramaBalanceView1 @JvmOverloads constructor(
             addNum,
             DecimalUtils.multiplyToBigDecimal(totalNum, animator.animatedValue.toString()).toString()
         ) // 当前帧显示的数值
-        val needAddZero = addNum.length - result.length // 文本长度之差需要补零
+        val needAddZero = addNum.length - addNum.substringBefore('.').length - result.length + result.substringBefore('.').length // 小数部分长度之差需要补零
         if (needAddZero > 0) {
-            repeat(needAddZero) { result += "0" }
+            repeat(needAddZero) { result += if (it == 0 && !result.contains('.')) "." else "0" }
         } else {
-            // 文本长度之差不需要补零
-            result = result.substring(0, addNum.length)
+            // 截取回原值的小数位数
+            result = result.substring(0, result.length + needAddZero)
         }
         numText.text = result + currentType
     }

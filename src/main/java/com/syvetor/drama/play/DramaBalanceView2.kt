@@ -485,18 +485,18 @@ class DramaBalanceView2 @JvmOverloads constructor(
                         .toString()
 
                 )
-                val differ = originalAmount.length - afterAmount.length
+                val differ = originalAmount.length - originalAmount.substringBefore('.').length - afterAmount.length + afterAmount.substringBefore('.').length
                 afterAmount = if (differ > 0) {
                     buildString {
                         append(afterAmount)
                         repeat(differ) {
                             // 添加 0 来补齐
-                            append("0")
+                            append(if (it == 0 && !afterAmount.contains('.')) "." else "0")
                         }
                     }
                 } else {
-                    // 截取回原值长度
-                    afterAmount.substring(0, originalAmount.length)
+                    // 截取回原值的小数位数
+                    afterAmount.substring(0, afterAmount.length + differ)
                 }
                 finalTextView?.text = buildString {
                     append(afterAmount)

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.selsania.rlss.host.RouterHost;
 import com.syvetor.drama.R;
@@ -22,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.MovieTicketBalanceBean;
+import unnamed.UserProfile;
+
 /**
  * R6 (the part that runs): the balance widget of the play page picks its bar by the operate mode. Until the mode is
  * known (it comes with the server's profile) it holds no bar; in the big-cashback trial mode (5) it holds the top bar,
- * which lets back presses through while no guide shows.
+ * which lets back presses through while no guide shows. A bar's counter ends its animation at the new balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaBalanceViewTest {
@@ -33,6 +37,7 @@ public class DramaBalanceViewTest {
     @After
     public void forgetMode() {
         OperateModeUtil.setCachedMode(0);
+        PlayPageHost.useProfile(null);
     }
 
     @Test
@@ -56,5 +61,22 @@ public class DramaBalanceViewTest {
 
         container.removeView(balance);
         container.removeView(waiting);
+    }
+
+    @Test
+    public void ticketBarCounterEndsAtTheNewBalance() throws Exception {
+        RouterHost.install(RuntimeEnvironment.getApplication());
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OperateModeUtil.setCachedMode(1);
+        UserProfile profile = new UserProfile();
+        profile.userGroupPlus = 1102;
+        PlayPageHost.useProfile(profile);
+        DramaBalanceView1 bar = new DramaBalanceView1(host);
+        MovieTicketBalanceBean bean = new MovieTicketBalanceBean();
+        bean.balance = 3.75;
+        bean.balanceAdd = "0.5";
+        bar.showSuccessMovieTicketAni(null, null, null, bean);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("3.75", ((TextView) bar.findViewById(R.id.tv_ticket_num)).getText().toString());
     }
 }
