@@ -170,6 +170,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
 
         override fun onBackground(activity: Activity?) {
             cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
+            startPlayTimeByRecord = SystemClock.elapsedRealtime()
             AppStatusStore.putLongForKey(dramaItem, cumulativeViewsMiss)
         }
     }
@@ -441,7 +442,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>(), Dr
             // 继续播放：恢复看完计时
             override fun onDPVideoContinue(map: Map<String, Any>?) {
                 super.onDPVideoContinue(map)
-                cumulativeViewsMiss =
+                cumulativeViewsMiss +=
                     SystemClock.elapsedRealtime() - startPlayTimeByRecord
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
 
