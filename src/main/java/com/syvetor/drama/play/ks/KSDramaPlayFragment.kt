@@ -167,6 +167,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<DramaPlayPresenter>(), DramaP
                                         }
                                         currentViewFinishEpisode?.let { time ->
                                             viewDramaFinishRunnable = Runnable {
+                                                currentViewFinishEpisode = null
                                                 DataCenter.getInstance().requestAward(dramaItem!!, e1.videoInfo.id.toString(),
                                                         e1.videoInfo.episodeNumber, 2, e1.videoInfo.title, "", 2, { }, { })
                                             }
