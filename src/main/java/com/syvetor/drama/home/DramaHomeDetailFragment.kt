@@ -21,7 +21,7 @@ import unnamed.MediaLoader
 import unnamed.StringDecoder
 
 class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
-    private val mRecyclerView: RecyclerView? by lazy { view?.findViewById(R.id.recycler_view) }
+    private val mRecyclerView: RecyclerView? get() = view?.findViewById(R.id.recycler_view)
     private var mAdapter: DramaHomeDetailAdapter? = null
     private var mTypeName: String = ""
     private val pageItemViewHolder = ArrayList<DramaHolderDrama>()

@@ -30,7 +30,7 @@ import unnamed.StringDecoder
 
 class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
-    private val mRecyclerView by lazy { view?.findViewById<RecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     private var mAdapter: DramaHomeDetailAdapterB? = null
     private var mTypeName = ""
     private var mTypeOrder = 0

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.DramaItem;
+import unnamed.DramaListGroup;
 import unnamed.DramaScript;
+import unnamed.StatusBarHelper;
 
 /**
  * The home tab (DramaHomeFragment) under the main activity. Its catalogue, balance, level and history come with the
@@ -106,5 +111,50 @@ public class DramaHomeFragmentTest {
         item.gzdpDrama = script;
         item.lastViewNo = lastViewNo;
         return item;
+    }
+
+    /** H2: a category page whose view is made anew (detached, then attached again) lists its dramas in the new view. */
+    @Test
+    public void categoryPageListsInItsNewView() throws Exception {
+        RouterHost.install(RuntimeEnvironment.getApplication());
+        FragmentManager fm =
+                Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        DramaListGroup group = new DramaListGroup();
+        group.typeName = "hot";
+        group.dramas.add(drama(11, "first", 3));
+        DramaHomeDetailFragment page = DramaHomeDetailFragment.Companion.newFragment("hot");
+        page.setDramaList(Collections.singletonList(group));
+        fm.beginTransaction().add(android.R.id.content, page).commitNow();
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * H3: home B, its view made anew, shows the recent-watch row in the new view. (It places its balance below the
+     * status bar, whose height the device gives; here the height is set in the helper's cache.)
+     */
+    @Test
+    public void homeBShowsHistoryInItsNewView() throws Exception {
+        RouterHost.install(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(StatusBarHelper.class, "cachedStatusBarHeight", 60);
+        try {
+            FragmentManager fm =
+                    Robolectric.buildActivity(MainActivity.class).create().start().get().getSupportFragmentManager();
+            DramaHomeFragmentB home = new DramaHomeFragmentB();
+            fm.beginTransaction().replace(R.id.main_container, home).commitNow();
+            fm.beginTransaction().detach(home).commitNow();
+            fm.beginTransaction().attach(home).commitNow();
+
+            home.dramaListHistoryCallback(Collections.singletonList(drama(11, "first", 3)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            RecyclerView row = home.getView().findViewById(R.id.recent_watch_recycler_view);
+            assertEquals(View.VISIBLE, row.getVisibility());
+            assertEquals(1, row.getAdapter().getItemCount());
+        } finally {
+            ReflectionHelpers.setStaticField(StatusBarHelper.class, "cachedStatusBarHeight", 0);
+        }
     }
 }

@@ -20,12 +20,12 @@ import unnamed.StringDecoder
 class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), DramaKSHomeView, DramaDataFragment {
     var ksTubePageFragment: Fragment? = null
 
-    private val myPocketTextTv by lazy { view?.findViewById<TextView>(R.id.my_pocket_text_tv) }
-    private val amountTv by lazy { view?.findViewById<TextView>(R.id.amount_tv) }
-    private val amountUnitTv by lazy { view?.findViewById<TextView>(R.id.amount_unit_tv) }
-    private val withdrawTv by lazy { view?.findViewById<TextView>(R.id.withdraw_tv) }
-    private val containerLayout by lazy { view?.findViewById<View>(R.id.container_layout) }
-    private val pageLoadingView by lazy { view?.findViewById<View>(R.id.page_loading) }
+    private val myPocketTextTv get() = view?.findViewById<TextView>(R.id.my_pocket_text_tv)
+    private val amountTv get() = view?.findViewById<TextView>(R.id.amount_tv)
+    private val amountUnitTv get() = view?.findViewById<TextView>(R.id.amount_unit_tv)
+    private val withdrawTv get() = view?.findViewById<TextView>(R.id.withdraw_tv)
+    private val containerLayout get() = view?.findViewById<View>(R.id.container_layout)
+    private val pageLoadingView get() = view?.findViewById<View>(R.id.page_loading)
 
     private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
