@@ -80,6 +80,7 @@ public class TabNewsFragment extends LayoutBaseFragment {
 		}
 		vDivider.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
 		//UI刷新更新
+		SHOW_TABS.clear();
 		SHOW_TABS.addAll(GREEN_TABS);
 		for (int i = 0; i < SHOW_TABS.size(); i++) {
 			TabInfo tabInfo = SHOW_TABS.get(i);

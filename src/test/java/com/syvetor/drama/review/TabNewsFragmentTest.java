@@ -3,6 +3,7 @@ package com.syvetor.drama.review;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -31,5 +32,19 @@ public class TabNewsFragmentTest {
         TabLayout tabs = page.requireView().findViewById(R.id.news_top_tab);
         assertEquals(11, pager.getAdapter().getCount());
         assertEquals(11, tabs.getTabCount());
+    }
+
+    /** C3: the page, its view made anew (detached, then attached again), lays out its channels once. */
+    @Test
+    public void channelsOnceInANewView() {
+        TabNewsFragment page = TabNewsFragment.newInstance();
+        FragmentManager fm =
+                Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, page).commitNow();
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+
+        ViewPager pager = page.requireView().findViewById(R.id.tab_news_view_pager);
+        assertEquals(11, pager.getAdapter().getCount());
     }
 }
