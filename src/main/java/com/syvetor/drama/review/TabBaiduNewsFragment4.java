@@ -127,6 +127,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     private Unit loadTabs(List list) {
         if (list != null) {
+            SHOW_TABS.clear();
             for (Object o : list) {
                 String channel = (String) o;
                 if (channel.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

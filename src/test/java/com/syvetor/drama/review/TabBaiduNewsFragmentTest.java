@@ -1,5 +1,6 @@
 package com.syvetor.drama.review;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selsania.rlss.host.RouterHost;
 import com.syvetor.drama.R;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +42,22 @@ public class TabBaiduNewsFragmentTest {
         assertTrue(page.isResumed());
         ViewPager pager = page.requireView().findViewById(R.id.tab_news_view_pager);
         assertNull(pager.getAdapter());
+    }
+
+    /** C2: when the page's view is made anew and its channels come again, each channel is one tab, as at first. */
+    @Test
+    public void channelsOnceInANewView() throws Exception {
+        RouterHost.install(RuntimeEnvironment.getApplication());
+        TabBaiduNewsFragment page = TabBaiduNewsFragment.newInstance();
+        FragmentManager fm =
+                Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, page).commitNow();
+        page.onChannelsLoaded(Collections.singletonList("news"));
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+        page.onChannelsLoaded(Collections.singletonList("news"));
+
+        ViewPager pager = page.requireView().findViewById(R.id.tab_news_view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
     }
 }
