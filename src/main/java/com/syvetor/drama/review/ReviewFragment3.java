@@ -70,7 +70,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
 
 
     private void initTabData() {
-
+        tabs.clear();
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
 

@@ -44,6 +44,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
     private TabAdapter tabAdapter;
 
     private void initTabData() {
+        tabs.clear();
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
 
