@@ -95,7 +95,7 @@ internal class RequestDataLambda(
                     }
                 }
                 NewUserTipView.getEpisodeList(view).clear()
-                for (i in 0 until matched.keys.size) {
+                for (i in 0..(matched.keys.maxOrNull() ?: -1)) {
                     NewUserTipView.getEpisodeList(view).add(null)
                 }
                 for ((i, _) in NewUserTipView.getEpisodeList(view).withIndex()) {
