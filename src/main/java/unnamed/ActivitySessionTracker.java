@@ -130,7 +130,7 @@ public class ActivitySessionTracker {
 
     private long computeElapsedMs() {
         long startTime = System.currentTimeMillis();
-        long result = System.currentTimeMillis() - sessionStartMs;
+        long result = sessionStartMs == 0 ? 0 : System.currentTimeMillis() - sessionStartMs;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1716202012296L) {
