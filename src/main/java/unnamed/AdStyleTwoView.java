@@ -14,7 +14,6 @@ public class AdStyleTwoView extends NativeAdViewBase {
 
     public AdStyleTwoView(Context context, ViewGroup mRootView) {
         super(context, mRootView);
-        throw new IllegalStateException(StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
 
