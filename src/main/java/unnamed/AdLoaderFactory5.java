@@ -62,7 +62,7 @@ public class AdLoaderFactory5 {
         AdConfig6.StrategyResult strategyResult = AdConfigManager.getInstance().getSlotConfig(positionType);
         int splashIndex = strategyResult.index;
         int requestTimeout = strategyResult.timeout;
-        ArrayList<PositionConfigBean.PositionConfigItem> biddingConfigs = positionConfig.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> biddingConfigs = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfigs = positionConfig.getAdConfig();
         if (biddingConfigEnabled) {
             adConfigs = new ArrayList<>();

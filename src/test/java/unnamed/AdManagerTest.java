@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +53,14 @@ public class AdManagerTest {
         run.showUntilClosed();
         // the loader taken for this request is the one its chain shows; each of its events comes back once, in order
         assertEquals(Arrays.asList("loaded", "shown", "finished", "closed"), run.events);
+    }
+
+    /** A saved config without bid configs (the server's answer had none, so the list is null) loads its waterfall. */
+    @Test
+    public void configWithoutBidConfigsLoads() throws Exception {
+        PositionConfigBean config = SavedPositionRun.configOf(SavedPositionRun.startWithItem("a4-nobid"));
+        config.setBidConfigs(null);
+        assertEquals(Arrays.asList("loaded"), new SavedPositionRun("a4-nobid", config).events);
     }
 
     /** The loader reports show and completion under other names than the caller implements. */
