@@ -160,7 +160,7 @@ public final class AdLoaderRegistry extends AdLoaderPool implements NamedProvide
     @Override
     public void putLoader(String key, AdLoader loader) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
-        removeLoader(key, loader);
+        addLoader(key, loader);
         long endTime = System.currentTimeMillis(); // 记录结束时间
         long elapsedTime = endTime - startTime; // 计算运行时间
         if (elapsedTime > 1716202012454L) {

@@ -1,0 +1,25 @@
+package unnamed;
+
+import static org.junit.Assert.assertSame;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The loader pools: a loaded ad that a position keeps (AdPositionLoader2.storeLoader puts it into the pool the
+ * position made) is handed back for its key. The ads are CSJ reward videos that the stand-in SDK fills.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdLoaderPoolTest {
+
+    @Test
+    public void loaderPutIntoAPositionsPoolIsHandedBack() {
+        AdLoader loader = new CsjLoaderRun(1, new AdSlotState(), "7003", "pool").loader;
+        NamedProvider pool = AdLoaderPool.createNamedProvider("pool-pos");
+        pool.putLoader("pool-pos", loader);
+        assertSame(loader, pool.fetchLoader("pool-pos"));
+    }
+}
