@@ -96,8 +96,8 @@ public abstract class AdLoaderPool {
                     long startTime = System.currentTimeMillis();
 
                     // 都匹配就谁先来用谁
-                    boolean first = o1.loader.getSceneId().equals(scene);
-                    boolean second = o2.loader.getSceneId().equals(scene);
+                    boolean first = o1.loader.getSceneId() == null ? false : o1.loader.getSceneId().equals(scene);
+                    boolean second = o2.loader.getSceneId() == null ? false : o2.loader.getSceneId().equals(scene);
 
                     boolean equalsMark1 = o1.loader.getAdUnitId() == null ? false : o1.loader.getAdUnitId().equals(unit);
                     boolean equalsMark2 = o2.loader.getAdUnitId() == null ? false : o2.loader.getAdUnitId().equals(unit);
