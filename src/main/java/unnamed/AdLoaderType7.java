@@ -405,7 +405,7 @@ public class AdLoaderType7 extends BiddingAd {
             }
             return;
         }
-        clickEyeListener = new ClickEyeListener(activity, splashAd, slotState.getContainer(), view, slotState.isPaused());
+        clickEyeListener = new ClickEyeListener(activity, splashAd, slotState.getContainer(), view, useIcon);
         splashAd.setSplashClickEyeListener(clickEyeListener);
         clickEyeManager = SplashClickEyeManager.getInstance();
         clickEyeManager.bind(splashAd, view, activity.getWindow().getDecorView());
