@@ -2746,19 +2746,19 @@ public class AdPositionConfig extends AdConfig {
         long updatedAt = getUpdatedAt();
         long createdAt = getCreatedAt();
         long serverTime = responseTime;
-        long bidFloorBits = Double.doubleToLongBits(getBidFloor());
+        Double bidFloor = getBidFloor();
         long floorPriceBits = Double.doubleToLongBits(getFloorPrice());
         int result2 = (((((((((result1 * 59 + (int) (baseRateBits ^ baseRateBits >>> 32)) * 59
                 + (int) (delayBits ^ delayBits >>> 32)) * 59 + (int) (expireAt ^ expireAt >>> 32)) * 59
                 + (int) (updatedAt ^ updatedAt >>> 32)) * 59 + (int) (createdAt ^ createdAt >>> 32)) * 59 + (int) (serverTime ^ serverTime >>> 32)) * 59
-                + (int) (bidFloorBits ^ bidFloorBits >>> 32)) * 59
+                + (bidFloor == null ? 43 : bidFloor.hashCode())) * 59
                 + (int) (floorPriceBits ^ floorPriceBits >>> 32)) * 59 + adWidth) * 59 + getIndex();
         long duration = getDuration();
-        long weightBits = Double.doubleToLongBits(getWeight());
-        long scoreBits = Double.doubleToLongBits(getScore());
+        Double weight = getWeight();
+        Double score = getScore();
         int result3 = (((((((((((((((result2 * 59 + (int) (duration ^ duration >>> 32)) * 59
-                + (int) (weightBits ^ weightBits >>> 32)) * 59
-                + (int) (scoreBits ^ scoreBits >>> 32)) * 59 + getLevel()) * 59 + getPriority()) * 59
+                + (weight == null ? 43 : weight.hashCode())) * 59
+                + (score == null ? 43 : score.hashCode())) * 59 + getLevel()) * 59 + getPriority()) * 59
                 + (isEnabled() ? 79 : 97)) * 59 + (isVisible() ? 79 : 97)) * 59 + (isReady2() ? 79 : 97)) * 59 + getMaxCount())
                 * 59 + getErrorCode()) * 59 + interval) * 59 + (isMuted() ? 79 : 97)) * 59
                 + getCount()) * 59 + (preloaded ? 79 : 97)) * 59
