@@ -188,11 +188,11 @@ public class AdPositionLoader2 {
             }
             if (loader.isBidding()) {
                 adId = weeklyPayKey;
-            }
-            if (loader == playbackLoader) {
+            } else if (loader == playbackLoader) {
                 adId = monthlyPayKey;
+            } else {
+                adId = vAdPosId;
             }
-            adId = vAdPosId;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012490L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

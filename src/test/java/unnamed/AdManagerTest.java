@@ -1,9 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +66,16 @@ public class AdManagerTest {
         proxy.onAdShow();
         proxy.onAdComplete();
         assertEquals(Arrays.asList("shown", "finished"), events);
+    }
+
+    /** A loader that the playback pool answers for a position is kept under that pool's key, not the position's id. */
+    @Test
+    public void playbackPoolLoaderKeepsThePoolKey() {
+        AdPositionLoader2 position = new AdPositionLoader2(RuntimeEnvironment.getApplication(), new NamedValue("a4-pool"));
+        CsjLoaderRun run = new CsjLoaderRun(1, new AdSlotState(), "a4-pool", "a4");
+        run.loader.bindSession(position, "a4-pool");
+        AdLoaderPool.getTertiaryFactory().addLoader2(position.getLoadCountText(), run.loader);
+        assertSame(run.loader, AdPositionLoader2.selectLoaderFor(position, new PositionConfigBean(), true));
+        assertEquals(position.getLoadCountText(), position.getAdId());
     }
 }
