@@ -711,7 +711,7 @@ public class AdRequestHandler {
     public void onAdResult(AdPositionLoader2 positionLoader, AdLoader adLoader, ValueHolder holder) {
         long startTime = System.currentTimeMillis();
 
-        if (holder != null && holder.getPriority() == 701) {
+        if (holder == null || holder.getPriority() == 701) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716202012484L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
