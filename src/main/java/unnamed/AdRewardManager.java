@@ -81,6 +81,7 @@ public class AdRewardManager {
 
     public void onRequestIdChanged(long id) {
         if (waitingForTimeout.get()) {
+            pendingRequestId.set(id);
             waitingForTimeout.set(false);
             cancelTimeout();
             if (id != NO_REQUEST_ID) {
