@@ -145,7 +145,9 @@ public final class AdViewController {
                 return;
             }
             retryCount++;
-            adLoader.reloadFromStart();
+            if (adLoader != null) {
+                adLoader.reloadFromStart();
+            }
         } else {
             ViewUtils.show(adView);
         }
