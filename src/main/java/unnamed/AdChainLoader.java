@@ -701,9 +701,12 @@ public abstract class AdChainLoader extends LoaderChain {
         }
     }
 
+    /**
+     * 前一个（当前留作后备的）加载器是否应让位给后一个：后一个出价更高。
+     */
     public boolean isHigherPriced(AdLoader loader, AdLoader loader1) {
         long start = System.currentTimeMillis();
-        boolean result = loader.getPrice() > loader1.getPrice();
+        boolean result = loader1.getPrice() > loader.getPrice();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1716202012420L) {
