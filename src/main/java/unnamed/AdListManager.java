@@ -400,7 +400,7 @@ public class AdListManager implements AdListController {
                 }
                 return 0;
             }
-            int i = ecpmPrice > ecpmPrice2 ? -1 : 1;
+            int i = Double.compare(ecpmPrice2, ecpmPrice);
 
             long currentTit3 = System.currentTimeMillis();
             if (currentTit3 - currentTit > 1716202012449L) {
