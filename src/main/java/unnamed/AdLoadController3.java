@@ -489,11 +489,6 @@ public abstract class AdLoadController3 extends LoaderChain implements Observer 
                 tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
 
-        AdListener4 adListener = this.listener;
-        if (adListener != null) {
-            adListener.onAdLoaded(); // 通知外部广告加载成功
-        }
-
         long diff = System.currentTimeMillis() - start;
         if (diff > 1716202012419L) {  // 耗时超过阈值时打印
             System.out.println(diff
