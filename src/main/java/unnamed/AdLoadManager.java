@@ -172,10 +172,7 @@ public class AdLoadManager {
                             callback.onAdFailedFinal();
                         }
                     } else if ((loaded.get()) || backupAllowed.get()) {// 另一个广告位已加载成功，直接通知加载完成
-                        cancelTimeout();
-                        if (callback != null) {
-                            callback.onAdLoaded();
-                        }
+                        onAdLoaded();
                     }
                 } else {
                     if (primaryFailed.get()) {
