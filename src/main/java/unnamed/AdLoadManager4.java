@@ -234,6 +234,7 @@ public class AdLoadManager4 implements AdStrategy3 {
     @Override
     public void resume() {
         long method_execute_time_start = System.currentTimeMillis();
+        loading.set(false);
         LoaderChain loaderChain = config.adGroup;
         if (loaderChain != null) {
             //发起后续加载链
