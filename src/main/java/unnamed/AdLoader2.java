@@ -52,9 +52,9 @@ public class AdLoader2 {
         public String describe() {
             long startTime = System.currentTimeMillis();
             String result = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + offset
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + config.getPosition()
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + (config != null ? config.getPosition() : null)
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                    + config.getPriority() + IIi1Ill.li1llI1ll(new byte[]{},
+                    + (config != null ? config.getPriority() : null) + IIi1Ill.li1llI1ll(new byte[]{},
                     new byte[]{}) + config;
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716202012468L) {
