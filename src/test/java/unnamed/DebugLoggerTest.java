@@ -14,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
-import java.util.List;
-
 /**
  * D3: in a debug build a crash goes through the crash report set up at start, a Downloads file is asked for it and
  * the crash is passed on. (The file's MediaStore column names are hidden strings, so the media provider refuses
@@ -39,9 +37,10 @@ public class DebugLoggerTest {
             IllegalStateException crash = new IllegalStateException("boom");
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
 
-            List<ShadowContentResolver.InsertStatement> inserts = resolver.getInsertStatements();
-            assertEquals(1, inserts.size());
-            assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, inserts.get(0).getUri());
+            // the Sensors SDK's first start also inserts into its own provider; count the Downloads entries
+            long downloads = resolver.getInsertStatements().stream()
+                    .filter(s -> MediaStore.Downloads.EXTERNAL_CONTENT_URI.equals(s.getUri())).count();
+            assertEquals(1, downloads);
             assertSame(crash, passedOn[0]);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(saved);
