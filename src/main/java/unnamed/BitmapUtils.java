@@ -170,7 +170,9 @@ public class BitmapUtils {
             final Rect destRect = new Rect(0, 0, view.getWidth() - rightCrop - leftCrop, view.getHeight() - bottomCrop - topCrop);
             canvas.drawColor(Color.WHITE);
             canvas.drawBitmap(srcBitmap, srcRect, destRect, null);
-            srcBitmap.recycle();
+            if (!(view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable)) {
+                srcBitmap.recycle();
+            }
             return croppedBitmap;
         }
         return null;
