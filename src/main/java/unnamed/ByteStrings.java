@@ -100,6 +100,7 @@ public class ByteStrings {
             }
             fileWriter.write(str2);
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str4 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+            return true;
         } catch (IOException e2) {
             e2.printStackTrace();
         } finally {
