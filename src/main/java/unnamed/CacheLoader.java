@@ -124,7 +124,7 @@ public class CacheLoader {
                             + StringDecoder.decode(new byte[] {}, new byte[] {})
                     );
                 } else {
-                    accept = aged >= expiryMinutes * 60000L;
+                    accept = aged < expiryMinutes * 60000L;
                     AppLogger.debugLong(StringDecoder.decode(new byte[] {}, new byte[] {}),
                             new StringBuilder()
                             .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
