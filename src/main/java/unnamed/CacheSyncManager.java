@@ -143,6 +143,7 @@ public class CacheSyncManager {
         try {
             for (int i = 0; i < items.size(); i++) {
                 Section section = items.get(i);
+                writeItem(store, section);
                 idBuilder.append(section.getTitle());
                 if (i != items.size() - 1) {
                     idBuilder.append(IIi1Ill.li1llI1ll(new byte[]{},
