@@ -155,6 +155,7 @@ public class ComponentLoader {
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();
+            handler.removeCallbacksAndMessages(null);
             listener.onAdLoaded();
         }
 
