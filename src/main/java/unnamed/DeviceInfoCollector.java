@@ -163,10 +163,10 @@ public class DeviceInfoCollector {
                 cachedInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));// 移除旧值
                 if (collectIds) {
                     String imei = getDeviceIdentifier(context);
-                    if (TextUtils.isEmpty(cachedDeviceId) && !TextUtils.isEmpty(imei)) {
-                        cachedDeviceId = ComponentManager.Companion.getInstance().getDeviceIdProvider().encryptDeviceId(imei);
-                    }
                     try {
+                        if (TextUtils.isEmpty(cachedDeviceId) && !TextUtils.isEmpty(imei)) {
+                            cachedDeviceId = ComponentManager.Companion.getInstance().getDeviceIdProvider().encryptDeviceId(imei);
+                        }
                         cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedDeviceId);
                     } catch (Exception e) {
                         cachedInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), imei);
