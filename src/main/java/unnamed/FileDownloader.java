@@ -57,6 +57,9 @@ public class FileDownloader {
                         String cause = null;
                         boolean success;
                         try {
+                            if (!response.isSuccessful()) {
+                                throw new IOException(String.valueOf(response.code()));
+                            }
                             sink = Okio.buffer(Okio.sink(file));
                             sink.writeAll(response.body().source());
                             sink.close();
