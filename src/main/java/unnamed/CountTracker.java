@@ -289,7 +289,7 @@ public class CountTracker {
 
             int currTotal = i;
             integerIntegerTodayHashMap.put(mAppChannel, currTotal);
-            if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSlot().resolveCodeId())) {
+            if (adLoader.getAdSlot() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSlot().resolveCodeId())) {
                 // 不为指定来源
                 i = 1;
                 if (!integerIntegerTodayFilteredHashMap.isEmpty() && integerIntegerTodayFilteredHashMap.containsKey(mAppChannel)) {
