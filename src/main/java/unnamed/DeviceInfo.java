@@ -395,7 +395,7 @@ public class DeviceInfo {
             if (m01 > 1716202012803L) System.out.println(m01 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return androidId;
         }
-        if (helper.isAndroidIdDisabled()) {
+        if (helper != null && helper.isAndroidIdDisabled()) {
             long m01 = System.currentTimeMillis() - m00;
             if (m01 > 1716202012803L) System.out.println(m01 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return "";
@@ -573,7 +573,7 @@ public class DeviceInfo {
             return androidId;
         }
         AdConfig4 helper = ModuleRegistry.get(AdConfig4.class);
-        if (helper.isAndroidIdDisabled()) {
+        if (helper != null && helper.isAndroidIdDisabled()) {
             long m01 = System.currentTimeMillis() - m00;
             if (m01 > 1716202012803L) System.out.println(m01 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return "";
