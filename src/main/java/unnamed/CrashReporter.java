@@ -398,7 +398,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     public String[] getReportFiles() {
         if (context == null)
             return null;
-        File reportFilesDir = context.getFilesDir();
+        File reportFilesDir = new File(getReportDir());
         if (reportFilesDir == null)
             return null;
         String[] files = null;
@@ -417,7 +417,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         String[] reportFileNames = getReportFiles();
         if (reportFileNames != null) {
             for (String reportFileName : reportFileNames) {
-                File reportFile = new File(context.getFilesDir(), reportFileName);
+                File reportFile = new File(getReportDir(), reportFileName);
                 reportFile.delete();
             }
         }
