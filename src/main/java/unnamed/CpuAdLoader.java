@@ -121,7 +121,6 @@ public final class CpuAdLoader {
         cpuManager.setPageSize(request.getPageSize());
         cpuManager.setRequestTimeoutMillis(request.getLayoutType());
         cpuManager.setRequestParameter(request.buildAdRequest());
-        loading = false;
     }
 
     private void loadNextAd() {
