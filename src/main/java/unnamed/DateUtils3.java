@@ -422,12 +422,8 @@ public class DateUtils3 {
 					long[] dates = distanceMap.get(nearest);
 					nearestDate = dates[0];
 					long otherDate = dates[1];
-					if (distanceArray.size() > 1) {
-						if (Math.abs(nearestDate) <= Math.abs(otherDate)) {
-							nearestDate = otherDate;
-						}
-					} else {
-						nearestDate = 0;
+					if (Math.abs(nearestDate) <= Math.abs(otherDate)) {
+						nearestDate = otherDate;
 					}
 				}
 			}
