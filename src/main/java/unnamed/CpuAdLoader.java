@@ -121,6 +121,7 @@ public final class CpuAdLoader {
         cpuManager.setPageSize(request.getPageSize());
         cpuManager.setRequestTimeoutMillis(request.getLayoutType());
         cpuManager.setRequestParameter(request.buildAdRequest());
+        loading = true;
     }
 
     private void loadNextAd() {

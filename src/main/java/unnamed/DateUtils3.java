@@ -422,8 +422,12 @@ public class DateUtils3 {
 					long[] dates = distanceMap.get(nearest);
 					nearestDate = dates[0];
 					long otherDate = dates[1];
-					if (Math.abs(nearestDate) <= Math.abs(otherDate)) {
-						nearestDate = otherDate;
+					if (distanceArray.size() > 0) {
+						if (Math.abs(nearestDate) <= Math.abs(otherDate)) {
+							nearestDate = otherDate;
+						}
+					} else {
+						nearestDate = 0;
 					}
 				}
 			}
