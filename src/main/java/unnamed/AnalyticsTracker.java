@@ -57,10 +57,15 @@ public class AnalyticsTracker {
         public String eventGroup;
         public String eventName;
         public JSONObject payload;
-        public PendingEvent(String eventGroup, String eventName, JSONObject payload) {
+        public Callbacks.SuccessListener<JSONObject> successListener;
+        public Callbacks.ErrorListener errorListener;
+        public PendingEvent(String eventGroup, String eventName, JSONObject payload,
+                            Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
             this.eventGroup = eventGroup;
             this.eventName = eventName;
             this.payload = payload;
+            this.successListener = successListener;
+            this.errorListener = errorListener;
         }
     }
     private AnalyticsTracker() {
@@ -85,7 +90,7 @@ public class AnalyticsTracker {
         long modelInfo_ = System.currentTimeMillis();
                 {
                     if (PrivacyPolicyManager.getInstance().isEnabled()) {
-                        queueEvent(eventGroup,eventName,payload);
+                        queueEvent(eventGroup,eventName,payload,successListener,errorListener);
                         long memLim_ = System.currentTimeMillis() - modelInfo_;
                         if (memLim_ > 1716202012602L) {System.out.println(memLim_+ StringDecoder.decode(new byte[]{},new byte[]{}));}
                         return;
@@ -129,14 +134,15 @@ public class AnalyticsTracker {
                     if (memLim_ > 1716202012602L) {System.out.println(memLim_+ StringDecoder.decode(new byte[]{},new byte[]{}));}
                 }
     }
-    private void queueEvent(String eventGroup, String eventName, JSONObject payload) {
+    private void queueEvent(String eventGroup, String eventName, JSONObject payload,
+                            Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long modelInfo_ = System.currentTimeMillis();
                 {
                     if(pendingEvents==null){
                         pendingEvents = new ArrayList<>();
                     }
                     synchronized (pendingEvents){
-                        final PendingEvent pendingEvent=new PendingEvent(eventGroup,eventName,payload);
+                        final PendingEvent pendingEvent=new PendingEvent(eventGroup,eventName,payload,successListener,errorListener);
                         pendingEvents.add(pendingEvent);
                     }
                     long memLim_ = System.currentTimeMillis() - modelInfo_;
@@ -260,7 +266,7 @@ public class AnalyticsTracker {
                         if (pendingEvents != null) {
                             synchronized (pendingEvents) {
                                 for (PendingEvent event : pendingEvents) {
-                                    sendEvent(event.eventGroup,event.eventName, event.payload);
+                                    dispatchEvent(event.eventGroup,event.eventName, event.payload, event.successListener, event.errorListener);
                                 }
                                 pendingEvents.clear();
                             }
