@@ -46,7 +46,7 @@ public class ApiRequest4 extends BaseJsonRequest2 {
         super(method, url, jsonRequest, listener, errorListener);
         this.bodyJson = bodyJson;
         try {
-            JSONObject jsonObject = new JSONObject(bodyJson);
+            JSONObject jsonObject = bodyJson == null ? new JSONObject() : new JSONObject(bodyJson);
             if (jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 jsonObject.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.bodyJson = jsonObject.toString();
