@@ -98,6 +98,7 @@ public class ApiRequestHelper {
                                 resutlt.setCode(ygError.getErrorCode());
                                 resutlt.setSuccess(false);
                                 responseCallback.accept(ApiResponse.success(modelClass.cast(resutlt)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {
