@@ -1338,6 +1338,9 @@ public class AppConfig4 {
                 .setBlocking(hasExtra)
                 .setStrictMode(asyncFlush)
                 .setAllowRetry(hasAppenders)
+                .setSkipUserRequest(skipUserRequest)
+                .setFlushPending(flushPending)
+                .setSupportGroupPackages(supportGroupPackages)
                 .setHeaders(extras);
         long __duration = System.currentTimeMillis() - __startTime;
         if (__duration > 1716202012498L) {
