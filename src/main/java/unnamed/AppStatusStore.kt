@@ -283,7 +283,7 @@ object AppStatusStore {
         if (TextUtils.isEmpty(str) || str == null) {
             return 0
         }
-        val split = str.split(*arrayOf<String>(), ignoreCase = true, limit = 0)
+        val split = str.split(",", ignoreCase = true, limit = 0)
         return if (split[0] == current) {
             try {
                 split[1].toLong()
@@ -367,7 +367,7 @@ object AppStatusStore {
             if (TextUtils.isEmpty(str) || str == null) {
                 return -1
             } else {
-                val split = str.split(*arrayOf<String>(), ignoreCase = true, limit = 0)
+                val split = str.split(",", ignoreCase = true, limit = 0)
                 return if (split[0] == gzdpDrama.current.toString()) {
                     try {
                         split[1].toInt()
