@@ -54,7 +54,7 @@ public class JsonUtils2 {
                             break;
                     }
                     ++index;
-                    prev = current;
+                    prev = prev == '\\' && current == '\\' ? '\0' : current;
                 }
 
                 String formatted = result.toString();
