@@ -45,11 +45,11 @@ public class HomeKeyWatcher {
                 if (StringCipher.decode(new byte[]{},
                         new byte[]{}).equals(stringExtra)) {
                     //防止多次回调
-                    if (lastHomeKeyTime == -1 || SystemClock.currentThreadTimeMillis() - lastHomeKeyTime >= 500) {
+                    if (lastHomeKeyTime == -1 || SystemClock.elapsedRealtime() - lastHomeKeyTime >= 500) {
                         if (listener != null) {
                             listener.onHomeKeyPressed();
                         }
-                        lastHomeKeyTime = SystemClock.currentThreadTimeMillis();
+                        lastHomeKeyTime = SystemClock.elapsedRealtime();
                     }
                 } else if (stringExtra.equals(StringCipher.decode(new byte[]{},
                         new byte[]{}))) {
