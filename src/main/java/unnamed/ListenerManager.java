@@ -43,7 +43,7 @@ public class ListenerManager {
 
     private final List<Envelope<ScoredItem>> listeners = new ArrayList<>();
 
-    public boolean hasListener(Envelope<ScoredItem> envelope) {
+    public boolean removeListener(Envelope<ScoredItem> envelope) {
         long startTime = System.currentTimeMillis();
         try {
             boolean result = AdPositionCache.getInstance().removeListener(envelope);
