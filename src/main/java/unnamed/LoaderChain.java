@@ -568,6 +568,7 @@ public abstract class LoaderChain {
         long start = System.currentTimeMillis();
         boolean result = true;
         AdLoader currentLoader = head;
+        AdLoader lastLoader = null;
         Set<AdLoader> set = new HashSet<>();
         while (currentLoader != null) {
             if (!isReady(currentLoader)) {
@@ -579,7 +580,7 @@ public abstract class LoaderChain {
                 logChain(head, currentLoader);
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                AdLoader prev = currentLoader.getPrev();
+                AdLoader prev = lastLoader;
                 if (prev != null) {
                     prev.setNext(null);
                 }
@@ -587,6 +588,7 @@ public abstract class LoaderChain {
                 currentLoader = null;
             } else {
                 set.add(currentLoader);
+                lastLoader = currentLoader;
                 currentLoader = currentLoader.getNext();
             }
         }
