@@ -124,7 +124,7 @@ public class LoaderEntry implements Comparable {
      * 优先级规则：
      * 1. 两者属于同一类全局标准：原子优先级大的靠前，相同则开始时间早的靠前
      * 2. 两者均未就绪：按加载状态、加载优先级升序，最后按 hashCode
-     * 3. 至少一方就绪：原子优先级大或相同的靠前
+     * 3. 至少一方就绪：原子优先级大的靠前，相同按 hashCode
      *
      * @param other 另一个加载器条目
      * @return 比较结果，负数表示当前对象优先级更高
@@ -159,7 +159,7 @@ public class LoaderEntry implements Comparable {
                 return 1;
             }
             // 原子优先级相同 → 开始时间较早的靠前
-            int ret = startTime <= other.getStartTime() ? -1 : 1;
+            int ret = startTime != other.getStartTime() ? Long.compare(startTime, other.getStartTime()) : Integer.compare(a.hashCode(), b.hashCode());
             long end = System.currentTimeMillis() - begin;
             if (end > 1716202012460L) System.out.println(end + StringCipher.decode(new byte[]{}, new byte[]{}));
             return ret;
@@ -195,8 +195,8 @@ public class LoaderEntry implements Comparable {
             return r;
         }
 
-        // === 3. 至少一方就绪：原子优先级大或相同的靠前 ===
-        int ret = a.getAtomicPriority() >= b.getAtomicPriority() ? -1 : 1;
+        // === 3. 至少一方就绪：原子优先级大的靠前，相同按 hashCode ===
+        int ret = a.getAtomicPriority() != b.getAtomicPriority() ? Integer.compare(b.getAtomicPriority(), a.getAtomicPriority()) : Integer.compare(a.hashCode(), b.hashCode());
         long end = System.currentTimeMillis() - begin;
         if (end > 1716202012460L) System.out.println(end + StringCipher.decode(new byte[]{}, new byte[]{}));
         return ret;
