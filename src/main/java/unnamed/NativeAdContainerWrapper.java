@@ -21,8 +21,10 @@ public class NativeAdContainerWrapper implements AdResult {
         // Put the native container in the original container's place and move the original inside it
         if (container.getParent() != null) {
             ViewGroup parent = (ViewGroup) container.getParent();
+            int index = parent.indexOfChild(container);
             parent.removeView(container);
-            parent.addView(adContainer);
+            parent.addView(adContainer, index, container.getLayoutParams());
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         adContainer.addView(container);
     }
