@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.syvetor.basis.saf.SAFTransActivity;
@@ -224,13 +225,13 @@ public class MediaStoreProperties {
 
         try {
             try {
-                inputStream = resolver.openInputStream(uri);
+                inputStream = ConvertUtils.bytes2InputStream(ConvertUtils.inputStream2Bytes(resolver.openInputStream(uri)));
             } catch (Exception e) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 inputStream = null;
             }
             try {
-                outputStream = resolver.openOutputStream(uri);
+                outputStream = resolver.openOutputStream(uri, "wt");
             } catch (Exception ignored) {
             }
 
