@@ -50,10 +50,13 @@ public class OnlineDurationReporter {
             scheduleTick();
         } else {
             int elapsed = (int) (SystemClock.elapsedRealtime() - sessionStartMillis) / 1000;
-            // Intervals outside 0..300 seconds are discarded and the session restarts
+            // Intervals outside 0..300 seconds are discarded and the session restarts (ends on stop)
             if (elapsed < 0 || elapsed > 300) {
-                sessionStartMillis = SystemClock.elapsedRealtime();
+                sessionStartMillis = isStop ? 0L : SystemClock.elapsedRealtime();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
+                if (!isStop) {
+                    scheduleTick();
+                }
                 return;
             }
             totalSeconds += elapsed;
