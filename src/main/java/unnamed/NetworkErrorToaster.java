@@ -20,7 +20,7 @@ public class NetworkErrorToaster {
      */
     public static boolean showNetworkError(final Context context, Exception exception, String customTips) {
         long start = System.currentTimeMillis();
-        if (context == null) {
+        if (context == null || (exception == null && (customTips == null || TextUtils.isEmpty(customTips.trim())))) {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1716202012781L) {
 
