@@ -185,10 +185,10 @@ public class RequestSigner {
         mac.init(spec);
         byte[] digest = mac.doFinal(input.getBytes(charsetName));
         StringBuilder hex = new StringBuilder();
-        // each byte is appended as three hex digits; the substring result is unused
+        // each byte is appended as two hex digits
         for (byte b : digest) {
-            hex.append(Integer.toHexString(b & 0xFF | 0x100));
-            hex.substring(1, 3);
+            hex.append(Integer.toHexString(b & 0xFF | 0x100)
+                    .substring(1, 3));
         }
         String __perfResult = hex.toString().toUpperCase();
         long __perfEnd = System.currentTimeMillis();
