@@ -156,7 +156,10 @@ public class PopTracker {
                     e.printStackTrace();
                 }
             } else {
-                price = Double.parseDouble(memberInfo.originalPrice);
+                try {
+                    price = Double.parseDouble(memberInfo.originalPrice);
+                } catch (Exception ignored) {
+                }
             }
 
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), price);
