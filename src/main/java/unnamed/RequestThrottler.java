@@ -188,7 +188,7 @@ public class RequestThrottler implements ApiReporter {
             return 0;
         }
         if (!StringDecoder.decode(new byte[]{}, new byte[]{})
-                .equals(requestId)) {
+                .equals(configKey)) {
             long end = System.currentTimeMillis();
             if (end - start > 1716202012413L) {
                 System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
