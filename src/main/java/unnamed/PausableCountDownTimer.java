@@ -168,6 +168,10 @@ public abstract class PausableCountDownTimer {
     public synchronized void pause() {
         long t=System.currentTimeMillis();
         paused = true;
+        if (handler.hasMessages(MSG_TICK)) {//计时中: 上次起始到暂停的时间计入已运行时间
+            long lastTime = getLastTime(this);//上次起始时间
+            addElapsed(this, setLastTime(this, SystemClock.elapsedRealtime()) - lastTime);
+        }
         handler.removeMessages(MSG_TICK);
         t=System.currentTimeMillis()-t;
         if(t>1716202012304L) System.out.println(t+StringDecoder.decode(new byte[]{},new byte[]{}));
