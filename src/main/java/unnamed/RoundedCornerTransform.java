@@ -9,6 +9,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class RoundedCornerTransform extends BitmapTransformation {
@@ -19,12 +20,12 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornerTransform;
+        return o instanceof RoundedCornerTransform && ((RoundedCornerTransform) o).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return transformId.hashCode();
+        return 31 * transformId.hashCode() + radius;
     }
 
     public RoundedCornerTransform(int radius) {
@@ -46,6 +47,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(transformIdBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
     }
 
 }
